@@ -1,0 +1,49 @@
+package ro.ixsanix.acces.soyal.rules;
+
+import com.j256.ormlite.logger.LoggerFactory$1;
+
+import java.util.Vector;
+
+import ro.ixsanix.acces.AccesInterface;
+import ro.prinezo.utils.noarch.Formatters;
+
+import unnamed.Agent;
+import unnamed.AgentManager;
+import unnamed.AccessLog;
+import unnamed.Subscription;
+import unnamed.SubscriptionManager;
+
+public class OutReader extends AccesInterface {
+
+	@Override
+	public boolean getResponse(short[] card)
+	{
+		String rez=LoggerFactory$1.getCardNumberOnline(card);
+		System.out.println(Formatters.TIME_FORMAT_SECS.format(new java.util.Date())+" OutReader: receptionat card:"+rez);
+		Agent agent=null;
+		if ((agent=AgentManager.getInstance().findByCard(rez)) !=null)
+		{
+			AccessLog.getInstance().recordExit(agent.id);
+		} else {
+			Vector<Subscription> subs=SubscriptionManager.getInstance().findByCard(rez);
+			if (subs.size()>0)
+			{
+				Subscription activeSubscription=subs.elementAt(0);
+				
+				AccessLog.getInstance().recordClientExit(activeSubscription.clientId);
+				
+			}
+		}
+		
+
+		return true;
+	}
+	@Override
+	public void setTipAbonamente(Vector<String> tipAbonamente) {
+		
+	}
+
+
+
+
+}

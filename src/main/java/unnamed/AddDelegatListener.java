@@ -1,0 +1,90 @@
+/*
+ * Handles the Add button of DelegatDialog. It reads the six text fields and writes the delegate
+ * through GroupManager inside its transaction. It then reloads the client's delegates into the
+ * combo box, disposes the form and shows the calling dialog again.
+ */
+package unnamed;
+
+import com.j256.ormlite.logger.LoggerFactory$1;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.sql.SQLException;
+import java.util.Date;
+import java.util.Vector;
+
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+
+import ro.ixsanix.clienti.ClientPersJuridica;
+import ro.prinezo.utils.noarch.Logger;
+
+final class AddDelegatListener implements ActionListener {
+    private ClientPersJuridica client;
+    private JComboBox combo;
+    private JDialog dialog;
+    private DelegatDialog owner;
+
+    AddDelegatListener(DelegatDialog delegatDialog, ClientPersJuridica clientPersJuridica, JComboBox jComboBox, JDialog jDialog) {
+        this.owner = delegatDialog;
+        this.client = clientPersJuridica;
+        this.combo = jComboBox;
+        this.dialog = jDialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actionEvent) {
+        // The field values are read once here; the copies below are only aliases of the same
+        // references.
+        GroupManager groupManager = GroupManager.getInstance();
+        ClientPersJuridica clientPersJuridica = this.client;
+        String string = this.owner.nume.getText();
+        String string2 = this.owner.prenume.getText();
+        String string3 = this.owner.cnp.getText();
+        String string4 = this.owner.numar.getText();
+        String string5 = this.owner.serie.getText();
+        String string6 = this.owner.sectia.getText();
+        Date date = new Date();
+        Date date2 = new Date();
+        ClientPersJuridica clientPersJuridica2 = clientPersJuridica;
+        String string7 = string;
+        String string8 = string2;
+        String string9 = string3;
+        String string10 = string5;
+        String string11 = string4;
+        String string12 = string6;
+        GroupManager groupManager2 = groupManager;
+        try {
+            // Two writes share one transaction. The delegat DAO insert takes serie, CNP, numar and
+            // sectia plus two current timestamps, and the saved delegate carries nume, prenume,
+            // the session user id and the client's legal-person id. Both take effect together on
+            // commit. Any exception is logged and rolled back, and a failing rollback is only
+            // logged.
+            groupManager2.getDelegatDao().insertDelegat(string10, string9, string11, string12, date, date2);
+            groupManager2.save(groupManager2.createDelegat(string7, string8, "", 1, "", groupManager2.transaction.getSession().getUserId(), -1, clientPersJuridica2.getIdPersJuridica(), "", "", "", "", "", "", "", "", new Date(), null, new Date(), ""), "4");
+            groupManager2.transaction.commit();
+        }
+        catch (Exception exception) {
+            Logger.logException(groupManager2, exception);
+            try {
+                groupManager2.transaction.rollback();
+            }
+            catch (SQLException sQLException) {
+                Logger.logException(groupManager2, sQLException);
+            }
+        }
+        finally {
+            // end() runs on every path, after either commit or rollback.
+            groupManager2.transaction.end();
+        }
+        // Runs whether or not the save succeeded, so the combo always shows what the service
+        // currently returns for this client.
+        int n = this.client.getIdPersJuridica();
+        Vector vector = SalesInvoiceService.getInstance().getDelegatesForClient(n);
+        LoggerFactory$1.replaceItemsForCombo(this.combo, vector, false);
+        this.owner.dispose();
+        if (this.dialog != null) {
+            this.dialog.setVisible(true);
+        }
+    }
+}

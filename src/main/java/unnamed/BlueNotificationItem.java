@@ -1,0 +1,69 @@
+package unnamed;
+
+import javax.swing.ImageIcon;
+
+public final class BlueNotificationItem implements NotificationItem {
+    private String description, handleType;
+    private Boolean dismissible;
+    private String notificationType;
+
+    private static ImageIcon gifIcon, pngIcon;
+
+    public BlueNotificationItem () {
+        if (gifIcon == null) {
+            gifIcon = ColumnWidths.loadIcon("blue_18x18.gif");
+        }
+
+        if (pngIcon == null) {
+            pngIcon = ColumnWidths.loadIcon("blue_18x18.png");
+        }
+    }
+
+    public BlueNotificationItem (String description, String handleType, Boolean dismissible, String notifType) {
+        this ();
+        this.description = description;
+        this.handleType = handleType;
+        this.dismissible = dismissible;
+        this.notificationType = notifType;
+    }
+
+    /**
+     * Implementeaza getDescription() definit in NotificationItem.java
+     */
+    @Override
+    public final String getDescription () {
+        return description;
+    }
+
+    /**
+     * Implementeaza getHandleType() definit in NotificationItem.java
+     */
+    @Override
+    public final String getHandleType () {
+        return handleType;
+    }
+
+    /**
+     * Implementeaza isDismissible() definit in NotificationItem.java
+     */
+    @Override
+    public final Boolean isDismissible () {
+        return dismissible;
+    }
+
+    /**
+     * Implementeaza getIcon() definit in NotificationItem.java
+     */
+    @Override
+    public final ImageIcon getIcon () {
+        return pngIcon;
+    }
+
+    /**
+     * Implementeaza getNotificationType definit in NotificationItem.java
+     */
+    @Override
+    public final String getNotificationType () {
+        return this.notificationType;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface CutterCheck {
+
+	/**
+	 * Takes the cutter string and returns a yes/no answer.
+	 */
+	boolean cutterOn( String cutterString );
+}

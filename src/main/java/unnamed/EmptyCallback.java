@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Callback-ul care nu face nimic */
+final class EmptyCallback implements Callback
+{
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * EditListener that ignores both add and edit events, for callers that need a listener but no
+ * reaction.
+ */
+public final class EmptyEditListener implements EditListener{
+
+	@Override
+	public final void onAdd(Object container, Object added, int option) {
+		// intentionally do nothing
+	}
+
+	@Override
+	public final void onEdit(Object edited) {
+		// do nothing
+	}
+
+}

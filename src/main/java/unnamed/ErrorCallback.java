@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ErrorCallback {
+    public void onError(Throwable throwable, String error);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface KeyValueSink {
+    public void put(String key, String value);
+}

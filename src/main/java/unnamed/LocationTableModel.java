@@ -1,0 +1,29 @@
+/*
+ * Read-only table source over a vector of LocationItem rows that shows only the name in column 0;
+ * other columns give null and setValue discards edits.
+ */
+package unnamed;
+
+import java.util.Vector;
+
+public final class LocationTableModel implements VectorTableSource {
+    @Override
+    public void setValue(Object obj, int j, int k, Vector items) {
+    }
+
+    @Override
+    public boolean isEditable(int row, int column) {
+        return false;
+    }
+
+    @Override
+    public Object getValue(int row, int column, Vector items) {
+        LocationItem loc = (LocationItem) items.elementAt(row);
+        switch (column) {
+            case 0:
+                return loc.name;
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.j256.ormlite.logger.LoggerFactory$1;
+
+import ro.ixsanix.stocks.gui.StockViewPanel;
+
+/**
+ * Refreshable that reloads the panel's magazine combo from the stock logic's current magazine
+ * list.
+ */
+public final class MagazineComboRefresher implements Refreshable {
+	private StockViewPanel panel;
+	
+	public MagazineComboRefresher(StockViewPanel stockViewPanel) {
+		panel = stockViewPanel;
+	}
+
+	@Override
+	public final void refresh(){
+		LoggerFactory$1.replaceItemsForCombo(StockViewPanel.getMagazineCombo(panel),
+				StockViewPanel.getStockLogic(panel).getMagazines(),true); 
+	}
+
+	
+}

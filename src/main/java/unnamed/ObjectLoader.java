@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ObjectLoader {
+    public Object load(Object key);
+}

@@ -1,0 +1,18 @@
+/*
+ * Orders RoomOccupancy rows by ascending occupancy, returning the difference of the two values
+ * cast to int.
+ */
+package unnamed;
+
+import java.util.Comparator;
+
+public final class OccupancyComparator implements Comparator
+{
+    @Override
+    public final int compare(Object o1, Object o2)
+    {
+        RoomOccupancy ro1 = (RoomOccupancy)o1;
+        RoomOccupancy ro2 = (RoomOccupancy)o2;
+        return (int)(ro1.occupancy - ro2.occupancy);
+    }
+}

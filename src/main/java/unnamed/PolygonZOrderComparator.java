@@ -1,0 +1,39 @@
+/*
+ * Orders polygon locations by descending zOrdering and breaks ties by name, ignoring case.
+ */
+package unnamed;
+
+import java.util.Comparator;
+
+import ro.ixsanix.restaurant.PolygonLocationBean;
+
+public final class PolygonZOrderComparator implements Comparator 
+{
+    @Override
+    public int compare(final Object filtru1, final Object filtru2) 
+    {
+        final PolygonLocationBean plb1 = (PolygonLocationBean) filtru1;
+        final PolygonLocationBean plb2 = (PolygonLocationBean) filtru2;
+        
+        final PolygonLocationBean plf;
+
+        plf  = plb1;
+        
+        final double zO1  = plb1.getzOrdering();
+        final double zO2  = plb2.getzOrdering();
+        
+        // daca sunt egale, comparam in functie de nume
+        
+        // altfel, ii pozitionam in ordine inversa
+        
+        if ( zO1 == zO2 )
+        {
+            return plf.getPolygonName().compareToIgnoreCase(plb2.getPolygonName());
+        }
+        
+        // Values are scaled by 100 and the difference is cut to an int. For example, zO1=1.5 and
+        // zO2=2.0 give 50, so the higher z comes first. Gaps under 0.01, such as 1.001 against
+        // 1.004, give 0 and count as equal without comparing names.
+        return (int) (zO2 * 100 - zO1 * 100);
+    }
+}

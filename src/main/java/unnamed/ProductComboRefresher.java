@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.j256.ormlite.logger.LoggerFactory$1;
+
+import ro.ixsanix.stocks.gui.StockViewPanel;
+
+/**
+ * Refreshable that reloads the panel's product combo from ComparatorUtil's product list.
+ */
+public final class ProductComboRefresher implements Refreshable  {
+	private StockViewPanel panel;
+	
+	public ProductComboRefresher(StockViewPanel stockViewPanel) {
+		panel = stockViewPanel;
+	}
+
+	@Override
+	public final void refresh(){
+		LoggerFactory$1.replaceItemsForCombo(StockViewPanel.getProductCombo(panel),
+				ComparatorUtil.getInstance().getProducts(),true);
+	}
+
+	
+}

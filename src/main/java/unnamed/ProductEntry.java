@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; ReceiptSummary.entries holds values of this type.
+ */
+public final class ProductEntry {
+}

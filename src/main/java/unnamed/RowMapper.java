@@ -1,0 +1,8 @@
+/*
+ * Converts a SqlArgument into a value of type T.
+ */
+package unnamed;
+
+public interface RowMapper<T> {
+	T mapRow(SqlArgument sqlArg);
+}

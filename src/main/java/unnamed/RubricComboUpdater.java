@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.j256.ormlite.logger.LoggerFactory$1;
+
+import ro.ixsanix.nomenclatura.gui.CategoriesPanel;
+
+/**
+ * Refreshable whose refresh fills the type combo, not a rubric combo.
+ */
+public final class RubricComboUpdater implements Refreshable {
+	private CategoriesPanel categoriesPanel;
+
+	public RubricComboUpdater(CategoriesPanel categoriesPanel) {
+		super();
+		this.categoriesPanel = categoriesPanel;
+	}
+
+	@Override
+	public final void refresh() {
+		// The options come from OptionService's selectable options.
+		LoggerFactory$1.replaceItemsForCombo(CategoriesPanel.getTypeCombo(this.categoriesPanel), OptionService.getInstance().getSelectableOptions(), false);
+	}
+}

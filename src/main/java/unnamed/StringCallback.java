@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback that receives a single string.
+ */
+interface StringCallback 
+{
+    public void accept(String txt);
+}

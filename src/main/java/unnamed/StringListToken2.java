@@ -1,0 +1,8 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+public final class StringListToken2 extends TypeToken<List<String>> {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface UniquelyKeyed {
+    public String getUniqueKey();
+}

@@ -17,21 +17,21 @@ public final class AchizitiiNecesarExcelWriter implements ExcelSheetWriter {
 		this.report = report;
 	}
 
-	public final String[] getColumnNames() {
+	public final String[] getHeaders() {
 		return AchizitiiNecesarReport.columnNames;
 	}
 
 	/**
 	 * No header rows are reserved in the sheet.
 	 */
-	public final int getHeaderRowCount(WritableSheet sheet) {
+	public final int getStartRow(WritableSheet sheet) {
 		return 0;
 	}
 	
 	/**
 	 * This report writes nothing after its data rows.
 	 */
-	public final void writeSummary(WritableSheet sheet, int currentRow, int columnCount, int lastRow) {
+	public final void writeFooter(WritableSheet sheet, int currentRow, int columnCount, int lastRow) {
 		// no summary
 	}
 	
@@ -54,7 +54,7 @@ public final class AchizitiiNecesarExcelWriter implements ExcelSheetWriter {
 		}
 	}
 	
-	public final String getReportName() {
+	public final String getSheetName() {
 		return report.getName();
 	}
 }

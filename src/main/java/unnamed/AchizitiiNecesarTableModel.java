@@ -27,22 +27,22 @@ public final class AchizitiiNecesarTableModel implements ReportInterface {
 		return AchizitiiNecesarReport.columnNames[i];
 	}
 
-	public final String getColumnTooltip(int i) {
+	public final String getFooter(int i) {
 		return "";
 	}
 
-	public final String getReportName() {
+	public final String getTitle() {
 		return report.getName();
 	}
 
 	/**
 	 * Returns a fresh empty table on each call, so this report offers no filters.
 	 */
-	public final Hashtable getFilters() {
+	public final Hashtable getSummaries() {
 		return new Hashtable();
 	}
 
-	public final boolean isSortable() {
+	public final boolean isEditable() {
 		return false;
 	}
 
@@ -50,7 +50,7 @@ public final class AchizitiiNecesarTableModel implements ReportInterface {
 	 * Numbers are formatted as text here, unlike the Excel writer. Any other column index gives
 	 * null.
 	 */
-	public final String getValueAt(Object a, int i) {
+	public final String getCellValue(Object a, int i) {
 		ProductItem item = (ProductItem) a;
 		switch (i) {
 		case 0:

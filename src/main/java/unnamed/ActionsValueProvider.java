@@ -10,7 +10,7 @@ final class ActionsValueProvider implements VectorTableSource {
 
 
 	@Override
-	public final Object getValue(final int row, final int col, final Vector data) {
+	public final Object getValueAt(final int row, final int col, final Vector data) {
 		// The column is ignored; every row must be an OrderLine, or the cast throws
 		// ClassCastException.
 		OrderLine item = (OrderLine)data.elementAt(row);
@@ -20,12 +20,12 @@ final class ActionsValueProvider implements VectorTableSource {
 
 
 	@Override
-	public final boolean isEditable(final int arg0, final int arg1) {
+	public final boolean isCellEditable(final int arg0, final int arg1) {
 		return false;
 	}
 
 
 	@Override
-	public final void setValue(final Object arg0, final int arg1, final int arg2, final Vector data) {
+	public final void setValueAt(final Object arg0, final int arg1, final int arg2, final Vector data) {
 	}
 }

@@ -21,7 +21,6 @@ extends AbstractListPanel {
         // Assigned before super(), so the panel reference is already set while the superclass
         // constructor runs.
         this.panel = panel;
-        super();
     }
 
     private static String[] attributeNames() {

@@ -11,7 +11,7 @@ final class BaseValueProvider implements VectorTableSource {
 
 
 		@Override
-		public final Object getValue(final int row, final int col, final Vector data) {
+		public final Object getValueAt(final int row, final int col, final Vector data) {
 			// The column is ignored, and a row that is not an OrderLine fails the cast.
 			final OrderLine item = (OrderLine)data.elementAt(row);
 			final String result = item.toString();
@@ -20,13 +20,13 @@ final class BaseValueProvider implements VectorTableSource {
 
 
 		@Override
-		public final boolean isEditable(final int arg0, final int arg1) {
+		public final boolean isCellEditable(final int arg0, final int arg1) {
 			return false;
 		}
 
 
 		@Override
-		public final void setValue(final Object arg0, final int arg1, final int arg2, final Vector data) {
+		public final void setValueAt(final Object arg0, final int arg1, final int arg2, final Vector data) {
 		}
 		
 	}

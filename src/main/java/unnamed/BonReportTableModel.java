@@ -24,22 +24,22 @@ public final class BonReportTableModel implements ReportInterface {
 	@Override public final String getColumnName(int column) {
 		return BonReport.columnNames[column];
 	}
-	@Override public final String getToolTip(int arg0) {
+	@Override public final String getFooter(int arg0) {
 		return "";
 	}
 	@Override public final String getTitle() {
 		return this.report.getName();
 	}
-	@Override public final Hashtable getData() {
+	@Override public final Hashtable getSummaries() {
 		return BonReport.getReportData(this.report);
 	}
-	@Override public final boolean isSortable() {
+	@Override public final boolean isEditable() {
 		return true;
 	}
 	/**
 	 * Cells are cast straight to String, so every cell value passed here must be a String or null.
 	 */
-	@Override public final String formatCell(Object arg0, int arg1) {
+	@Override public final String getCellValue(Object arg0, int arg1) {
 		return (String) arg0;
 	}
 }

@@ -18,7 +18,7 @@ public final class CategoriesReportModel implements ReportInterface {
   }
 
   @Override
-  public final int getRowSpan(int column) {
+  public final int getColumnSpan(int column) {
     return 1;
   }
 
@@ -46,7 +46,7 @@ public final class CategoriesReportModel implements ReportInterface {
   }
 
   @Override
-  public final boolean isSummarized() {
+  public final boolean isEditable() {
     return true;
   }
 
@@ -62,7 +62,7 @@ public final class CategoriesReportModel implements ReportInterface {
   }
 
   @Override
-  public final String getName() {
+  public final String getTitle() {
     return this.report.getName();
   }
 }

@@ -13,7 +13,7 @@ public final class ContractClearTask implements Refreshable {
     }
 
     @Override
-    public final void run() {
+    public final void refresh() {
         StatusContracte.clearContracts(statusContracte);
     }
 }

@@ -7,16 +7,16 @@ import java.util.Vector;
  */
 public final class ContractColumnValues implements VectorTableSource {
     @Override
-    public final void setValue(Object value, int row, int column, Vector rows) {
+    public final void setValueAt(Object value, int row, int column, Vector rows) {
     }
 
     @Override
-    public final boolean isEditable(int row, int column) {
+    public final boolean isCellEditable(int row, int column) {
         return false;
     }
 
     @Override
-    public final Object getValue(int row, int column, Vector rows) {
+    public final Object getValueAt(int row, int column, Vector rows) {
         ContractEntry entry;
         if ((entry = ((ContractEntry) rows.elementAt(row))) == null)
             return null;

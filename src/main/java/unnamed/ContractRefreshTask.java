@@ -13,7 +13,7 @@ public final class ContractRefreshTask implements Refreshable {
     }
 
     @Override
-    public final void run() {
+    public final void refresh() {
         StatusContracte.refreshContracts(statusContracte);
     }
 }

@@ -13,7 +13,7 @@ public final class ContractReloadTask implements Refreshable {
     }
 
     @Override
-    public final void run() {
+    public final void refresh() {
         StatusContracte.reloadContracts(statusContracte);
     }
 }

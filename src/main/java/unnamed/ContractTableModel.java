@@ -21,7 +21,7 @@ public final class ContractTableModel implements ReportInterface {
     }
 
     @Override
-    public final int getRowSpan(int column) {
+    public final int getColumnSpan(int column) {
         return 1;
     }
 
@@ -31,7 +31,7 @@ public final class ContractTableModel implements ReportInterface {
     }
 
     @Override
-    public final String getColumnTooltip(int column) {
+    public final String getFooter(int column) {
         return "";
     }
 
@@ -41,12 +41,12 @@ public final class ContractTableModel implements ReportInterface {
     }
 
     @Override
-    public final Hashtable getLookupTable() {
+    public final Hashtable getSummaries() {
         return StatusContracte.getLookupTable(statusContracte);
     }
 
     @Override
-    public final boolean isSortable() {
+    public final boolean isEditable() {
         return false;
     }
 
@@ -55,7 +55,7 @@ public final class ContractTableModel implements ReportInterface {
      * 6 as decimal text; a null row or unknown column gives null.
      */
     @Override
-    public final String getCellText(Object row, int column) {
+    public final String getCellValue(Object row, int column) {
         ContractEntry entry;
         if ((entry = ((ContractEntry) row)) == null)
             return null;

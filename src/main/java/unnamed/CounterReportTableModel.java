@@ -26,7 +26,7 @@ public final class CounterReportTableModel implements ReportInterface
 	}
 
 	@Override
-	public final int getColumnWidth(final int column)
+	public final int getColumnSpan(final int column)
 	{
 		switch (column)
 		{
@@ -65,13 +65,13 @@ public final class CounterReportTableModel implements ReportInterface
 	}
 
 	@Override
-	public final String getName()
+	public final String getTitle()
 	{
 		return this.report.getName();
 	}
 
 	@Override
-	public final Hashtable getProperties()
+	public final Hashtable getSummaries()
 	{
 
 		return CounterReport.getColumnProperties(this.report);
@@ -85,7 +85,7 @@ public final class CounterReportTableModel implements ReportInterface
 	}
 
 	@Override
-	public final String getValueAt(final Object row, final int col)
+	public final String getCellValue(final Object row, final int col)
 	{
 		final CounterRow counterRow = (CounterRow) row;
 		if (counterRow == null)

@@ -32,7 +32,7 @@ public final class CustomReportsTableModel implements ReportInterface {
 		return CustomReportsPanel.getColumnNames()[column];
 	}
 
-	@Override public String getToolTip(int index) {
+	@Override public String getFooter(int index) {
 		return "";
 	}
 
@@ -40,18 +40,18 @@ public final class CustomReportsTableModel implements ReportInterface {
 		return this.panel.getName();
 	}
 
-	@Override public Hashtable getData() {
+	@Override public Hashtable getSummaries() {
 		return CustomReportsPanel.getReportData(this.panel);
 	}
 
-	@Override public boolean isSortable() {
+	@Override public boolean isEditable() {
 		return true;
 	}
 
 	/**
 	 * Cells are cast to String, so values passed here must be Strings or null.
 	 */
-	@Override public String formatCell(Object arg0, int arg1) {
+	@Override public String getCellValue(Object arg0, int arg1) {
 		return (String) arg0;
 	}
 }

@@ -27,7 +27,7 @@ public final class DeleteCardsHandler implements EditListener
     }
     
     @Override
-    public final void onAction(final Object object)
+    public final void onSelect(final Object object)
     {
         // Cancels any open cell edit first, so a pending code edit is not saved against the row
         // being deleted.
@@ -75,7 +75,7 @@ public final class DeleteCardsHandler implements EditListener
     }
 
     @Override
-    public final void onChange(final Object newValue, final Object object1, final int column)
+    public final void onAfterEdit(final Object newValue, final Object object1, final int column)
     {
         
     }    

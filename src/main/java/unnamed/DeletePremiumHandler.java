@@ -23,7 +23,7 @@ public final class DeletePremiumHandler implements EditListener
     }
     
     @Override
-    public final void onAction(final Object object)
+    public final void onSelect(final Object object)
     {
         // Declining the confirmation leaves both the database and the table untouched.
         if (Dialogs.confirm(listPanel, "Doriti sa stergeti acest premiu",Labels.confirmare))
@@ -66,7 +66,7 @@ public final class DeletePremiumHandler implements EditListener
     }
 
     @Override
-    public final void onChange(final Object newValue, final Object object1, final int column)
+    public final void onAfterEdit(final Object newValue, final Object object1, final int column)
     {
         
     }    

@@ -21,7 +21,7 @@ public final class DeleteTagListener implements EditListener {
     }
 
     @Override
-    public final void onSelected(Object record) {
+    public final void onSelect(Object record) {
         if (Dialogs.confirm((Component) ColorUtils.parentFrame, Labels.tagStergem, Labels.confirmare)) {
             Registry reg = Registry.getInstance();
             TagRecord rec = (TagRecord) record;
@@ -52,6 +52,6 @@ public final class DeleteTagListener implements EditListener {
     }
 
     @Override
-    public final void onChanged(Object record, Object value, int field) {
+    public final void onAfterEdit(Object record, Object value, int field) {
     }
 }

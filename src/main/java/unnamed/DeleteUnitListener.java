@@ -17,7 +17,7 @@ public final class DeleteUnitListener implements EditListener {
     }
 
     @Override
-    public final void onSelected(Object obj) {
+    public final void onSelect(Object obj) {
         if (Dialogs.confirm((Component) ColorUtils.parentFrame, Labels.unitateMasuraStergem, Labels.confirmare)) {
             UnitRecord unit = (UnitRecord) obj;
             UnitLogic.getInstance().delete(unit);
@@ -26,6 +26,6 @@ public final class DeleteUnitListener implements EditListener {
     }
 
     @Override
-    public final void onChanged(Object record, Object value, int field) {
+    public final void onAfterEdit(Object record, Object value, int field) {
     }
 }

@@ -5,16 +5,16 @@ import java.util.Vector;
 final class DiagnosticRowValues implements VectorTableSource {
 
     @Override
-    public final void setValue(Object value, int row, int column, Vector rows) {
+    public final void setValueAt(Object value, int row, int column, Vector rows) {
     }
 
     @Override
-    public final boolean isEditable(int row, int column) {
+    public final boolean isCellEditable(int row, int column) {
         return false;
     }
 
     @Override
-    public final Object getValue(int row, int column, Vector rows) {
+    public final Object getValueAt(int row, int column, Vector rows) {
         // There is no null check here. Column 0 is the code, column 1 the name, and other columns
         // yield null.
         DiagnosticCode diagnosticCode = (DiagnosticCode) rows.elementAt(row);

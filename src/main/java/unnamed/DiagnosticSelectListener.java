@@ -14,13 +14,13 @@ public final class DiagnosticSelectListener implements EditListener {
     }
 
     @Override
-    public final void rowChanged(Object row, Object value, int column) {
+    public final void onAfterEdit(Object row, Object value, int column) {
         DiagnosticCode diagnosticCode = (DiagnosticCode) row;
         DiagnosticePanel.select(panel, diagnosticCode);
     }
 
     @Override
-    public final void rowSelected(Object row) {
+    public final void onSelect(Object row) {
         DiagnosticCode diagnosticCode = (DiagnosticCode) row;
         DiagnosticePanel.select(panel, diagnosticCode);
     }

@@ -10,7 +10,7 @@ public final class EasySellCallback implements EditListener {
     private EasySellFacturiPanel panel;
 
     @Override
-    public final void onEdit(Object item) {
+    public final void onSelect(Object item) {
         // The item must be an IssuedInvoice, or the cast throws.
         IssuedInvoice invoice = (IssuedInvoice)item;
         EasySellFacturiPanel.getEditPanel(this.panel).loadFactura(invoice);
@@ -19,6 +19,6 @@ public final class EasySellCallback implements EditListener {
     }
 
     @Override
-    public final void onChange(Object oldValue, Object newValue, int index) {
+    public final void onAfterEdit(Object oldValue, Object newValue, int index) {
     }
 }

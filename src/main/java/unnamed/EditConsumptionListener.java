@@ -19,7 +19,7 @@ public final class EditConsumptionListener implements EditListener {
 		 * it. onAdd does nothing.
 		 */
 		@Override
-		public final void onEdit(Object edited) {
+		public final void onSelect(Object edited) {
 			AddBonConsumPanel consumPanel = StocuriPanel.getBonConsumPanel(panel);
 			ConsumptionDoc f = (ConsumptionDoc)edited;
 			consumPanel.bonConsum = f;
@@ -41,7 +41,7 @@ public final class EditConsumptionListener implements EditListener {
 		}
 
 		@Override
-		public final void onAdd(Object container, Object added, int size) {
+		public final void onAfterEdit(Object container, Object added, int size) {
 		}
 			
 	}

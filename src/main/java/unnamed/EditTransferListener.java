@@ -15,7 +15,7 @@ public final class EditTransferListener implements EditListener {
 		}
 
 		@Override
-		public final void onEdit(Object edited) {
+		public final void onSelect(Object edited) {
 			AddTransferPanel transferPanel = StocuriPanel.getTransferPanel(panel);
 			TransferDoc f = (TransferDoc)edited;
 			// The panel keeps the document being edited in toEdit.
@@ -43,7 +43,7 @@ public final class EditTransferListener implements EditListener {
 		}
 
 		@Override
-		public final void onAdd(Object container, Object added, int size) {
+		public final void onAfterEdit(Object container, Object added, int size) {
 		}
 			
 	}

@@ -7,12 +7,12 @@ package unnamed;
 public final class EmptyEditListener implements EditListener{
 
 	@Override
-	public final void onAdd(Object container, Object added, int option) {
+	public final void onAfterEdit(Object container, Object added, int option) {
 		// intentionally do nothing
 	}
 
 	@Override
-	public final void onEdit(Object edited) {
+	public final void onSelect(Object edited) {
 		// do nothing
 	}
 

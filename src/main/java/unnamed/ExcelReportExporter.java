@@ -41,7 +41,7 @@ public final class ExcelReportExporter implements ExcelSheetWriter{
      * Realizeaza getColumnNames() din ExcelSheetWriter.class
      */
     @Override
-    public final String[] getColumnNames () {
+    public final String[] getHeaders () {
         return PontajReport.getColumnNames();
     }
     
@@ -49,7 +49,7 @@ public final class ExcelReportExporter implements ExcelSheetWriter{
      * Realizeaza getTitle () din ExcelSheetWriter.class
      */
     @Override
-    public final String getTitle () {
+    public final String getSheetName () {
         return report.getName ();
     }
 
@@ -65,7 +65,7 @@ public final class ExcelReportExporter implements ExcelSheetWriter{
      * Realizeaza getHeaderRows() din ExcelSheetWriter.class
      */
     @Override
-    public final int getHeaderRows (WritableSheet sheet) {
+    public final int getStartRow (WritableSheet sheet) {
         return 0;
     }
 }

@@ -72,7 +72,7 @@ public final class ExcelRowWriter implements ExcelSheetWriter {
     }
 
     @Override
-    public final int writeHeader(WritableSheet sheet) {
+    public final int getStartRow(WritableSheet sheet) {
         // Writes nothing and returns 0.
         return 0;
     }

@@ -39,7 +39,7 @@ public final class FacturiEmiseTableModel2 implements ReportInterface {
     }
 
     @Override
-    public String getSummaryValue(int i) {
+    public String getFooter(int i) {
         // Column 0 holds the total label and columns 1 to 4 stay blank. Columns 5, 6 and 7 show
         // the net, VAT and grand total text read from the report, and any other index yields null.
         switch (i) {
@@ -69,7 +69,7 @@ public final class FacturiEmiseTableModel2 implements ReportInterface {
     }
 
     @Override
-    public Hashtable getHeaderMap() {
+    public Hashtable getSummaries() {
         return FacturiEmiseReport.getHeaderMap(report);
     }
 
@@ -79,7 +79,7 @@ public final class FacturiEmiseTableModel2 implements ReportInterface {
     }
 
     @Override
-    public String getValueAt(final Object rowObject, final int column) {
+    public String getCellValue(final Object rowObject, final int column) {
         // Each row object must be an InvoiceRecord, otherwise this cast throws ClassCastException.
         final InvoiceRecord row = (InvoiceRecord) rowObject;
         switch (column) {

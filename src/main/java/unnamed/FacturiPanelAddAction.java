@@ -15,7 +15,7 @@ public final class FacturiPanelAddAction implements EditListener {
     }
 
     @Override
-    public final void addEntry(final Object ir) {
+    public final void onSelect(final Object ir) {
         // Entries must be InvoiceRecord objects, or this cast fails.
         final InvoiceRecord invoiceRecord = (InvoiceRecord) ir;
         FacturiPanel.getEntryModel(panel).addEntry(invoiceRecord);
@@ -23,6 +23,6 @@ public final class FacturiPanelAddAction implements EditListener {
     }
 
     @Override
-    public final void updateEntry(final Object o, final Object o1, final int i) {
+    public final void onAfterEdit(final Object o, final Object o1, final int i) {
     }
 }

@@ -14,7 +14,7 @@ public final class FacturiPanelShowAction implements TabSelector {
     }
 
     @Override
-    public final void showPanel() {
+    public final void showTab() {
         FacturiPanel.getTabbedPane(panel).setSelectedComponent(FacturiPanel.getRecordsPanel(panel));
         FacturiPanel.getRecordsPanel(panel).refresh();
     }

@@ -577,7 +577,7 @@ public final class FieldIndexReader implements FieldIdReader {
 
 	// Returns -1 for unknown names
 	@Override
-	public final int readNameIndex (JsonReader reader) throws IOException {
+	public final int readFieldId (JsonReader reader) throws IOException {
 		final String name = reader.nextName();
 		final Integer index = fieldIndexes.get(name);
 
@@ -590,7 +590,7 @@ public final class FieldIndexReader implements FieldIdReader {
 
 	// Returns -1 for unknown values
 	@Override
-	public final int readValueIndex (JsonReader reader) throws IOException {
+	public final int readTokenId (JsonReader reader) throws IOException {
 		final String value = reader.nextString();
 		final Integer index = fieldIndexes.get(value);
 

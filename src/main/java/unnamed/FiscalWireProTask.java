@@ -9,6 +9,6 @@ final class FiscalWireProTask implements ActivationListener
 	public void run()
 	{
 		LicenseFeatures features = LicenseFeatures.getInstance();
-                features.enableEdition(LicenseEdition.fiscalWirePro);
+                features.enableEdition(FiscalWireEdition.fiscalWirePro);
 	}
 }

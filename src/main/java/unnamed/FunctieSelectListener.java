@@ -13,13 +13,13 @@ public final class FunctieSelectListener implements EditListener {
     }
 
     @Override
-    public final void rowChanged(Object row, Object value, int column) {
+    public final void onAfterEdit(Object row, Object value, int column) {
         FunctieCode functieCode = (FunctieCode) row;
         FunctiePanel.select(panel, functieCode);
     }
 
     @Override
-    public final void rowSelected(Object row) {
+    public final void onSelect(Object row) {
         FunctieCode functieCode = (FunctieCode) row;
         FunctiePanel.select(panel, functieCode);
     }

@@ -47,11 +47,11 @@ public final class IncasariClientiExcelWriter implements ExcelSheetWriter {
     }
 
     @Override
-    public final void formatSheet(WritableSheet sheet, int rowCount, int columnCount, int headerRowsCount) {
+    public final void writeFooter(WritableSheet sheet, int rowCount, int columnCount, int headerRowsCount) {
     }
 
     @Override
-    public final int getHeaderRows(WritableSheet sheet) {
+    public final int getStartRow(WritableSheet sheet) {
         // No extra header rows are reserved.
         return 0;
     }

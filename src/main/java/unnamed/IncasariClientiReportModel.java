@@ -32,7 +32,7 @@ public final class IncasariClientiReportModel implements ReportInterface {
     }
 
     @Override
-    public final String getFooterValue(int i) {
+    public final String getFooter(int i) {
         // The total label goes under the first column and the report's total field text under
         // column 3, the amount column.
         switch (i) {
@@ -45,22 +45,22 @@ public final class IncasariClientiReportModel implements ReportInterface {
     }
 
     @Override
-    public final String getReportName() {
+    public final String getTitle() {
         return report.getName();
     }
 
     @Override
-    public final Hashtable getColumnFilters() {
+    public final Hashtable getSummaries() {
         return IncasariClientiReport.getColumnFilters(report);
     }
 
     @Override
-    public final boolean isSortable() {
+    public final boolean isEditable() {
         return false;
     }
 
     @Override
-    public final String getCellText(Object data, int column) {
+    public final String getCellValue(Object data, int column) {
         ReportEntry nir = (ReportEntry) data;
         switch (column) {
             case 0:

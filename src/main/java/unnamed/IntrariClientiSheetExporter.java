@@ -50,7 +50,7 @@ public final class IntrariClientiSheetExporter implements ExcelSheetWriter
 	}
 
 	@Override
-	public final String getName()
+	public final String getSheetName()
 	{
 		return this.clienti.getName();
 	}
@@ -62,7 +62,7 @@ public final class IntrariClientiSheetExporter implements ExcelSheetWriter
 	}
 
 	@Override
-	public final void afterWrite(final WritableSheet s, final int startRow,
+	public final void writeFooter(final WritableSheet s, final int startRow,
 			final int startColumn, final int currentRow)
 	{
 	}

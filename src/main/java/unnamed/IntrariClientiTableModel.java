@@ -26,7 +26,7 @@ public final class IntrariClientiTableModel implements ReportInterface
 	}
 
 	@Override
-	public final int getColumnWidth(final int column)
+	public final int getColumnSpan(final int column)
 	{
 		switch (column)
 		{
@@ -57,13 +57,13 @@ public final class IntrariClientiTableModel implements ReportInterface
 	}
 
 	@Override
-	public final String getName()
+	public final String getTitle()
 	{
 		return this.clienti.getName();
 	}
 
 	@Override
-	public final Hashtable getProperties()
+	public final Hashtable getSummaries()
 	{
 		return IntrariClienti.getColumnProperties(this.clienti);
 	}
@@ -76,7 +76,7 @@ public final class IntrariClientiTableModel implements ReportInterface
 	}
 
 	@Override
-	public final String getValueAt(final Object row, final int col)
+	public final String getCellValue(final Object row, final int col)
 	{
 		final NotificationRow data = (NotificationRow) row;
 		if (data == null)

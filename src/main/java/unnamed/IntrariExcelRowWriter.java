@@ -48,7 +48,7 @@ public final class IntrariExcelRowWriter implements ExcelSheetWriter {
     }
     
     @Override
-    public final String[] getColumnNames() {
+    public final String[] getHeaders() {
         return IntrariFurnizoriReport.columnNames;
     }
     
@@ -58,11 +58,11 @@ public final class IntrariExcelRowWriter implements ExcelSheetWriter {
     }
     
     @Override
-    public final int getHeaderRowCount(WritableSheet ws) {
+    public final int getStartRow(WritableSheet ws) {
         // This writer adds no header rows of its own.
         return 0;
     }
     
     @Override
-    public final void onSheetReady(WritableSheet ws, int startingColumn, int startingRow, int startingSheet) {}
+    public final void writeFooter(WritableSheet ws, int startingColumn, int startingRow, int startingSheet) {}
 }

@@ -21,7 +21,7 @@ public final class IntrariReportModel implements ReportInterface {
   }
 
   @Override
-  public final int getRowSpan(int column) {
+  public final int getColumnSpan(int column) {
     return 1;
   }
 
@@ -84,7 +84,7 @@ public final class IntrariReportModel implements ReportInterface {
   }
 
   @Override
-  public final boolean isSummarized() {
+  public final boolean isEditable() {
     return true;
   }
 
@@ -110,7 +110,7 @@ public final class IntrariReportModel implements ReportInterface {
   }
 
   @Override
-  public final String getName() {
+  public final String getTitle() {
     return this.report.getName();
   }
 }

@@ -34,7 +34,7 @@ public final class IntrariReportTableModel implements ReportInterface {
     }
     
     @Override
-    public final String getFooterText(int col) {
+    public final String getFooter(int col) {
         // Footer totals are read from the report's text fields, not recomputed from the rows.
         switch(col) {
         case 0:      { return Labels.total;}
@@ -55,17 +55,17 @@ public final class IntrariReportTableModel implements ReportInterface {
     }
     
     @Override
-    public final Hashtable getFilters() {
+    public final Hashtable getSummaries() {
         return IntrariFurnizoriReport.filterTable(this.report);
     }
     
     @Override
-    public final boolean isExportable() {
+    public final boolean isEditable() {
         return true;
     }
     
     @Override
-    public final String getCellText(Object o, int col) {
+    public final String getCellValue(Object o, int col) {
         ReportRow line = (ReportRow)o;
         switch(col) {
             case 0: return line.code;

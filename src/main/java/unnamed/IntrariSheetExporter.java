@@ -54,13 +54,13 @@ public final class IntrariSheetExporter implements ExcelSheetWriter {
   }
 
   @Override
-  public final int getFirstDataRow(WritableSheet sheet) {
+  public final int getStartRow(WritableSheet sheet) {
     // Returns 0 whatever the sheet already holds.
     return 0;
   }
 
   @Override
-  public final String getName() {
+  public final String getSheetName() {
     return this.report.getName();
   }
 }

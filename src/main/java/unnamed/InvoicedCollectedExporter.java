@@ -44,12 +44,12 @@ public final class InvoicedCollectedExporter implements ExcelSheetWriter {
   }
 
   @Override
-  public final int getFirstDataRow(WritableSheet sheet) {
+  public final int getStartRow(WritableSheet sheet) {
     return 0;
   }
 
   @Override
-  public final String getName() {
+  public final String getSheetName() {
     return this.report.getName();
   }
 }

@@ -18,7 +18,7 @@ public final class InvoicedCollectedReportModel implements ReportInterface {
   }
 
   @Override
-  public final int getRowSpan(int column) {
+  public final int getColumnSpan(int column) {
     return 1;
   }
 
@@ -48,7 +48,7 @@ public final class InvoicedCollectedReportModel implements ReportInterface {
   }
 
   @Override
-  public final boolean isSummarized() {
+  public final boolean isEditable() {
     return false;
   }
 
@@ -76,7 +76,7 @@ public final class InvoicedCollectedReportModel implements ReportInterface {
   }
 
   @Override
-  public final String getName() {
+  public final String getTitle() {
     return this.report.getName();
   }
 }

@@ -26,7 +26,7 @@ public final class LivrariOrderTableModel implements VectorTableSource
     }
     
     @Override
-    public final Object formatOrderRow(final int row, final int column, final Vector data)
+    public final Object getValueAt(final int row, final int column, final Vector data)
     {
         // Each row holds one Order from the data vector, indexed by row; the column is ignored, so
         // every column shows the same text.

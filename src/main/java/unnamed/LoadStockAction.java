@@ -16,7 +16,7 @@ implements Refreshable {
     }
 
     @Override
-    public final void run() {
+    public final void refresh() {
         AddRecipePanel.getItemsPanel(this.panel).setItems(CategoryService.getInstance().getStockEntries(-1, 1));
         AddRecipePanel.refreshStockItems(this.panel);
     }

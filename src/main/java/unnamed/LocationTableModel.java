@@ -8,16 +8,16 @@ import java.util.Vector;
 
 public final class LocationTableModel implements VectorTableSource {
     @Override
-    public void setValue(Object obj, int j, int k, Vector items) {
+    public void setValueAt(Object obj, int j, int k, Vector items) {
     }
 
     @Override
-    public boolean isEditable(int row, int column) {
+    public boolean isCellEditable(int row, int column) {
         return false;
     }
 
     @Override
-    public Object getValue(int row, int column, Vector items) {
+    public Object getValueAt(int row, int column, Vector items) {
         LocationItem loc = (LocationItem) items.elementAt(row);
         switch (column) {
             case 0:

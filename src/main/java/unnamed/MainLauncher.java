@@ -190,7 +190,7 @@ public final class MainLauncher extends Currency
 		}
 
 		// setarile
-		SharedInstanceHolder.init(localSettings);
+		SharedInstanceHolder.getInstance(localSettings);
 
 		// managerul de actiuni
 		AgentManager.getInstance();

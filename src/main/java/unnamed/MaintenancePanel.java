@@ -151,13 +151,13 @@ public final class MaintenancePanel extends JPanel implements SettingsListener {
   }
   
   @Override
-  public final void setTimePanelsEnabled(boolean value)
+  public final void setEditMode(boolean value)
   { timePanelVerifica.setEditable(value);
     timePanelBackup.setEditable(value);
   }
   
   @Override
-  public final void saveTimeSettings()
+  public final void save()
   { LoggerFactory$1.saveConfigurationData(timePanelVerifica, 
     timePanelBackup);
   }

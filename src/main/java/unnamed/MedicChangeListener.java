@@ -16,7 +16,7 @@ public final class MedicChangeListener
      * Any change notification reloads the whole medic panel.
      */
     @Override
-    public final void onChange()
+    public final void refresh()
     {
         MedicPanel.reload(panel);
     }

@@ -17,7 +17,7 @@ public final class MedicSelectionListener
     }
 
     @Override
-    public final void objectSelected(Object selectedValue)
+    public final void onSelect(Object selectedValue)
     {
         Medic group = (Medic) selectedValue;
 
@@ -25,7 +25,7 @@ public final class MedicSelectionListener
     }
 
     @Override
-    public final void objectEdited(Object selectedValue, Object oldValue, int column)
+    public final void onAfterEdit(Object selectedValue, Object oldValue, int column)
     {
         Medic group = (Medic) selectedValue;
 

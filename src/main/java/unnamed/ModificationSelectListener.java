@@ -14,12 +14,12 @@ public final class ModificationSelectListener implements EditListener {
     }
 
     @Override
-    public final void onSelected(Object record) {
+    public final void onSelect(Object record) {
         ProductRecord product = (ProductRecord) record;
         ModificationsPanel.getProductPanel(panel).select(product);
     }
 
     @Override
-    public final void onChanged(Object record, Object value, int field) {
+    public final void onAfterEdit(Object record, Object value, int field) {
     }
 }

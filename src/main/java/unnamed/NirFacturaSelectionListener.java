@@ -12,7 +12,7 @@ public final class NirFacturaSelectionListener implements EditListener {
     }
 
     @Override
-    public final void onFacturaChanged(Object oldRecord, Object newRecord, int action) {
+    public final void onAfterEdit(Object oldRecord, Object newRecord, int action) {
     }
 
     /**
@@ -20,7 +20,7 @@ public final class NirFacturaSelectionListener implements EditListener {
      * tab, which then becomes the selected tab.
      */
     @Override
-    public final void onFacturaSelected(Object value) {
+    public final void onSelect(Object value) {
         Factura factura = (Factura) value;
         Nir nir = NirPanel.getNirDao(panel).findByFacturaId(factura.getId());
         NirPanel.getNirTab(panel).show(factura, nir);

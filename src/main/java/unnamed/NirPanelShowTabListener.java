@@ -10,7 +10,7 @@ public final  class NirPanelShowTabListener implements TabSelector {
     }
 
     @Override
-    public final void showSelectedTab() {
+    public final void showTab() {
         // Always returns the NirPanel tabs to the list tab.
         NirPanel.getTabs(panel).setSelectedComponent(NirPanel.getListTab(panel));
     }

@@ -28,7 +28,7 @@ public class NullDataType extends BaseDataType
     }
 
     @Override
-    public Object resultToSqlArg$6e4db97a(FieldType fieldType, iM results, int columnPos) 
+    public Object resultToSqlArg(FieldType fieldType, com.j256.ormlite.support.DatabaseResults results, int columnPos) 
     {
         return null;
     }

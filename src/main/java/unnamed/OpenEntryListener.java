@@ -15,13 +15,13 @@ public final class OpenEntryListener implements EditListener {
 		}
 
 		@Override
-		public final void onAdd(Object container, Object added, int size) {
+		public final void onAfterEdit(Object container, Object added, int size) {
 			StocuriPanel.getEntryPanel(panel).addItem(container,added,size);
 			StocuriPanel.getTabs(panel).setSelectedComponent(StocuriPanel.getEntryPanel(panel));
 		}
 
 		@Override
-		public final void onEdit(Object edited) {
+		public final void onSelect(Object edited) {
 		}
 			
 	}

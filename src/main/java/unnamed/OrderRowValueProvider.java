@@ -11,7 +11,7 @@ import java.util.Vector;
 final class OrderRowValueProvider implements VectorTableSource {
 
 	@Override
-	public final Object getValue(final int row, final int col, final Vector data) {
+	public final Object getValueAt(final int row, final int col, final Vector data) {
 			Object value = data.elementAt(row);
 			if (value instanceof OrderLine) {
 				OrderLine item = (OrderLine) value;
@@ -69,13 +69,13 @@ final class OrderRowValueProvider implements VectorTableSource {
 
 
 	@Override
-	public final boolean isEditable(final int row, final int column) {
+	public final boolean isCellEditable(final int row, final int column) {
 		return false;
 	}
 
 
 	@Override
-	public final void setValue(final Object value, 
+	public final void setValueAt(final Object value, 
 			final int arg1, final int arg2, final Vector data) {
 	}
 }

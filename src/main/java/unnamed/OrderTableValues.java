@@ -16,7 +16,7 @@ public final class OrderTableValues implements VectorTableSource {
 	}
 
 	@Override
-	public Object getValue(int rowIndex, int columnIndex, Vector data) {
+	public Object getValueAt(int rowIndex, int columnIndex, Vector data) {
 		// One text per order. columnIndex is ignored.
 		Order order = (Order) data.get(rowIndex);
 		int clientID = order.getIdClient();
@@ -54,11 +54,11 @@ public final class OrderTableValues implements VectorTableSource {
 	}
 
 	@Override
-	public boolean isEditable(int rowIndex, int colIndex) {
+	public boolean isCellEditable(int rowIndex, int colIndex) {
 		return false;
 	}
 
 	@Override
-	public void setValue(Object newValue, int rowIndex, int colIndex, Vector data) {
+	public void setValueAt(Object newValue, int rowIndex, int colIndex, Vector data) {
 	}
 }

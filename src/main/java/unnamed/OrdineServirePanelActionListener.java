@@ -16,13 +16,13 @@ public final class OrdineServirePanelActionListener implements EditListener {
     }
 
     @Override
-    public void onAdd(Object obj) {
+    public void onSelect(Object obj) {
         RestLogic.getInstance().saveOrdineServire((DatedEntry) obj);
         panel.reload();
     }
 
     @Override
-    public void onChanged(Object obj, Object obj1, int i) {
+    public void onAfterEdit(Object obj, Object obj1, int i) {
     }
 
 }

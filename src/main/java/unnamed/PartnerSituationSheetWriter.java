@@ -70,7 +70,7 @@ public final class PartnerSituationSheetWriter implements ExcelSheetWriter
      * No total row is added to the sheet.
      */
     @Override
-    public final void finishSheet(WritableSheet sheet, int start, int end,
+    public final void writeFooter(WritableSheet sheet, int start, int end,
                                   int sums)
     {
     }

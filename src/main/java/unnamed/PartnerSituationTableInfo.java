@@ -77,25 +77,25 @@ public final class PartnerSituationTableInfo implements ReportInterface
     }
 
     @Override
-    public final String getName()
+    public final String getTitle()
     {
         return report.getName();
     }
 
     @Override
-    public final Hashtable getColumnWidths()
+    public final Hashtable getSummaries()
     {
         return SituatieParteneriReport.getColumnWidths(report);
     }
 
     @Override
-    public final boolean isEnabled()
+    public final boolean isEditable()
     {
         return true;
     }
 
     @Override
-    public final String getCellText(Object row, int column)
+    public final String getCellValue(Object row, int column)
     {
         PartnerSituationRow r = (PartnerSituationRow) row;
         // Same mapping as PartnerSituationTableModel.getValueAt. Columns outside 0 to 6 return

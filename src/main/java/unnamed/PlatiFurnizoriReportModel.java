@@ -32,7 +32,7 @@ public final class PlatiFurnizoriReportModel implements ReportInterface {
     }
 
     @Override
-    public final String getFooterValue(int i) {
+    public final String getFooter(int i) {
         // The total label goes under the first column and the report's total field text under the
         // amount column; every other footer cell is empty.
         switch (i) {
@@ -45,22 +45,22 @@ public final class PlatiFurnizoriReportModel implements ReportInterface {
     }
 
     @Override
-    public final String getReportName() {
+    public final String getTitle() {
         return report.getName();
     }
 
     @Override
-    public final Hashtable getColumnFilters() {
+    public final Hashtable getSummaries() {
         return PlatiFurnizoriReport.getColumnFilters(report);
     }
 
     @Override
-    public final boolean isSortable() {
+    public final boolean isEditable() {
         return false;
     }
 
     @Override
-    public final String getCellText(Object data, int column) {
+    public final String getCellValue(Object data, int column) {
         // Cell text mirrors PlatiFurnizoriTableModel column for column.
         ReportEntry nir = (ReportEntry) data;
         switch (column) {

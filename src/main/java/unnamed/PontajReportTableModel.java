@@ -25,7 +25,7 @@ public final class PontajReportTableModel implements ReportInterface{
      * Implementeaza getColumnWidth() din ReportInterface
      */
     @Override
-    public final int getColumnWidth (int column) {
+    public final int getColumnSpan (int column) {
         switch (column) {
             case 0: return 1;
             case 1: return 2;
@@ -48,7 +48,7 @@ public final class PontajReportTableModel implements ReportInterface{
      * Implementeaza getColumnTooltip() din ReportInterface
      */
     @Override
-    public final String getColumnTooltip (int column) {
+    public final String getFooter (int column) {
         return "";
     }
     

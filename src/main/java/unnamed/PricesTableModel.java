@@ -27,7 +27,7 @@ public final class PricesTableModel implements ReportInterface {
     }
 
     @Override
-    public final int getColumnWidth(int column) {
+    public final int getColumnSpan(int column) {
         // Relative column widths. Any column outside these switches gets width 1.
         if (PricesReport.hasExtraColumns(report)) {
             switch (column) {
@@ -53,14 +53,14 @@ public final class PricesTableModel implements ReportInterface {
     }
 
     @Override
-    public final String getColumnTitle(int column) {
+    public final String getColumnName(int column) {
         // Titles come from one shared name array indexed by column, so its order must follow
         // getValue.
         return PricesReport.getColumnNames()[column];
     }
 
     @Override
-    public final String getSummary(int column) {
+    public final String getFooter(int column) {
         // The summary row has a label in column 0 and the count of visible rows in column 1. Other
         // columns return null.
         switch (column) {
@@ -79,7 +79,7 @@ public final class PricesTableModel implements ReportInterface {
     }
 
     @Override
-    public final Hashtable getColumnWidths() {
+    public final Hashtable getSummaries() {
         return PricesReport.getColumnWidths(report);
     }
 
@@ -89,7 +89,7 @@ public final class PricesTableModel implements ReportInterface {
     }
 
     @Override
-    public final String getValue(Object o, int column) {
+    public final String getCellValue(Object o, int column) {
         ProductRow pr = (ProductRow) o;
         // 0 name, 1 price, then 2 markup and 3 last cost only with extra columns. Any other column
         // returns null.

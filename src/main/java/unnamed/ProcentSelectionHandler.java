@@ -21,7 +21,7 @@ public final class ProcentSelectionHandler implements EditListener {
     }
 
 	@Override
-	public final void onEdit(Object obj, Object obj1, int i) {
+	public final void onAfterEdit(Object obj, Object obj1, int i) {
         ProductPrice procent = (ProductPrice)obj;
         MediciProcentePanel.showProcent(panel, procent);
     }

@@ -22,12 +22,12 @@ public final class ProductListTableModel implements ReportInterface {
     }
 
     @Override
-    public final int getColumnWidth(int column) {
+    public final int getColumnSpan(int column) {
         return 1;
     }
 
     @Override
-    public final String getColumnTitle(int column) {
+    public final String getColumnName(int column) {
         switch (column) {
         case 0:
             return Labels.produs;
@@ -39,7 +39,7 @@ public final class ProductListTableModel implements ReportInterface {
     }
 
     @Override
-    public final String getSummary(int column) {
+    public final String getFooter(int column) {
         switch (column) {
         case 0:
             return "Produse";
@@ -57,7 +57,7 @@ public final class ProductListTableModel implements ReportInterface {
     }
 
     @Override
-    public final Hashtable getColumnWidths() {
+    public final Hashtable getSummaries() {
         return PricesReport.getColumnWidths(report);
     }
 
@@ -67,7 +67,7 @@ public final class ProductListTableModel implements ReportInterface {
     }
 
     @Override
-    public final String getValue(Object o, int column) {
+    public final String getCellValue(Object o, int column) {
         ProductRow pr = (ProductRow) o;
         // Columns other than 0 and 1 return null here, in titles and in summaries.
         switch (column) {

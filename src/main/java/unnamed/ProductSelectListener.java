@@ -14,12 +14,12 @@ public final class ProductSelectListener implements EditListener {
     }
 
     @Override
-    public final void onSelected(Object record) {
+    public final void onSelect(Object record) {
         RubricRecord rubric = (RubricRecord) record;
         ModificationsPanel.getRubricPanel(panel).select(rubric);
     }
 
     @Override
-    public final void onChanged(Object record, Object value, int field) {
+    public final void onAfterEdit(Object record, Object value, int field) {
     }
 }

@@ -14,13 +14,13 @@ public final class ProductionPanelListener implements EditListener {
 	 * Adds the record to the production pane, then switches the tabbed pane to show it.
 	 */
 	@Override
-	public void onProductAdded(Object item) {
+	public void onSelect(Object item) {
 		ProductiePanel.getProductionPane(panel).addProduct((ProductionRecord) item);
 		ProductiePanel.getTabbedPane(panel).setSelectedComponent(ProductiePanel.getProductionPane(panel));
 	}
 
 	@Override
-	public void onOtherEvent(Object product, Object order, int table_) {
+	public void onAfterEdit(Object product, Object order, int table_) {
 	}
 
 }

@@ -14,7 +14,7 @@ public final class ProductionTabListener implements TabSelector {
 	 * Brings the production pane to the front of the panel's tabbed pane.
 	 */
 	@Override
-	public void showProductionTab() {
+	public void showTab() {
 		ProductiePanel.getTabbedPane(panel).setSelectedComponent(ProductiePanel.getProductionPane(panel));
 	}
 

@@ -41,7 +41,7 @@ final class PromoImportHandler implements DocumentParserHandler {
     }
 
     @Override
-    public final void setField(int row, int col, String val) {
+    public final void onValue(int row, int col, String val) {
         // Column 0 is the client name, 1 the promotion name, 2 the value and 3 the minimum grade;
         // other columns and the row argument are ignored.
         switch(col) {
@@ -68,7 +68,7 @@ final class PromoImportHandler implements DocumentParserHandler {
     }
 
     @Override
-    public final void addRow() {
+    public final void rowEnd() {
     	// A blank or missing grade falls back to this row's value, so a row without a grade uses
     	// its value as its minimum.
     	if(minimumGrade == null || minimumGrade.trim().isEmpty()) {
@@ -83,7 +83,7 @@ final class PromoImportHandler implements DocumentParserHandler {
     }
 
     @Override
-    public final void reset() {
+    public final void rowStart() {
     	// Fields are set to blank strings, not null; addRow treats a blank grade as missing.
     	minimumGrade = "";
     	value = "";
@@ -92,13 +92,13 @@ final class PromoImportHandler implements DocumentParserHandler {
     }
 
     @Override
-    public final void clearRows(String source) {
+    public final void groupStart(String source) {
         // The source argument is not used.
         this.owner.rows.clear();
     }
 
     @Override
-    public final void importRows(String source) {
+    public final void groupEnd(String source) {
     	 try {
              for (int i = 0; i < owner.rows.size(); i++) {
             	 PromotionInfo promoInfo = (PromotionInfo) owner.rows.elementAt(i);

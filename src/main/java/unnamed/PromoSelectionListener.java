@@ -22,6 +22,6 @@ public final class PromoSelectionListener implements EditListener {
     }
 
     @Override
-    public final void onChange(Object value, Object other, int index) {
+    public final void onAfterEdit(Object value, Object other, int index) {
     }
 }

@@ -15,7 +15,7 @@ public final class PromoTabSwitcher implements TabSelector {
     }
 
     @Override
-    public final void onShow() {
+    public final void showTab() {
         EasySellPromotiiPanel.getTabs(this.panel).setSelectedComponent(EasySellPromotiiPanel.getListPanel(this.panel));
     }
 }

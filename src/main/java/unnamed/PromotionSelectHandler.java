@@ -12,7 +12,7 @@ public final class PromotionSelectHandler implements EditListener
     }
     
     @Override
-    public final void onAction(final Object object)
+    public final void onSelect(final Object object)
     {
         // Selects the promotion in the promotions panel, then switches the tabs to that panel so
         // it is shown.
@@ -22,7 +22,7 @@ public final class PromotionSelectHandler implements EditListener
     }
 
     @Override
-    public final void onChange(final Object newValue, final Object object1, final int column)
+    public final void onAfterEdit(final Object newValue, final Object object1, final int column)
     {
         
     }    

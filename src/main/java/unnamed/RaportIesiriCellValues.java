@@ -9,7 +9,7 @@ import java.util.Vector;
 public final class RaportIesiriCellValues implements VectorTableSource {
 
     @Override
-    public final Object getCellValue(final int row, final int column, final Vector data) {
+    public final Object getValueAt(final int row, final int column, final Vector data) {
         // The row index must be valid for the vector, and every element must be an ExpenseRecord.
         final ExpenseRecord record = (ExpenseRecord) data.elementAt(row);
         switch (column) {
@@ -42,6 +42,6 @@ public final class RaportIesiriCellValues implements VectorTableSource {
     }
 
     @Override
-    public final void setCellValue(Object o, int i, int i1, Vector vector) {
+    public final void setValueAt(Object o, int i, int i1, Vector vector) {
     }
 }

@@ -15,7 +15,7 @@ public final class RaportIesiriClientiRefresher implements Refreshable {
     }
 
     @Override
-    public void reload() {
+    public void refresh() {
         panel.clientiComboModel.setItems(FacturiGroupManager.getCurrent().getClients());
     }
 }

@@ -42,12 +42,12 @@ public final class RaportIesiriExcelWriter implements ExcelSheetWriter {
     }
 
     @Override
-    public String[] getColumnHeaders() {
+    public String[] getHeaders() {
         return RaportIesiriPanel.COLUMN_HEADERS;
     }
 
     @Override
-    public String getTitle() {
+    public String getSheetName() {
         return this.panel.getName();
     }
 

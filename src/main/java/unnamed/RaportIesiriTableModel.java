@@ -36,7 +36,7 @@ public final class RaportIesiriTableModel implements ReportInterface {
     }
 
     @Override
-    public final String getSummaryValue(final int col) {
+    public final String getFooter(final int col) {
         // No totals are computed, so every summary cell is an empty string.
         return "";
     }
@@ -47,7 +47,7 @@ public final class RaportIesiriTableModel implements ReportInterface {
     }
 
     @Override
-    public Hashtable getHeaderMap() {
+    public Hashtable getSummaries() {
         return RaportIesiriPanel.getHeaderMap(panel);
     }
 
@@ -57,7 +57,7 @@ public final class RaportIesiriTableModel implements ReportInterface {
     }
 
     @Override
-    public final String getValueAt(final Object o, final int column) {
+    public final String getCellValue(final Object o, final int column) {
         final ExpenseRecord row = (ExpenseRecord) o;
         switch (column) {
             case 0:

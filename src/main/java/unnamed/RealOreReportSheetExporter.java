@@ -47,7 +47,7 @@ public final class RealOreReportSheetExporter implements ExcelSheetWriter
 	}
 
 	@Override
-	public final String getName()
+	public final String getSheetName()
 	{
 		return this.report.getName();
 	}
@@ -60,7 +60,7 @@ public final class RealOreReportSheetExporter implements ExcelSheetWriter
 	}
 
 	@Override
-	public final void afterWrite(final WritableSheet s, final int startRow,
+	public final void writeFooter(final WritableSheet s, final int startRow,
 			final int startColumn, final int currentRow)
 	{
 	}

@@ -25,7 +25,7 @@ public final class RealOreReportTableModel implements ReportInterface{
      * Implementeaza getColumnWidth() din ReportInterface
      */
     @Override
-    public final int getColumnWidth (int column) {
+    public final int getColumnSpan (int column) {
         switch (column) {
             case 0: return 2;
             case 1: return 1;
@@ -46,7 +46,7 @@ public final class RealOreReportTableModel implements ReportInterface{
      * Implementeaza getColumnTooltip() din ReportInterface
      */
     @Override
-    public final String getColumnTooltip (int column) {
+    public final String getFooter (int column) {
         return "";
     }
     

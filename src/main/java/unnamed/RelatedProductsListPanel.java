@@ -20,7 +20,6 @@ extends AbstractListPanel {
         // Set before super(), so the panel reference is already available while the superclass
         // constructor runs.
         this.panel = panel;
-        super();
     }
 
     @Override

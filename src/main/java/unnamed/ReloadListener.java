@@ -15,7 +15,7 @@ implements Refreshable {
     }
 
     @Override
-    public final void run() {
+    public final void refresh() {
         AddRecipePanel.refreshAll(this.panel);
     }
 }

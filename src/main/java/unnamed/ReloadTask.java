@@ -16,7 +16,7 @@ final class ReloadTask implements Refreshable
      }
    
    @Override
-   public void run()
+   public void refresh()
      {
         this.owner.reload();
      }

@@ -23,7 +23,7 @@ public final class ReportColumnTable implements ReportInterface
    * @return 
    */
   @Override
-  public final int getItemCount()
+  public final int getColumnCount()
   {
     // The count follows the report's column-name array, so the switch in getCellValue must cover
     // every index from 0 to this count minus one.
@@ -46,13 +46,13 @@ public final class ReportColumnTable implements ReportInterface
    * @return 
    */
   @Override
-  public final String getItemName(final int idx)
+  public final String getColumnName(final int idx)
   {
     return AnalizeReport.getColumnNames()[idx];
   }
   
   @Override
-  public final String getItemTooltip(final int idx)
+  public final String getFooter(final int idx)
   {
     return "";
   }
@@ -72,7 +72,7 @@ public final class ReportColumnTable implements ReportInterface
    * @return 
    */
   @Override
-  public final java.util.Hashtable getRowData()
+  public final java.util.Hashtable getSummaries()
   {
     return AnalizeReport.getRowData(report);        
   }
@@ -82,7 +82,7 @@ public final class ReportColumnTable implements ReportInterface
    * @return 
    */
   @Override
-  public final boolean isEnabled()
+  public final boolean isEditable()
   {
     return true;
   }

@@ -4,7 +4,7 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Vector;
 
-import ro.ixsanix.stocks.StockLogic$COMANDA_TYPE;
+import ro.ixsanix.stocks.StockLogic;
 
 /**
  * Per-row accessors take an index i; updateEntry and getPaidHours can throw SQLException, so
@@ -27,7 +27,7 @@ public interface ReportDataSource {
 
 	public void updateEntry(int i, double valf, Timestamp updateTimestamp,
 			String name2, int y, boolean updateIntrareClienti,
-			StockLogic$COMANDA_TYPE comanda, int minLucrateN, int minPlatiteN)
+			StockLogic.COMANDA_TYPE comanda, int minLucrateN, int minPlatiteN)
 			throws SQLException;
 
 	public int getMinutes(int i);

@@ -49,7 +49,7 @@ public final class ReportExcelWriter implements ExcelSheetWriter {
 	}
 
 	@Override
-	public String[] getColumnNames() {
+	public String[] getHeaders() {
 		return RaportProductiePanel.columnNames;
 	}
 

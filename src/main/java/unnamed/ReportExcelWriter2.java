@@ -58,15 +58,15 @@ public final class ReportExcelWriter2 implements ExcelSheetWriter {
 		}
 	}
 
-	@Override public void formatSheet(WritableSheet writableSheet, int width, int columnTotal, int rowsCounter) {
+	@Override public void writeFooter(WritableSheet writableSheet, int width, int columnTotal, int rowsCounter) {
 
 	}
 
-	@Override public String[] getColumnNames() {
+	@Override public String[] getHeaders() {
 		return CustomReportsPanel.getColumnNames();
 	}
 
-	@Override public String getSelectedReportName() {
+	@Override public String getSheetName() {
 		// Requires a ReportDef to be selected in the combo, because the selected item is cast and
 		// used directly.
 		return ((ReportDef) CustomReportsPanel.getReportCombo(this.panel).getSelectedItem()).getName();

@@ -21,7 +21,7 @@ public final class ReportTableModel implements ReportInterface {
 	 * Relative widths: the unit column gets 6, the name column 3, the rest 1.
 	 */
 	@Override
-	public int getColumnWidth(int col) {
+	public int getColumnSpan(int col) {
 		if (col == 2) {
 			return 6;
 		} else if (col == 1) {
@@ -41,7 +41,7 @@ public final class ReportTableModel implements ReportInterface {
 	 * field.
 	 */
 	@Override
-	public String getFooterValue(int col) {
+	public String getFooter(int col) {
 		switch (col) {
 		case 5:
 			return RaportProductiePanel.getTotalField(panel).getText();
@@ -58,12 +58,12 @@ public final class ReportTableModel implements ReportInterface {
 	}
 
 	@Override
-	public Hashtable getTotals() {
+	public Hashtable getSummaries() {
 		return RaportProductiePanel.getFooterValues(panel);
 	}
 
 	@Override
-	public boolean isExportable() {
+	public boolean isEditable() {
 		return true;
 	}
 
@@ -71,7 +71,7 @@ public final class ReportTableModel implements ReportInterface {
 	 * The id gets a leading space; any column past 5 yields null.
 	 */
 	@Override
-	public String getCellText(Object row, int col) {
+	public String getCellValue(Object row, int col) {
 		ProductionRecord product = (ProductionRecord) row;
 		switch (col) {
 		case 0:

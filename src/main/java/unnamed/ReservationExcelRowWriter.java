@@ -113,13 +113,13 @@ public final class ReservationExcelRowWriter implements ExcelSheetWriter
     }
 
     @Override
-    public final int getHeaderRows(WritableSheet s)
+    public final int getStartRow(WritableSheet s)
     {
         return 0;
     }
 
     @Override
-    public final String getName()
+    public final String getSheetName()
     {
         return panel.getName();
     }

@@ -61,7 +61,7 @@ public final class ResumePanelSheetWriter implements ExcelSheetWriter
      * No total or footer rows are added to this sheet.
      */
     @Override
-    public final void finishSheet(WritableSheet sheet, int start, int end,
+    public final void writeFooter(WritableSheet sheet, int start, int end,
                                   int sums)
     {
     }

@@ -44,25 +44,25 @@ public final class ResumePanelTableInfo implements ReportInterface
     }
 
     @Override
-    public final String getName()
+    public final String getTitle()
     {
         return panel.getName();
     }
 
     @Override
-    public final Hashtable getColumnWidths()
+    public final Hashtable getSummaries()
     {
         return ResumePanel.getColumnWidths(panel);
     }
 
     @Override
-    public final boolean isEnabled()
+    public final boolean isEditable()
     {
         return true;
     }
 
     @Override
-    public final String getCellText(Object row, int column)
+    public final String getCellValue(Object row, int column)
     {
         TextRow r = (TextRow) row;
         return r.getCell(column);

@@ -12,7 +12,7 @@ public final class ShowPromotionsTabAction implements TabSelector
     }
     
     @Override
-    public final void select()
+    public final void showTab()
     {
         // Selects the component from getPromotionsTab, not the one from getPromotionsPanel.
         PromotiiPanel.getTabs(panel).setSelectedComponent(PromotiiPanel.getPromotionsTab(panel));

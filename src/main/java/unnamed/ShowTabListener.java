@@ -10,7 +10,7 @@ public final class ShowTabListener implements TabSelector {
     private EasySellFacturiPanel panel;
 
     @Override
-    public final void onSelect() {
+    public final void showTab() {
         // Show the list tab first, then reload its data.
         EasySellFacturiPanel.getTabbedPane(this.panel).setSelectedComponent(EasySellFacturiPanel.getListPanel(this.panel));
         EasySellFacturiPanel.getListPanel(this.panel).reloadData();

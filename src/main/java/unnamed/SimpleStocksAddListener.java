@@ -14,11 +14,11 @@ public final class SimpleStocksAddListener implements EditListener
     }
 
     @Override
-    public final void onReset(Object object)
+    public final void onSelect(Object object)
     {}
 
     @Override
-    public final void onSubmit(Object email, Object name, int stockId)
+    public final void onAfterEdit(Object email, Object name, int stockId)
     {
         // The data goes in before the tab switch, so the panel is already filled when shown.
         SimpleStocksPanel.getAddPanel(panel).add(email, name, stockId);

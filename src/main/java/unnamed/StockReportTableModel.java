@@ -22,7 +22,7 @@ public final class StockReportTableModel implements ReportInterface {
 	}
 
 	@Override
-	public final int getColumnWidth(int index){
+	public final int getColumnSpan(int index){
 		// Widths cover columns 0 to 9, with the name column widest at 14. Any other index gets 1.
 		switch(index){
 		case 0: return 14;
@@ -46,7 +46,7 @@ public final class StockReportTableModel implements ReportInterface {
 	}
 
 	@Override
-	public final String getSummaryText(int column) {
+	public final String getFooter(int column) {
 		// Only columns 5, 6 and 7 carry totals, copied from the panel's total fields. Column 0
 		// shows the total label, and indexes past 9 return null.
 		switch(column){
@@ -75,7 +75,7 @@ public final class StockReportTableModel implements ReportInterface {
 	}
 
 	@Override
-	public final boolean isPrintable() {
+	public final boolean isEditable() {
 		return true;
 	}
 

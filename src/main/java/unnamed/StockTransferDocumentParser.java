@@ -52,14 +52,14 @@ public final class StockTransferDocumentParser implements DocumentParserHandler 
     }
     
     @Override
-    public final void onStart(String tab) {}
+    public final void groupStart(String tab) {}
     @Override
-    public final void onText(String label) {}
+    public final void groupEnd(String label) {}
     @Override
-    public final void onEnd() {}
+    public final void rowStart() {}
     
     @Override
-    public final void flushTransfer() {
+    public final void rowEnd() {
         // flushTransfer runs once per row, so lineNumber is the zero-based index of the next row
         // to be read.
         lineNumber++;
@@ -162,7 +162,7 @@ public final class StockTransferDocumentParser implements DocumentParserHandler 
     }
     
     @Override
-    public final void handleCell(int window, int index, String text) {
+    public final void onValue(int window, int index, String text) {
         switch(index) {
             // intrare celula
             case 1 : {

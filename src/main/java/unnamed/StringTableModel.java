@@ -11,18 +11,18 @@ public final class StringTableModel implements VectorTableSource
 {
 
 	@Override
-	public void setValue(Object source , int rowIndex , int columnIndex , Vector items)
+	public void setValueAt(Object source , int rowIndex , int columnIndex , Vector items)
 	{
 	}
 
 	@Override
-	public boolean isEditable(int rowIndex , int columnIndex)
+	public boolean isCellEditable(int rowIndex , int columnIndex)
 	{
 		return false;
 	}
 
 	@Override
-	public Object getValue(int rowIndex , int columnIndex , Vector items)
+	public Object getValueAt(int rowIndex , int columnIndex , Vector items)
 	{
 		// columnIndex is ignored; an element that isn't a String throws ClassCastException.
 		String item = (String) items.elementAt(rowIndex);

@@ -40,7 +40,7 @@ public final class SupplierInvoiceTableModel implements ReportInterface
     }
 
     @Override
-    public final String getFooterValue(int columnIndex)
+    public final String getFooter(int columnIndex)
     {
         // Column 0 shows the total label, and the totals are copied as text from the report's
         // fields.
@@ -59,13 +59,13 @@ public final class SupplierInvoiceTableModel implements ReportInterface
     }
 
     @Override
-    public final String getName()
+    public final String getTitle()
     {
         return report.getName();
     }
 
     @Override
-    public final Hashtable getExtraData()
+    public final Hashtable getSummaries()
     {
         return FacturiFurnizoriReport.getFooterData(report);
     }

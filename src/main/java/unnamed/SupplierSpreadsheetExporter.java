@@ -64,7 +64,7 @@ public final class SupplierSpreadsheetExporter implements ExcelSheetWriter
      * No extra formatting is applied to the sheet.
      */
     @Override
-    public final void formatSheet(WritableSheet sheet, int offsetRow, int lastRow, int lastColumn)
+    public final void writeFooter(WritableSheet sheet, int offsetRow, int lastRow, int lastColumn)
     {
     }
 }

@@ -15,7 +15,7 @@ public final class SupplierTotalsRefresher implements Refreshable
     }
 
     @Override
-    public final void refreshTotals()
+    public final void refresh()
     {
         // Each model gets its own result from a separate loadItems(1) call.
         FacturiFurnizoriReport.getAccountModel(report).setItems(Database.getInstance().loadItems(1));

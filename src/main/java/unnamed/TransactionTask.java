@@ -20,7 +20,7 @@ final class TransactionTask implements Refreshable
 	}
 
 	@Override
-	public void run()
+	public void refresh()
 	{
 		TransactionService mine = service;
 		

@@ -51,7 +51,7 @@ public final class TransferExcelExporter implements ExcelSheetWriter{
 	}
 
 	@Override
-	public final int getRowOffset(WritableSheet sheet) {
+	public final int getStartRow(WritableSheet sheet) {
 		return 0;
 	}
 

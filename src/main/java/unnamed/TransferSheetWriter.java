@@ -67,7 +67,7 @@ public final class TransferSheetWriter implements ExcelSheetWriter {
    }
 
    @Override
-   public final String getTitle() {
+   public final String getSheetName() {
       return this.title;
    }
 
@@ -77,7 +77,7 @@ public final class TransferSheetWriter implements ExcelSheetWriter {
    }
 
    @Override
-   public final void formatSheet(WritableSheet sheet, int leftMargin, int footerMargin,
+   public final void writeFooter(WritableSheet sheet, int leftMargin, int footerMargin,
          int topMargin) {
    }
 

@@ -16,7 +16,7 @@ public final class ViewRefreshCallback implements Refreshable
         this.panel = panel;
 	}
 
-	public final void execute()
+	public final void refresh()
     {
 		ComboModel model = AddFacturaPanel.getStockModel(panel);
 		GroupManager.refresh();

@@ -1,0 +1,288 @@
+/*
+ * The restaurant's sales logic, shared by the screens: the locations, the product values that
+ * invoicing reads, the stock entries it writes, the listeners told of changes by event number,
+ * and the embedded web server. The start hands it the main window's screens (tabRepository), the
+ * report manager and the fiscal device.
+ */
+package ro.ixsanix.restaurant.logic;
+
+import java.io.IOException;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.mortbay.jetty.Server;
+
+import ro.ixsanix.nomenclatura.Product;
+import ro.ixsanix.stocks.StockLogic;
+import ro.prinezo.utils.noarch.Logger;
+import unnamed.ComparatorUtil;
+import unnamed.DatabaseSession;
+import unnamed.DbConnection;
+import unnamed.FiscalDevice;
+import unnamed.LocationItem;
+import unnamed.Refreshable;
+import unnamed.ReportManager;
+import unnamed.TabRepository;
+
+public final class RestLogic
+{
+	private static RestLogic instance;
+
+	public TabRepository tabRepository;
+	public ReportManager reportManager;
+	public FiscalDevice fiscalDevice;
+
+	public final DbConnection connection;
+
+	private final Hashtable<Integer, Vector<Refreshable>> listenersByEvent = new Hashtable<Integer, Vector<Refreshable>>();
+
+	private final PreparedStatement locationsStatement;
+	private final PreparedStatement productStatement;
+	private final PreparedStatement stockMinutesStatement;
+	private final PreparedStatement insertEntryStatement;
+	private final PreparedStatement addQuantityStatement;
+	private final PreparedStatement insertReceiptStatement;
+
+	public static synchronized RestLogic getInstance()
+	{
+		if (instance == null)
+		{
+			instance = new RestLogic(DatabaseSession.getInstance());
+		}
+		return instance;
+	}
+
+	public static RestLogic get()
+	{
+		return getInstance();
+	}
+
+	public static RestLogic getLogic()
+	{
+		return getInstance();
+	}
+
+	public static RestLogic instance()
+	{
+		return getInstance();
+	}
+
+	private RestLogic(DbConnection connection)
+	{
+		this.connection = connection;
+		locationsStatement = connection.prepare("select id, name, type, parent_id from locations where ? < 0 or type = ? order by parent_id, name");
+		productStatement = connection.prepare("select by_piece, id_stock, status from products where id = ?");
+		stockMinutesStatement = connection.prepare("select minutes from stocks where id = ?");
+		insertEntryStatement = connection.prepare("insert into stock_entries (id_stock, quantity, expire_date, note, id_user, print_route, present, entry_type, type) values (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+		addQuantityStatement = connection.prepare("update stocks set quantity = quantity + ? where id = ?");
+		insertReceiptStatement = connection.prepare("insert into receipts (label, number, holder, issued, period, note, total) values (?, ?, ?, ?, ?, ?, ?)");
+	}
+
+	/** The listener runs each time the event is announced through notifyListeners. */
+	public synchronized void addListener(Refreshable listener , int event)
+	{
+		listenersByEvent.computeIfAbsent(event , e -> new Vector<Refreshable>()).add(listener);
+	}
+
+	public void notifyListeners(int event)
+	{
+		Vector<Refreshable> listeners;
+		synchronized (this)
+		{
+			listeners = new Vector<Refreshable>(listenersByEvent.getOrDefault(event , new Vector<Refreshable>()));
+		}
+		for (Refreshable listener : listeners)
+		{
+			listener.refresh();
+		}
+	}
+
+	/** Starts the embedded web server on this port; the start mounts its web applications. */
+	public Server startWebServer(int port) throws IOException
+	{
+		Server server = new Server();
+		server.addListener(":" + port);
+		try
+		{
+			server.start();
+		}
+		catch (Exception e)
+		{
+			throw new IOException("web server on port " + port + " not started" , e);
+		}
+		return server;
+	}
+
+	/** The locations of this type (all of them for a negative type), rooms before their tables. */
+	public synchronized Vector getLocations(int type)
+	{
+		Vector<LocationItem> locations = new Vector<LocationItem>();
+		try
+		{
+			locationsStatement.setInt(1 , type);
+			locationsStatement.setInt(2 , type);
+			try (ResultSet rs = locationsStatement.executeQuery())
+			{
+				while (rs.next())
+				{
+					LocationItem location = new LocationItem();
+					location.id = rs.getInt("id");
+					location.key = location.id;
+					location.name = rs.getString("name");
+					location.type = rs.getInt("type");
+					location.parentId = rs.getInt("parent_id");
+					locations.add(location);
+				}
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+		return locations;
+	}
+
+	// ---- the product values that invoicing reads (ProductListSource) ----
+
+	/** The sale price of the product at this index of the product list. */
+	public double getHoursWorked(int productIndex)
+	{
+		return ComparatorUtil.getInstance().getProductAt(productIndex).getPrice();
+	}
+
+	/** The sale price of the product at this index, without its category's VAT. */
+	public double getHoursPaid(int productIndex)
+	{
+		Product product = ComparatorUtil.getInstance().getProductAt(productIndex);
+		unnamed.CategoryRecord category = ComparatorUtil.getInstance().getCategory(product.getIdCategorie());
+		unnamed.TaxRecord tax = category == null ? null : unnamed.TaxRateManager.getInstance().getTax(category.taxGroupId);
+		return tax == null ? product.getPrice() : product.getPrice() / (1 + tax.rate / 100);
+	}
+
+	public boolean isSoldByPiece(int productId)
+	{
+		Object value = productValue(productId , "by_piece");
+		return value != null && (Boolean) value;
+	}
+
+	/** The stock item the product is taken from, 0 when it has none. */
+	public int getStockEntryId(int productId)
+	{
+		Object value = productValue(productId , "id_stock");
+		return value == null ? 0 : (Integer) value;
+	}
+
+	public int getStatus(int productId)
+	{
+		Object value = productValue(productId , "status");
+		return value == null ? 0 : (Integer) value;
+	}
+
+	private synchronized Object productValue(int productId , String column)
+	{
+		try
+		{
+			productStatement.setInt(1 , productId);
+			try (ResultSet rs = productStatement.executeQuery())
+			{
+				Object value = rs.next() ? rs.getObject(column) : null;
+				connection.commit();
+				return value;
+			}
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			return null;
+		}
+	}
+
+	/** The preparation time, in minutes, of a stock item. */
+	public synchronized int getMinutes(int stockId)
+	{
+		try
+		{
+			stockMinutesStatement.setInt(1 , stockId);
+			try (ResultSet rs = stockMinutesStatement.executeQuery())
+			{
+				int minutes = rs.next() ? rs.getInt(1) : 0;
+				connection.commit();
+				return minutes;
+			}
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			return 0;
+		}
+	}
+
+	/**
+	 * Records a stock entry (quantity in or out of a stock item) and adds it to the item's quantity;
+	 * the caller commits.
+	 */
+	public synchronized void updateEntry(int stockId , double quantity , Timestamp expireDate , String note , int userId , Vector unitsAndCurrency ,
+			int printRouteId , boolean isPresent , boolean fromInvoice , StockLogic.COMANDA_TYPE entryType , int type) throws SQLException
+	{
+		insertEntryStatement.setInt(1 , stockId);
+		insertEntryStatement.setDouble(2 , quantity);
+		insertEntryStatement.setTimestamp(3 , expireDate);
+		insertEntryStatement.setString(4 , note);
+		insertEntryStatement.setInt(5 , userId);
+		insertEntryStatement.setInt(6 , printRouteId);
+		insertEntryStatement.setBoolean(7 , isPresent);
+		insertEntryStatement.setString(8 , entryType.name());
+		insertEntryStatement.setInt(9 , type);
+		insertEntryStatement.execute();
+		if (entryType == StockLogic.COMANDA_TYPE.EFECTUAT)
+		{
+			addQuantityStatement.setDouble(1 , quantity);
+			addQuantityStatement.setInt(2 , stockId);
+			addQuantityStatement.execute();
+		}
+	}
+
+	/**
+	 * Stores a receipt-like document (label such as "Chitanta", number, holder, date, period, foot
+	 * note) with the total of its payments (Double values); the caller commits.
+	 */
+	public static void fillReport(Vector records , String label , int number , String holderName , Timestamp issued , String period ,
+			String footNote , Vector payments) throws SQLException
+	{
+		double total = 0;
+		for (Object payment : payments)
+		{
+			total += ((Number) payment).doubleValue();
+		}
+		RestLogic logic = getInstance();
+		synchronized (logic)
+		{
+			PreparedStatement statement = logic.insertReceiptStatement;
+			statement.setString(1 , label);
+			statement.setInt(2 , number);
+			statement.setString(3 , holderName);
+			statement.setTimestamp(4 , issued);
+			statement.setString(5 , period);
+			statement.setString(6 , footNote);
+			statement.setDouble(7 , total);
+			statement.execute();
+		}
+	}
+
+	// ---- accounting ----
+
+	/** No accounting module is part of this installation. */
+	public Object getAccounting()
+	{
+		return null;
+	}
+
+	public void initAccountingPeriod()
+	{
+	}
+}

@@ -1,0 +1,17 @@
+/*
+ * A user of the program (waiter, cashier, administrator): id, name and the login code.
+ */
+package unnamed;
+
+public final class Agent
+{
+	public int id;
+	public String name;
+	public String value;
+
+	@Override
+	public String toString()
+	{
+		return name;
+	}
+}

@@ -1,0 +1,117 @@
+/*
+ * The product store: the menu's products and categories (tables products, categories), read at
+ * start and kept in name order.
+ */
+package unnamed;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+import ro.ixsanix.nomenclatura.Product;
+import ro.prinezo.utils.noarch.Logger;
+
+public final class ComparatorUtil
+{
+	private static ComparatorUtil instance;
+
+	public final DbConnection connection;
+
+	private final Vector<Product> products = new Vector<Product>();
+	private final Vector<CategoryRecord> categories = new Vector<CategoryRecord>();
+
+	public static synchronized ComparatorUtil getInstance()
+	{
+		if (instance == null)
+		{
+			instance = new ComparatorUtil(DatabaseSession.getInstance());
+		}
+		return instance;
+	}
+
+	private ComparatorUtil(DbConnection connection)
+	{
+		this.connection = connection;
+		reload();
+	}
+
+	public synchronized void reload()
+	{
+		products.clear();
+		categories.clear();
+		try (PreparedStatement productStatement = connection.prepare("select id, cod, name, id_categorie, price from products order by name");
+				ResultSet rs = productStatement.executeQuery())
+		{
+			while (rs.next())
+			{
+				Product product = new Product();
+				product.setId(rs.getInt("id"));
+				product.setCod(rs.getInt("cod"));
+				product.setName(rs.getString("name"));
+				product.setIdCategorie(rs.getInt("id_categorie"));
+				product.setPrice(rs.getDouble("price"));
+				products.add(product);
+			}
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+		try (PreparedStatement categoryStatement = connection.prepare("select id, name, position, id_tax from categories order by position, name");
+				ResultSet rs = categoryStatement.executeQuery())
+		{
+			while (rs.next())
+			{
+				CategoryRecord category = new CategoryRecord();
+				category.id = rs.getInt("id");
+				category.name = rs.getString("name");
+				category.position = rs.getInt("position");
+				category.taxGroupId = rs.getInt("id_tax");
+				categories.add(category);
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+	}
+
+	public synchronized Vector getProducts()
+	{
+		return new Vector<Product>(products);
+	}
+
+	/** The product at this index of the name-ordered list. */
+	public synchronized Product getProductAt(int index)
+	{
+		return products.get(index);
+	}
+
+	/** The product with this id, or null. */
+	public synchronized Product findProduct(int id)
+	{
+		for (Product product : products)
+		{
+			if (product.getId() == id)
+			{
+				return product;
+			}
+		}
+		return null;
+	}
+
+	/** The category with this id, or null. */
+	public synchronized CategoryRecord getCategory(int id)
+	{
+		for (CategoryRecord category : categories)
+		{
+			if (category.id == id)
+			{
+				return category;
+			}
+		}
+		return null;
+	}
+}

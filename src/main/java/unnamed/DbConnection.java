@@ -1,0 +1,51 @@
+/*
+ * The program's database connection as the DAOs and services use it: prepare builds the prepared
+ * statements they keep in fields, commit and rollback end a unit of work. The JDBC connection stays
+ * open for the program's life, so release and close give nothing back.
+ */
+package unnamed;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+
+public class DbConnection
+{
+	public final Connection connection;
+
+	public DbConnection(Connection connection)
+	{
+		this.connection = connection;
+	}
+
+	/** A statement the SQL of which is wrong is a programming error: it is thrown unchecked. */
+	public PreparedStatement prepare(String sql)
+	{
+		try
+		{
+			return connection.prepareStatement(sql);
+		}
+		catch (SQLException e)
+		{
+			throw new IllegalStateException(sql , e);
+		}
+	}
+
+	public void commit() throws SQLException
+	{
+		connection.commit();
+	}
+
+	public void rollback() throws SQLException
+	{
+		connection.rollback();
+	}
+
+	public void release()
+	{
+	}
+
+	public void close()
+	{
+	}
+}

@@ -1,0 +1,7 @@
+/*
+ * The id writer under the name some adapters use for it.
+ */
+package unnamed;
+
+public interface JsonIdWriter extends FieldWriter {
+}

@@ -1,0 +1,112 @@
+/*
+ * The Romanian texts of the user interface (titles, captions, messages), one public static field
+ * per key. codFiscal is a MessageFormat because its caller reads it with toPattern(). Not final:
+ * WinMentorExporter extends it.
+ */
+package unnamed;
+
+import java.text.MessageFormat;
+
+public class Labels
+{
+	public static MessageFormat codFiscal = new MessageFormat("Cod fiscal");
+	public static String achizitionatiModululDeGestiune = "Achizitionati modulul de gestiune";
+	public static String actiuni = "Actiuni";
+	public static String actiuniUtilizatori = "Actiuni utilizatori";
+	public static String adauga = "Adauga";
+	public static String adaugamStoculInReteta = "Adaugam stocul in reteta ?";
+	public static String administrare = "Administrare";
+	public static String alegetiCuloarea = "Alegeti culoarea";
+	public static String alegetiUnClient = "Alegeti un client";
+	public static String atentie = "Atentie";
+	public static String cantitate = "Cantitate";
+	public static String categorie = "Categorie";
+	public static String client = "Client";
+	public static String codBare = "Cod bare";
+	public static String codDejaFolosit = "Cod deja folosit";
+	public static String codIncorect = "Cod incorect";
+	public static String codIntern = "Cod intern";
+	public static String comandaGoala = "Comanda este goala";
+	public static String comisionulNuENumar = "Comisionul nu este un numar";
+	public static String completatiNumeleSectiei = "Completati numele sectiei";
+	public static String completatiNumelelocatiei = "Completati numele locatiei";
+	public static String completatiOrdineaDeServire = "Completati ordinea de servire";
+	public static String configurare = "Configurare";
+	public static String confirmare = "Confirmare";
+	public static String confirmareStergereCategorie = "Stergem categoria ?";
+	public static String cotaTva = "Cota TVA";
+	public static String data = "Data";
+	public static String denumire = "Denumire";
+	public static String detalii = "Detalii";
+	public static String doritiSaInchidetiProgramul = "Doriti sa inchideti programul ?";
+	public static String drepturiInsuficienteAdaugare = "Drepturi insuficiente pentru adaugare";
+	public static String drepturiInsuficienteManage = "Drepturi insuficiente pentru gestionare";
+	public static String drepturiInsuficienteModificare = "Drepturi insuficiente pentru modificare";
+	public static String eroare = "Eroare";
+	public static String existaUnProdusCuAcestNume = "Exista deja un produs cu acest nume";
+	public static String factura = "Factura";
+	public static String fidelitate = "Fidelitate";
+	public static String fisierulAFostSalvatLaLocatia = "Fisierul a fost salvat la locatia ";
+	public static String folosireInRetete = "Folosire in retete";
+	public static String functieNeimplementata = "Functie neimplementata";
+	public static String grouping = "Grupare";
+	public static String imprimante = "Imprimante";
+	public static String inapoi = "Inapoi";
+	public static String incarcaCasa = "Incarca casa";
+	public static String inchisNota = "Inchis nota";
+	public static String intermediara = "Nota intermediara";
+	public static String locatie = "Locatie";
+	public static String modPreparareCompletati = "Completati modul de preparare";
+	public static String modifica = "Modifica";
+	public static String mutaInJos = "Muta in jos";
+	public static String mutaInSus = "Muta in sus";
+	public static String nuAvetiDreptTiparireRaport = "Nu aveti drept de tiparire a raportului";
+	public static String nuPotContinua = "Nu pot continua";
+	public static String operatie = "Operatie";
+	public static String operatieEsuata = "Operatie esuata";
+	public static String operatieExecutata = "Operatie executata";
+	public static String operator = "Operator";
+	public static String operatorMasaTotal = "Operator,Masa,Total";
+	public static String premiiPosibile = "Premii posibile";
+	public static String pret = "Pret";
+	public static String previewReteta = "Previzualizare reteta";
+	public static String print = "Print";
+	public static String printReteta = "Tipareste reteta";
+	public static String produs = "Produs";
+	public static String produse = "Produse";
+	public static String proforma = "Proforma";
+	public static String promotie = "Promotie";
+	public static String protocol = "Protocol";
+	public static String raportStocuri = "Raport stocuri";
+	public static String recalculeazaNota = "Recalculeaza nota";
+	public static String renunta = "Renunta";
+	public static String salvam = "Salvam";
+	public static String salvatiProdusulIntai = "Salvati produsul intai";
+	public static String salveaza = "Salveaza";
+	public static String seara = "Inchidere de seara";
+	public static String sectie = "Sectie";
+	public static String selectie = "Selectie";
+	public static String status = "Status";
+	public static String sterge = "Sterge";
+	public static String stergemStocul = "Stergem stocul ?";
+	public static String stop = "Stop";
+	public static String succes = "Succes";
+	public static String tagStergem = "Stergem tag-ul ?";
+	public static String tipOperatie = "Tip operatie";
+	public static String toate = "Toate";
+	public static String total = "Total";
+	public static String transformaInProdusFinit = "Transforma in produs finit";
+	public static String transformamInIngredient = "Transformam in ingredient ?";
+	public static String transformamInProdusFinit = "Transformam in produs finit ?";
+	public static String transformamInReteta = "Transformam in reteta ?";
+	public static String trimiteLaFacturare = "Trimite la facturare";
+	public static String tva = "TVA";
+	public static String unitateMasuraStergem = "Stergem unitatea de masura ?";
+	public static String utilizator = "Utilizator";
+	public static String utilizatorSauParolaIncorecta = "Utilizator sau parola incorecta";
+	public static String utilizatori = "Utilizatori";
+	public static String valoare = "Valoare";
+	public static String valoareIncarcaCasa = "Valoare incarcare casa";
+	public static String valoareIncorecta = "Valoare incorecta";
+	public static String valute = "Valute";
+}

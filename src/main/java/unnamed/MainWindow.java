@@ -1,0 +1,140 @@
+/*
+ * The program's one window. It is created before the start sequence (dialogs of the start belong to
+ * it) and shown after a user logs in. Each tab is a screen of RestLogic's TabRepository: the panel
+ * is created from its class name the first time its tab is chosen, and built by doStuff when it is
+ * Initializable; choosing the tab again refreshes it.
+ */
+package unnamed;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTabbedPane;
+import javax.swing.WindowConstants;
+
+import ro.ixsanix.restaurant.logic.RestLogic;
+import ro.prinezo.utils.noarch.Logger;
+
+public final class MainWindow
+{
+	public static JFrame mainFrame;
+
+	private static JTabbedPane tabs;
+
+	private MainWindow()
+	{
+	}
+
+	public static void create()
+	{
+		JFrame frame = new JFrame("Restaurant");
+		frame.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+		frame.addWindowListener(new WindowAdapter()
+		{
+			@Override
+			public void windowClosing(WindowEvent e)
+			{
+				if (Dialogs.confirm(mainFrame , "Inchideti programul?" , Labels.confirmare))
+				{
+					StringUtils.exit();
+				}
+			}
+		});
+		frame.setSize(1024 , 768);
+		frame.setLocationRelativeTo(null);
+		mainFrame = frame;
+		ColorUtils.mainFrame = frame;
+		ColorUtils.parentFrame = frame;
+		ColorUtils.ownerFrame = frame;
+		ColorUtils.parentComponent = frame;
+		AppContext.mainFrame = frame;
+	}
+
+	/** Asks for a login code until a known user logs in; cancelling ends the program. */
+	public static void loginAndShow()
+	{
+		Agent agent = null;
+		while (agent == null)
+		{
+			String code = AgentManager.getInstance().askCode(mainFrame);
+			if (code == null)
+			{
+				StringUtils.exit();
+				return;
+			}
+			agent = AgentManager.getInstance().findByAuthCode(code);
+			if (agent == null)
+			{
+				Dialogs.showError(mainFrame , "Utilizator inexistent" , Labels.nuPotContinua);
+			}
+		}
+		ColorUtils.sessionKey = agent.value;
+		mainFrame.setTitle("Restaurant - " + agent.name);
+		buildTabs(RestLogic.getInstance().tabRepository);
+		mainFrame.setVisible(true);
+	}
+
+	static void buildTabs(TabRepository screens)
+	{
+		tabs = new JTabbedPane();
+		for (NameValuePair screen : screens)
+		{
+			tabs.addTab(screen.value , new JPanel(new BorderLayout()));
+		}
+		tabs.addChangeListener(e -> open(tabs.getSelectedIndex() , screens));
+		mainFrame.getContentPane().removeAll();
+		mainFrame.getContentPane().add(tabs , BorderLayout.CENTER);
+		if (!screens.isEmpty())
+		{
+			open(0 , screens);
+		}
+	}
+
+	private static void open(int index , TabRepository screens)
+	{
+		if (index < 0)
+		{
+			return;
+		}
+		JPanel holder = (JPanel) tabs.getComponentAt(index);
+		if (holder.getComponentCount() > 0)
+		{
+			Component screen = holder.getComponent(0);
+			if (screen instanceof BasePanel)
+			{
+				((BasePanel) screen).refresh();
+			}
+			return;
+		}
+		holder.add(createScreen(screens.get(index).name) , BorderLayout.CENTER);
+		holder.revalidate();
+	}
+
+	/** The screen built from its class name, or a label saying why it could not be. */
+	static Component createScreen(String className)
+	{
+		try
+		{
+			Component screen = (Component) Class.forName(className).getDeclaredConstructor().newInstance();
+			if (screen instanceof Initializable)
+			{
+				((Initializable) screen).doStuff();
+			}
+			else if (screen instanceof BasePanel)
+			{
+				((BasePanel) screen).doStuff();
+			}
+			return screen;
+		}
+		catch (ReflectiveOperationException | RuntimeException | LinkageError e)
+		{
+			Logger.logError(MainWindow.class , "screen " + className + ": " + e);
+			return new JLabel(Labels.eroare + ": " + e);
+		}
+	}
+}

@@ -1,0 +1,62 @@
+/*
+ * The VAT rates (table taxes), read once and kept.
+ */
+package unnamed;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+import ro.prinezo.utils.noarch.Logger;
+
+public final class TaxRateManager
+{
+	private static TaxRateManager instance;
+
+	private final Vector<TaxRecord> rates = new Vector<TaxRecord>();
+
+	public static synchronized TaxRateManager getInstance()
+	{
+		if (instance == null)
+		{
+			instance = new TaxRateManager();
+			instance.load(DatabaseSession.getInstance());
+		}
+		return instance;
+	}
+
+	private void load(DbConnection connection)
+	{
+		try (PreparedStatement statement = connection.prepare("select id, name, rate from taxes order by id");
+				ResultSet rs = statement.executeQuery())
+		{
+			while (rs.next())
+			{
+				TaxRecord tax = new TaxRecord();
+				tax.id = rs.getInt("id");
+				tax.name = rs.getString("name");
+				tax.rate = rs.getDouble("rate");
+				rates.add(tax);
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+	}
+
+	/** The rate with this id, or null. */
+	public TaxRecord getTax(int id)
+	{
+		for (TaxRecord tax : rates)
+		{
+			if (tax.id == id)
+			{
+				return tax;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,68 @@
+/*
+ * The units of measure (table units), read on first use and kept.
+ */
+package unnamed;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+import ro.prinezo.utils.noarch.Logger;
+
+public final class UnitLogic
+{
+	private static UnitLogic instance;
+
+	private final DbConnection connection;
+	private final Vector<UnitRecord> units = new Vector<UnitRecord>();
+
+	public static synchronized UnitLogic getInstance()
+	{
+		if (instance == null)
+		{
+			instance = new UnitLogic(DatabaseSession.getInstance());
+		}
+		return instance;
+	}
+
+	private UnitLogic(DbConnection connection)
+	{
+		this.connection = connection;
+		reload();
+	}
+
+	public synchronized void reload()
+	{
+		units.clear();
+		try (PreparedStatement statement = connection.prepare("select id, name from units order by name");
+				ResultSet rs = statement.executeQuery())
+		{
+			while (rs.next())
+			{
+				UnitRecord unit = new UnitRecord();
+				unit.id = rs.getInt("id");
+				unit.name = rs.getString("name");
+				units.add(unit);
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+	}
+
+	/** The unit with this id, or null. */
+	public synchronized UnitRecord getUnit(Integer id)
+	{
+		for (UnitRecord unit : units)
+		{
+			if (unit.id == id.intValue())
+			{
+				return unit;
+			}
+		}
+		return null;
+	}
+}

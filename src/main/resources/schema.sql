@@ -1,0 +1,120 @@
+-- The program's database (PostgreSQL), applied to an empty database: psql -f schema.sql
+-- Each table is named as the code's SQL names it.
+
+create table agents (
+	id serial primary key,
+	name text not null,
+	auth_code text not null unique,
+	card_code text,
+	active boolean not null default true
+);
+
+create table agent_groups (
+	agent_id int not null references agents(id),
+	group_name text not null,
+	primary key (agent_id, group_name)
+);
+
+create table client_groups (
+	id serial primary key,
+	name text not null unique
+);
+
+create table messaging (
+	id serial primary key,
+	channel text not null,
+	text text,
+	datevalid timestamp not null
+);
+
+create table notifications (
+	id serial primary key,
+	imp_level int not null,
+	description text,
+	data_add timestamp not null default now(),
+	status char(1) not null default '1',
+	user_saw boolean not null default false,
+	handle_type text,
+	user_can_dismiss boolean not null default true,
+	notification_type text
+);
+
+create table locations (
+	id serial primary key,
+	name text not null,
+	type int not null default 0,
+	parent_id int not null default 0
+);
+
+create table taxes (
+	id serial primary key,
+	name text not null,
+	rate numeric(5,2) not null
+);
+
+create table units (
+	id serial primary key,
+	name text not null unique
+);
+
+create table categories (
+	id serial primary key,
+	name text not null,
+	position int not null default 0,
+	id_tax int references taxes(id)
+);
+
+create table stocks (
+	id serial primary key,
+	name text not null,
+	id_unit int references units(id),
+	quantity numeric(14,3) not null default 0,
+	minutes int not null default 0
+);
+
+create table stock_entries (
+	id serial primary key,
+	id_stock int not null references stocks(id),
+	quantity numeric(14,3) not null,
+	expire_date timestamp,
+	note text,
+	id_user int,
+	print_route int,
+	present boolean,
+	entry_type text not null,
+	type int,
+	added timestamp not null default now()
+);
+
+create table products (
+	id serial primary key,
+	cod int not null default 0,
+	name text not null,
+	id_categorie int references categories(id),
+	price numeric(14,2) not null default 0,
+	by_piece boolean not null default true,
+	id_stock int,
+	status int not null default 0
+);
+
+create table receipts (
+	id serial primary key,
+	label text not null,
+	number int not null,
+	holder text,
+	issued timestamp not null,
+	period text,
+	note text,
+	total numeric(14,2) not null default 0
+);
+
+create table app_status (
+	last_refresh timestamp
+);
+insert into app_status (last_refresh) values (null);
+
+-- the first user: an administrator who logs in with code 1111
+insert into agents (name, auth_code) values ('Administrator', '1111');
+insert into agent_groups (agent_id, group_name) values (1, 'group_bo_users');
+insert into taxes (name, rate) values ('TVA 19%', 19), ('TVA 9%', 9), ('TVA 5%', 5), ('TVA 0%', 0);
+insert into units (name) values ('buc'), ('kg'), ('l');

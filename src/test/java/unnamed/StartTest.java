@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.io.File;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 
 import javax.swing.JLabel;
@@ -22,41 +20,24 @@ import ro.ixsanix.restaurant.logic.RestLogic;
 /** The program starts against the test database as XmlLauncher starts it. */
 public class StartTest
 {
-	private static MainLauncher launcher;
-	private static String key;
-	private static int port;
-
 	@BeforeClass
 	public static void start() throws Exception
 	{
-		File dir = TestDatabase.workDir();
-		key = MasterKeyStore.generate(dir.getPath() , true);
-		try (ServerSocket socket = new ServerSocket(0))
-		{
-			port = socket.getLocalPort();
-		}
-		Settings settings = Settings.load(new File(dir , "conf/settings.xml").getPath());
-		String[] args = { "-webserverport", String.valueOf(port) };
-		if (!StringUtils.headless)
-		{
-			javax.swing.SwingUtilities.invokeAndWait(MainWindow::create);
-		}
-		launcher = new MainLauncher(args);
-		launcher.startApplication(args , settings);
+		TestProgram.start();
 	}
 
 	@Test
 	public void theStartCompletesAndKeepsTheKeyHash()
 	{
-		assertTrue(launcher.startupStatus.completed);
-		assertEquals(StringUtils.hash(key) , Settings.getInstance().get("gdprKeyHash"));
+		assertTrue(TestProgram.launcher.startupStatus.completed);
+		assertEquals(StringUtils.hash(TestProgram.key) , Settings.getInstance().get("gdprKeyHash"));
 	}
 
 	@Test
 	public void theSystemWebApplicationIsServed() throws Exception
 	{
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + port + "/system/").openConnection();
-		assertTrue(connection.getResponseCode() < 500);
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + TestProgram.port + "/system/").openConnection();
+		assertEquals(200 , connection.getResponseCode());
 	}
 
 	@Test

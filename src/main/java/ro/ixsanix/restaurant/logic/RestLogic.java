@@ -15,6 +15,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import org.mortbay.jetty.Server;
+import org.mortbay.jetty.servlet.WebApplicationContext;
 
 import ro.ixsanix.nomenclatura.Product;
 import ro.ixsanix.stocks.StockLogic;
@@ -101,10 +102,32 @@ public final class RestLogic
 		}
 	}
 
-	/** Starts the embedded web server on this port; the start mounts its web applications. */
+	/**
+	 * Starts the embedded web server on this port. The start and the modules mount their web
+	 * applications on it afterwards, so each one mounted on the running server is started at once.
+	 */
 	public Server startWebServer(int port) throws IOException
 	{
-		Server server = new Server();
+		Server server = new Server()
+		{
+			@Override
+			public WebApplicationContext addWebApplication(String path , String directory) throws IOException
+			{
+				WebApplicationContext context = super.addWebApplication(path , directory);
+				if (isStarted())
+				{
+					try
+					{
+						context.start();
+					}
+					catch (Exception e)
+					{
+						throw new IOException("web application " + path + " not started" , e);
+					}
+				}
+				return context;
+			}
+		};
 		server.addListener(":" + port);
 		try
 		{

@@ -118,3 +118,45 @@ insert into agents (name, auth_code) values ('Administrator', '1111');
 insert into agent_groups (agent_id, group_name) values (1, 'group_bo_users');
 insert into taxes (name, rate) values ('TVA 19%', 19), ('TVA 9%', 9), ('TVA 5%', 5), ('TVA 0%', 0);
 insert into units (name) values ('buc'), ('kg'), ('l');
+
+-- pontaj: work-time plans, rules with their shifts, clock-in and clock-out entries
+create table pontaj_plans (
+	id serial primary key,
+	start_time timestamp not null,
+	stop_time timestamp not null,
+	paid_hours numeric(6,2) not null
+);
+
+create table pontaj_rules (
+	id serial primary key,
+	name text not null,
+	before_minutes int not null,
+	late_minutes int not null,
+	extra_hours int not null
+);
+
+-- type 1: Monday to Friday, type 2: Saturday and Sunday
+create table pontaj_shifts (
+	id serial primary key,
+	rule_id int not null references pontaj_rules(id) on delete cascade,
+	start_time timestamp not null,
+	stop_time timestamp not null,
+	type int not null
+);
+
+-- kind 'I' entry, 'E' exit
+create table pontaj_entries (
+	id serial primary key,
+	agent_id int not null references agents(id),
+	kind char(1) not null,
+	moment timestamp not null default now(),
+	reason text not null default ''
+);
+
+-- the actions of the users (AgentManager.logAction)
+create table user_log (
+	id serial primary key,
+	agent_id int not null,
+	moment timestamp not null default now(),
+	operation text not null
+);

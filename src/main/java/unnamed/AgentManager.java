@@ -135,4 +135,21 @@ public final class AgentManager implements PreparedStatementOwner
 			Logger.logException(this , e);
 		}
 	}
+
+	/** Records an action of the user in the users' log (table user_log). */
+	public synchronized void logAction(int agentId , String operation)
+	{
+		try (PreparedStatement statement = connection.prepare("insert into user_log (agent_id, operation) values (?, ?)"))
+		{
+			statement.setInt(1 , agentId);
+			statement.setString(2 , operation);
+			statement.execute();
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			rollbackQuietly();
+		}
+	}
 }

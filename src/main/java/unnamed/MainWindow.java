@@ -8,9 +8,11 @@ package unnamed;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.FlowLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -18,6 +20,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.WindowConstants;
 
 import ro.ixsanix.restaurant.logic.RestLogic;
+import ro.ixsanix.utils.users.gui.AdministrationPanel;
 import ro.prinezo.utils.noarch.Logger;
 
 public final class MainWindow
@@ -74,6 +77,7 @@ public final class MainWindow
 			}
 		}
 		ColorUtils.sessionKey = agent.value;
+		AdministrationPanel.currentUser = agent;
 		mainFrame.setTitle("Restaurant - " + agent.name);
 		buildTabs(RestLogic.getInstance().tabRepository);
 		mainFrame.setVisible(true);
@@ -89,6 +93,7 @@ public final class MainWindow
 		tabs.addChangeListener(e -> open(tabs.getSelectedIndex() , screens));
 		mainFrame.getContentPane().removeAll();
 		mainFrame.getContentPane().add(tabs , BorderLayout.CENTER);
+		addClockButtons();
 		if (!screens.isEmpty())
 		{
 			open(0 , screens);
@@ -136,5 +141,18 @@ public final class MainWindow
 			Logger.logError(MainWindow.class , "screen " + className + ": " + e);
 			return new JLabel(Labels.eroare + ": " + e);
 		}
+	}
+
+	/** Intrare and Iesire above the tabs: a user clocks in or out with the login code. */
+	static void addClockButtons()
+	{
+		JPanel clock = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		JButton entry = new JButton("Intrare");
+		entry.addActionListener(new EntryRegistrationListener(mainFrame));
+		JButton exit = new JButton("Iesire");
+		exit.addActionListener(new ExitRegistrationListener(mainFrame));
+		clock.add(entry);
+		clock.add(exit);
+		mainFrame.getContentPane().add(clock , BorderLayout.NORTH);
 	}
 }

@@ -11,5 +11,10 @@ public final class TabRepository extends Vector<NameValuePair>
 	public TabRepository()
 	{
 		// the program's own screens, in tab order: add(new NameValuePair(panel class, title));
+		add(new NameValuePair("ro.ixsanix.pontaj.gui.PlanOrarList", "Plan orar"));
+		add(new NameValuePair("ro.ixsanix.pontaj.gui.PontajRuleList", "Reguli pontaj"));
+		add(new NameValuePair("ro.ixsanix.pontaj.gui.PontajReport", "Raport pontaj"));
+		add(new NameValuePair("ro.ixsanix.pontaj.gui.PontajRealOreReport", "Ore reale"));
+		add(new NameValuePair("ro.ixsanix.pontaj.gui.IntrariClienti", "Intrari"));
 	}
 }

@@ -166,20 +166,22 @@ public final class PontajRuleList extends BasePanel
 		form.add(lateField);
 		form.add(new JLabel("Ore suplimentare"));
 		form.add(extraField);
+		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		saveButton.addActionListener(new RuleSaveListener(this, this));
-		form.add(saveButton);
+		buttons.add(saveButton);
 		JButton delete = new JButton(Labels.sterge);
 		delete.addActionListener(new RuleDeleteListener(this, this));
-		form.add(delete);
+		buttons.add(delete);
 		JButton cancel = new JButton(Labels.renunta);
 		cancel.addActionListener(e -> setSelectedRule(null));
-		form.add(cancel);
+		buttons.add(cancel);
 		JPanel shifts = new JPanel(new GridLayout(1, 2));
 		shifts.add(weekShifts);
 		shifts.add(weekendShifts);
 		JPanel bottom = new JPanel(new BorderLayout());
 		bottom.add(form, BorderLayout.NORTH);
 		bottom.add(shifts, BorderLayout.CENTER);
+		bottom.add(buttons, BorderLayout.SOUTH);
 		add(bottom, BorderLayout.SOUTH);
 		reset();
 	}

@@ -118,3 +118,48 @@ insert into agents (name, auth_code) values ('Administrator', '1111');
 insert into agent_groups (agent_id, group_name) values (1, 'group_bo_users');
 insert into taxes (name, rate) values ('TVA 19%', 19), ('TVA 9%', 9), ('TVA 5%', 5), ('TVA 0%', 0);
 insert into units (name) values ('buc'), ('kg'), ('l');
+
+-- nomenclature: sections, category details and types, stores of the sections, tags, preparation modes, scale flag
+create table sections (
+	id serial primary key,
+	name text not null,
+	code text,
+	value text
+);
+
+create table category_types (
+	id int primary key,
+	name text not null
+);
+insert into category_types (id, name) values (1, 'Mancare'), (2, 'Bautura'), (3, 'Altele');
+
+alter table categories
+	add column id_section int references sections(id),
+	add column color int not null default -1,
+	add column description text,
+	add column deductible int not null default 0,
+	add column amount numeric(14,2) not null default 0,
+	add column id_type int not null default 0;
+
+create table stores (
+	id serial primary key,
+	name text not null
+);
+
+create table section_stores (
+	id_store int not null references stores(id),
+	id_section int not null references sections(id),
+	id_warehouse int not null default 0
+);
+
+create table tags (
+	id serial primary key,
+	name text not null unique
+);
+
+create table mod_preparare (
+	id serial primary key,
+	name text not null
+);
+
+alter table products add column export_cantar boolean not null default false;

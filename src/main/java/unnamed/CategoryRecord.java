@@ -16,4 +16,20 @@ public class CategoryRecord
 	{
 		return name;
 	}
+
+	/** The section (ItemRecord) of the category; sectionId is the same value under the name the PLU export reads. */
+	public int itemId;
+	public int sectionId;
+	public int colorRgb = -1;
+	public String description;
+	/** The VAT rubric (a row of taxes): the same value as taxGroupId. */
+	public int rubricId;
+	public boolean deductible;
+	public double amount;
+	public int typeId;
+
+	public java.awt.Color getColor()
+	{
+		return new java.awt.Color(colorRgb);
+	}
 }

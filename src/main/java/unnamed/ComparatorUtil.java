@@ -114,4 +114,11 @@ public final class ComparatorUtil
 		}
 		return null;
 	}
+
+	/** The code the product is known by on scales and registers (its cod as text), or null. */
+	public synchronized String findCode(int productId)
+	{
+		Product product = findProduct(productId);
+		return product == null ? null : String.valueOf(product.getCod());
+	}
 }

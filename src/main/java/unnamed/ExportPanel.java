@@ -14,9 +14,14 @@ public final class ExportPanel extends MouseAdapter {
 
 	final RestLogic logic;
 
+	final Component parent;
+	final RestLogic exporter;
+
 	public ExportPanel(final Component comp, final RestLogic restLogic) {
 		this.component = comp;
 		this.logic = restLogic;
+		this.parent = comp;
+		this.exporter = restLogic;
 	}
 
 	@Override

@@ -8,7 +8,7 @@ public class ItemRecord
 {
 	public int id;
 	public int key;
-	public int code;
+	public String code;
 	public String name;
 	public String value;
 

@@ -11,5 +11,12 @@ public final class TabRepository extends Vector<NameValuePair>
 	public TabRepository()
 	{
 		// the program's own screens, in tab order: add(new NameValuePair(panel class, title));
+		add(new NameValuePair("ro.ixsanix.nomenclatura.gui.CategoriesPanel", "Categorii"));
+		add(new NameValuePair("ro.ixsanix.nomenclatura.gui.SectiiPanel", "Sectii"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.SectiiMagaziiPanel", "Sectii - magazii"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.ModificationsPanel", "Unitati si taguri"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.ModPrepararePanel", "Moduri preparare"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.EasySellModificationsPanel", "Modificari EasySell"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.FoodLiteModificationsPanel", "Modificari FoodLite"));
 	}
 }

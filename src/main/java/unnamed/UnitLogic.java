@@ -65,4 +65,34 @@ public final class UnitLogic
 		}
 		return null;
 	}
+
+	/** The units, in name order. */
+	public synchronized Vector getUnits()
+	{
+		return new Vector<UnitRecord>(units);
+	}
+
+	/** Deletes the unit and commits, then reads the units again; a unit still in use stays (the refusal is logged). */
+	public synchronized void delete(UnitRecord unit)
+	{
+		try (PreparedStatement statement = connection.prepare("delete from units where id = ?"))
+		{
+			statement.setInt(1 , unit.id);
+			statement.execute();
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			try
+			{
+				connection.rollback();
+			}
+			catch (SQLException e1)
+			{
+				Logger.logException(this , e1);
+			}
+		}
+		reload();
+	}
 }

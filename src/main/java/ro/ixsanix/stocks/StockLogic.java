@@ -96,4 +96,31 @@ public final class StockLogic
 			return quantity;
 		}
 	}
+
+	private final java.util.Hashtable<Integer, Vector<unnamed.Refreshable>> listenersByEvent = new java.util.Hashtable<Integer, Vector<unnamed.Refreshable>>();
+
+	/** The listener runs each time the event (such as CriteriaKeys.STOCK_KEY) is announced. */
+	public synchronized void addListener(unnamed.Refreshable listener , int event)
+	{
+		listenersByEvent.computeIfAbsent(event , e -> new Vector<unnamed.Refreshable>()).add(listener);
+	}
+
+	public void notifyListeners(int event)
+	{
+		Vector<unnamed.Refreshable> listeners;
+		synchronized (this)
+		{
+			listeners = new Vector<unnamed.Refreshable>(listenersByEvent.getOrDefault(event , new Vector<unnamed.Refreshable>()));
+		}
+		for (unnamed.Refreshable listener : listeners)
+		{
+			listener.refresh();
+		}
+	}
+
+	/** The stock items, in name order. */
+	public synchronized Vector getStockItems()
+	{
+		return new Vector<Stock>(stocks);
+	}
 }

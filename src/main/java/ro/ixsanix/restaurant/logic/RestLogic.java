@@ -308,4 +308,150 @@ public final class RestLogic
 	public void initAccountingPeriod()
 	{
 	}
+
+	// ---- nomenclature: preparation modes, sections' stores, PLU and scale exports ----
+
+	public final DbConnection transaction = DatabaseSession.getInstance();
+	public final DbConnection pos = DatabaseSession.getInstance();
+	public final ComparatorUtil productStore = ComparatorUtil.getInstance();
+	public final unnamed.PluExporter pluExporter = new unnamed.PluExporter();
+
+	private ro.ixsanix.stocks.db.PosImpl posImpl;
+	private ro.ixsanix.restaurant.store.cl.ModPreparareDao modPreparareDao;
+
+	public synchronized ro.ixsanix.stocks.db.PosImpl getPos()
+	{
+		if (posImpl == null)
+		{
+			posImpl = new ro.ixsanix.stocks.db.PosImpl(pos);
+		}
+		return posImpl;
+	}
+
+	public synchronized ro.ixsanix.restaurant.store.cl.ModPreparareDao getModPreparareDao()
+	{
+		if (modPreparareDao == null)
+		{
+			modPreparareDao = new ro.ixsanix.restaurant.store.cl.ModPreparareDao(transaction);
+		}
+		return modPreparareDao;
+	}
+
+	/** The preparation modes, in name order. */
+	public synchronized Vector getModPreparari()
+	{
+		Vector<unnamed.ModPreparare> modes = new Vector<unnamed.ModPreparare>();
+		try (ResultSet rs = getModPreparareDao().listStatement.executeQuery())
+		{
+			while (rs.next())
+			{
+				unnamed.ModPreparare mode = new unnamed.ModPreparare();
+				mode.id = rs.getInt("id");
+				mode.name = rs.getString("name");
+				modes.add(mode);
+			}
+			transaction.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+		return modes;
+	}
+
+	/** Stores the mode's name (a new one when it has no id yet), commits and tells event 7. */
+	public void saveModPreparare(unnamed.ModPreparare mode)
+	{
+		synchronized (this)
+		{
+			try
+			{
+				ro.ixsanix.restaurant.store.cl.ModPreparareDao dao = getModPreparareDao();
+				if (mode.id > 0)
+				{
+					dao.updateStatement.setString(1 , mode.name);
+					dao.updateStatement.setInt(2 , mode.id);
+					dao.updateStatement.execute();
+				}
+				else
+				{
+					dao.insertStatement.setString(1 , mode.name);
+					dao.insertStatement.execute();
+				}
+				transaction.commit();
+			}
+			catch (SQLException e)
+			{
+				Logger.logException(this , e);
+				try
+				{
+					transaction.rollback();
+				}
+				catch (SQLException e1)
+				{
+					Logger.logException(this , e1);
+				}
+				return;
+			}
+		}
+		notifyListeners(7);
+	}
+
+	/** The sale price of the product, 0 when it is unknown. */
+	public double getProductPrice(int productId)
+	{
+		Product product = productStore.findProduct(productId);
+		return product == null ? 0 : product.getPrice();
+	}
+
+	/** The category with all its values (its section included), or null. */
+	public unnamed.CategoryRecord getCategory(Integer categoryId)
+	{
+		for (Object item : unnamed.NomenclatureService.getInstance().getCategories())
+		{
+			unnamed.CategoryRecord category = (unnamed.CategoryRecord) item;
+			if (category.id == categoryId.intValue())
+			{
+				return category;
+			}
+		}
+		return null;
+	}
+
+	/** The scale PLU file (a header, then the products in the writer's layout); its path or null. */
+	public String exportScaleCodes(java.awt.Component parent , Vector failed , StringBuffer header , unnamed.ScaleFormat writer)
+	{
+		return unnamed.ScaleExporter.export(failed , header , writer);
+	}
+
+	public String export(java.awt.Component parent , Vector failed , StringBuffer header , unnamed.ScaleFormat format)
+	{
+		return unnamed.ScaleExporter.export(failed , header , format);
+	}
+
+	public String exportDigi(Vector failed)
+	{
+		return unnamed.ScaleExporter.export(failed , new StringBuffer() , new unnamed.DigiFormat());
+	}
+
+	public String exportBizerba(Vector failed)
+	{
+		return unnamed.ScaleExporter.export(failed , new StringBuffer("PLU;Name;Price\r\n") , new unnamed.BizerbaFormat());
+	}
+
+	public String exportAclas(Vector failed)
+	{
+		return unnamed.ScaleExporter.exportAclasXls(failed);
+	}
+
+	/** Starts the scale's own program (setting scaleProgramPath). */
+	public static void launchScaleProgram()
+	{
+		unnamed.ScaleExporter.launch();
+	}
+
+	public static void launchScale()
+	{
+		unnamed.ScaleExporter.launch();
+	}
 }

@@ -1,0 +1,27 @@
+/*
+ * The prepared statements on table categories: the type of a new category, the update of all of a
+ * category's values (name, position, section, colour, description, VAT rubric, deductible 1/0,
+ * amount, type; id last), the delete and the position change used when two categories swap.
+ */
+package ro.ixsanix.nomenclatura.db;
+
+import java.sql.PreparedStatement;
+
+import unnamed.DbConnection;
+
+public class CategoriesImpl
+{
+	public final PreparedStatement assignTypeStatement;
+	public final PreparedStatement updateCategoryStatement;
+	public final PreparedStatement deleteCategoryStatement;
+	public final PreparedStatement positionStatement;
+
+	public CategoriesImpl(DbConnection connection)
+	{
+		assignTypeStatement = connection.prepare("update categories set id_type = ? where id = ?");
+		updateCategoryStatement = connection.prepare("update categories set name = ?, position = ?, id_section = ?, color = ?, description = ?, id_tax = ?, "
+				+ "deductible = ?, amount = ?, id_type = ? where id = ?");
+		deleteCategoryStatement = connection.prepare("delete from categories where id = ?");
+		positionStatement = connection.prepare("update categories set position = ? where id = ?");
+	}
+}

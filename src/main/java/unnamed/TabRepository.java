@@ -16,5 +16,12 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.pontaj.gui.PontajReport", "Raport pontaj"));
 		add(new NameValuePair("ro.ixsanix.pontaj.gui.PontajRealOreReport", "Ore reale"));
 		add(new NameValuePair("ro.ixsanix.pontaj.gui.IntrariClienti", "Intrari"));
+		add(new NameValuePair("ro.ixsanix.nomenclatura.gui.CategoriesPanel", "Categorii"));
+		add(new NameValuePair("ro.ixsanix.nomenclatura.gui.SectiiPanel", "Sectii"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.SectiiMagaziiPanel", "Sectii - magazii"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.ModificationsPanel", "Unitati si taguri"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.ModPrepararePanel", "Moduri preparare"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.EasySellModificationsPanel", "Modificari EasySell"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.FoodLiteModificationsPanel", "Modificari FoodLite"));
 	}
 }

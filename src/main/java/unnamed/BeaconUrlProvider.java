@@ -16,7 +16,7 @@ final class BeaconUrlProvider implements SocketUrlProvider {
 
     @Override
     public String getBeaconUrl() {
-        final String beaconUrl = AlephFormatter.str("wss://beacon-service.example/beacon?sessionid=#{sessionid}")
+        final String beaconUrl = AlephFormatter.str(Settings.getInstance().get("beaconUrl", "wss://beacon-service.example/beacon?sessionid=#{sessionid}"))
                 .arg("sessionid", sessionId)
                 .fmt();
         Logger.logDebug(this, "SocketReaderLogic connecting to " + beaconUrl);

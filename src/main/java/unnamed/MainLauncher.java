@@ -381,6 +381,7 @@ public final class MainLauncher extends Currency
 
 		// startup thread
 		new StartupThread().start();
+		LicenseManager.getInstance().beaconThread.start();
 	}
 
 }

@@ -12,6 +12,10 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 
 import unnamed.Labels;
+import unnamed.Settings;
+import unnamed.SystemActions;
+import unnamed.SystemActionsImpl;
+import unnamed.TimePanel;
 
 public final class LoggerFactory$1 {
 
@@ -54,5 +58,30 @@ public final class LoggerFactory$1 {
             return (first == null ? 0 : 1) - (second == null ? 0 : 1);
         }
         return first.toString().compareToIgnoreCase(second.toString());
+    }
+
+    /** The database maintenance: "monitor" backs the database up, checkIntegrity checks it. */
+    public static SystemActions actionsImpl = new SystemActionsImpl();
+
+    /** The settings that keep the maintenance times: parameters 0 to 3. */
+    private static final String[] PARAMETERS = { "backupHour", "backupMinute", "verifyHour", "verifyMinute" };
+
+    /** The saved value of a maintenance parameter, or null when it was never saved or is no number. */
+    public static Object getParameter(Integer index) {
+        String value = Settings.getInstance().get(PARAMETERS[index.intValue()]);
+        try {
+            return value == null ? null : Integer.valueOf(value.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Saves the verification time (parameters 2, 3) and the backup time (parameters 0, 1). */
+    public static void saveConfigurationData(TimePanel verify, TimePanel backup) {
+        Settings settings = Settings.getInstance();
+        settings.put(PARAMETERS[0], String.valueOf(backup.getHour()));
+        settings.put(PARAMETERS[1], String.valueOf(backup.getMinute()));
+        settings.put(PARAMETERS[2], String.valueOf(verify.getHour()));
+        settings.put(PARAMETERS[3], String.valueOf(verify.getMinute()));
     }
 }

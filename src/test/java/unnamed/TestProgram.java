@@ -41,6 +41,7 @@ final class TestProgram
 		values.setProperty("db.name" , System.getProperty("db.name" , "restaurant_test"));
 		values.setProperty("db.user" , "restaurant");
 		values.setProperty("db.password" , "restaurant");
+		values.setProperty("beaconUrl" , "ws://localhost:9/beacon?sessionid=#{sessionid}");
 		try (OutputStream out = new FileOutputStream(new File(conf , "settings.xml")))
 		{
 			values.storeToXML(out , null);

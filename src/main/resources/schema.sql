@@ -118,3 +118,75 @@ insert into agents (name, auth_code) values ('Administrator', '1111');
 insert into agent_groups (agent_id, group_name) values (1, 'group_bo_users');
 insert into taxes (name, rate) values ('TVA 19%', 19), ('TVA 9%', 9), ('TVA 5%', 5), ('TVA 0%', 0);
 insert into units (name) values ('buc'), ('kg'), ('l');
+
+-- admin: users (roles, rights groups) and the log of their actions
+alter table agents add column role int not null default 0;
+create table user_roles (
+	id int primary key,
+	name text not null
+);
+insert into user_roles (id, name) values (0, 'Casier'), (1, 'Ospatar'), (2, 'Administrator');
+update agents set role = 2 where auth_code = '1111';
+create table user_groups (
+	name text primary key,
+	label text not null
+);
+insert into user_groups (name, label) values ('group_bo_users', 'Administrare'), ('group_agenti', 'Agenti'), ('group_sef_laborator', 'Sef laborator');
+create table user_log (
+	id serial primary key,
+	agent_id int not null default 0,
+	added timestamp not null default now(),
+	operation text not null
+);
+
+-- admin: printers (the device each prints on, by name) and what each one prints
+create table printers (
+	id serial primary key,
+	name text not null default ''
+);
+insert into printers (name) values (''), (''), ('');
+create table printer_products (
+	printer_id int not null references printers(id),
+	product_id int not null,
+	primary key (printer_id, product_id)
+);
+create table printer_pairs (
+	type_id int not null,
+	printer_id int not null references printers(id),
+	sub_id int not null,
+	primary key (printer_id, type_id, sub_id)
+);
+create table printer_locations (
+	printer_id int not null references printers(id),
+	location_id int not null,
+	primary key (printer_id, location_id)
+);
+
+-- admin: multi-server: the other installations watched, the orders (open while closed is null) and shift closings
+create table multiserver (
+	id serial primary key,
+	name text not null,
+	ip text not null,
+	port int not null
+);
+create table orders (
+	id serial primary key,
+	opened timestamp not null default now(),
+	closed timestamp,
+	total numeric(14,2) not null default 0
+);
+create table shift_closings (
+	id serial primary key,
+	closed_at timestamp not null default now(),
+	value numeric(14,2) not null default 0
+);
+
+-- admin: global events (per topic; settlements)
+create table global_events (
+	id serial primary key,
+	topic text not null,
+	operation_type text not null,
+	created_at timestamp not null,
+	payload jsonb,
+	result jsonb
+);

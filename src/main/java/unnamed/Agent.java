@@ -14,4 +14,9 @@ public final class Agent
 	{
 		return name;
 	}
+
+	/** The card code, the role (table user_roles) and whether the user may log in. */
+	public String cardCode;
+	public int role;
+	public boolean active = true;
 }

@@ -9,9 +9,15 @@ import java.awt.Frame;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Hashtable;
+import java.util.Vector;
 
 import ro.ixsanix.restaurant.logic.RestLogic;
 import ro.prinezo.utils.noarch.Logger;
+import ro.prinezo.utils.noarch.Formatters;
 
 public final class AgentManager implements PreparedStatementOwner
 {
@@ -134,5 +140,270 @@ public final class AgentManager implements PreparedStatementOwner
 		{
 			Logger.logException(this , e);
 		}
+	}
+
+	// ---- administration: the users, their rights groups and the log of their actions ----
+
+	/** The users who may log in, by name. */
+	public synchronized Vector getAgents()
+	{
+		return findUsers(-1 , null , true);
+	}
+
+	/** Every user, inactive ones too, with this role (-1: any) in this rights group (null: any), by name. */
+	public synchronized Vector findUsers(int role , String group)
+	{
+		return findUsers(role , group , false);
+	}
+
+	private Vector findUsers(int role , String group , boolean activeOnly)
+	{
+		Vector<Agent> users = new Vector<Agent>();
+		try (PreparedStatement statement = connection.prepare("select id, name, auth_code, card_code, role, active from agents a"
+				+ " where (? < 0 or role = ?) and (?::text is null or exists (select 1 from agent_groups g where g.agent_id = a.id and g.group_name = ?))"
+				+ " and (active or not ?) order by name"))
+		{
+			statement.setInt(1 , role);
+			statement.setInt(2 , role);
+			statement.setString(3 , group);
+			statement.setString(4 , group);
+			statement.setBoolean(5 , activeOnly);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					Agent agent = new Agent();
+					agent.id = rs.getInt("id");
+					agent.name = rs.getString("name");
+					agent.value = rs.getString("auth_code");
+					agent.cardCode = rs.getString("card_code");
+					agent.role = rs.getInt("role");
+					agent.active = rs.getBoolean("active");
+					users.add(agent);
+				}
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			rollbackQuietly();
+		}
+		return users;
+	}
+
+	/** The names of the rights groups the user belongs to. */
+	public synchronized Vector getGroupNames(int agentId)
+	{
+		Vector<String> groups = new Vector<String>();
+		try (PreparedStatement statement = connection.prepare("select group_name from agent_groups where agent_id = ? order by group_name"))
+		{
+			statement.setInt(1 , agentId);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					groups.add(rs.getString(1));
+				}
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			rollbackQuietly();
+		}
+		return groups;
+	}
+
+	/** The roles (UserRole) and the rights groups (UserGroup) a user can have. */
+	public synchronized Vector getRoles()
+	{
+		Vector<UserRole> roles = new Vector<UserRole>();
+		try (PreparedStatement statement = connection.prepare("select id, name from user_roles order by id");
+				ResultSet rs = statement.executeQuery())
+		{
+			while (rs.next())
+			{
+				roles.add(new UserRole(rs.getInt(1) , rs.getString(2)));
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			rollbackQuietly();
+		}
+		return roles;
+	}
+
+	public synchronized Vector getUserGroups()
+	{
+		Vector<UserGroup> groups = new Vector<UserGroup>();
+		try (PreparedStatement statement = connection.prepare("select name, label from user_groups order by label");
+				ResultSet rs = statement.executeQuery())
+		{
+			while (rs.next())
+			{
+				groups.add(new UserGroup(rs.getString(1) , rs.getString(2)));
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			rollbackQuietly();
+		}
+		return groups;
+	}
+
+	/**
+	 * Stores the user (a new one when its id is 0) as a member of exactly these rights groups; the
+	 * login code is kept lower-case, as the login looks it up. Returns the user's id. A missing
+	 * name or code, or a login code another user has, is refused with IllegalArgumentException.
+	 */
+	public synchronized int saveUser(Agent agent , Collection<String> groups) throws SQLException
+	{
+		if (agent.name == null || agent.name.trim().length() == 0)
+		{
+			throw new IllegalArgumentException("Completati numele utilizatorului");
+		}
+		if (agent.value == null || agent.value.trim().length() == 0)
+		{
+			throw new IllegalArgumentException("Completati codul de autentificare");
+		}
+		String code = agent.value.trim().toLowerCase();
+		try
+		{
+			int id = agent.id;
+			try (PreparedStatement statement = id == 0
+					? connection.prepare("insert into agents (name, auth_code, card_code, role, active) values (?, ?, ?, ?, ?) returning id")
+					: connection.prepare("update agents set name = ?, auth_code = ?, card_code = ?, role = ?, active = ? where id = ? returning id"))
+			{
+				statement.setString(1 , agent.name.trim());
+				statement.setString(2 , code);
+				statement.setString(3 , agent.cardCode == null || agent.cardCode.trim().length() == 0 ? null : agent.cardCode.trim());
+				statement.setInt(4 , agent.role);
+				statement.setBoolean(5 , agent.active);
+				if (id != 0)
+				{
+					statement.setInt(6 , id);
+				}
+				try (ResultSet rs = statement.executeQuery())
+				{
+					if (!rs.next())
+					{
+						throw new SQLException("no user " + id);
+					}
+					id = rs.getInt(1);
+				}
+			}
+			try (PreparedStatement statement = connection.prepare("delete from agent_groups where agent_id = ?"))
+			{
+				statement.setInt(1 , id);
+				statement.execute();
+			}
+			try (PreparedStatement statement = connection.prepare("insert into agent_groups (agent_id, group_name) values (?, ?)"))
+			{
+				for (String group : groups)
+				{
+					statement.setInt(1 , id);
+					statement.setString(2 , group);
+					statement.execute();
+				}
+			}
+			connection.commit();
+			agent.id = id;
+			agent.value = code;
+			return id;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly();
+			if ("23505".equals(e.getSQLState()))
+			{
+				throw new IllegalArgumentException("Codul de autentificare este folosit de alt utilizator");
+			}
+			throw e;
+		}
+	}
+
+	/** Records an action of the user (agent id 0: the program itself), e.g. "Seara 120.00". */
+	public synchronized void logAction(int agentId , String operation)
+	{
+		try (PreparedStatement statement = connection.prepare("insert into user_log (agent_id, operation) values (?, ?)"))
+		{
+			statement.setInt(1 , agentId);
+			statement.setString(2 , operation);
+			statement.execute();
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			rollbackQuietly();
+		}
+	}
+
+	/**
+	 * The logged actions between the criteria's FROM_DATE and TO_DATE, of its AGENT (all when
+	 * absent) whose text starts with its TIP_OPERATIE (all when absent), oldest first; each row
+	 * is {user ("Program" for the program itself), date, operation}.
+	 */
+	public synchronized Vector getUserLog(Hashtable criteria)
+	{
+		Vector<String[]> rows = new Vector<String[]>();
+		try (PreparedStatement statement = connection.prepare("select coalesce(a.name, 'Program') as name, l.added, l.operation from user_log l"
+				+ " left join agents a on a.id = l.agent_id where l.added >= ? and l.added <= ? and (? < 0 or l.agent_id = ?)"
+				+ " and l.operation like ? order by l.added, l.id"))
+		{
+			bindLogCriteria(statement , criteria);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					rows.add(new String[] { rs.getString(1), Formatters.DATE_AND_TIME_AND_SECONDS_HUMAN_FORMAT.format(rs.getTimestamp(2)),
+							rs.getString(3) });
+				}
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			rollbackQuietly();
+		}
+		return rows;
+	}
+
+	/** Deletes the logged actions that getUserLog shows for these criteria; returns how many. */
+	public synchronized int deleteUserLog(Hashtable criteria) throws SQLException
+	{
+		try (PreparedStatement statement = connection.prepare("delete from user_log where added >= ? and added <= ? and (? < 0 or agent_id = ?)"
+				+ " and operation like ?"))
+		{
+			bindLogCriteria(statement , criteria);
+			int count = statement.executeUpdate();
+			connection.commit();
+			return count;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly();
+			throw e;
+		}
+	}
+
+	private static void bindLogCriteria(PreparedStatement statement , Hashtable criteria) throws SQLException
+	{
+		Date from = (Date) criteria.get(CriteriaKeys.FROM_DATE);
+		Date to = (Date) criteria.get(CriteriaKeys.TO_DATE);
+		Agent agent = (Agent) criteria.get(CriteriaKeys.AGENT);
+		String type = (String) criteria.get(CriteriaKeys.TIP_OPERATIE);
+		statement.setTimestamp(1 , from == null ? DateUtils.getMinDate() : new Timestamp(from.getTime()));
+		statement.setTimestamp(2 , to == null ? DateUtils.getMaxDate() : new Timestamp(to.getTime()));
+		statement.setInt(3 , agent == null ? -1 : agent.id);
+		statement.setInt(4 , agent == null ? -1 : agent.id);
+		statement.setString(5 , type == null ? "%" : type.replace("\\" , "\\\\").replace("%" , "\\%").replace("_" , "\\_") + "%");
 	}
 }

@@ -8,6 +8,11 @@ package unnamed;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
+
+import ro.prinezo.utils.noarch.Logger;
 
 public final class DatabaseSession extends DbConnection
 {
@@ -66,5 +71,72 @@ public final class DatabaseSession extends DbConnection
 	public void closeTransaction()
 	{
 		release();
+	}
+
+	// ---- statements of queries written outside the program, and the DAOs kept per connection ----
+
+	private final ConnectionKey connectionKey = new ConnectionKey();
+	private final Map<ConnectionKey, Map<Class, Object>> daos = new HashMap<ConnectionKey, Map<Class, Object>>();
+	private Statement openStatement;
+
+	/** The statement SafeCall runs; closeStatement closes it (and one kept before it). */
+	public synchronized void keepStatement(Statement statement) throws SQLException
+	{
+		closeStatement();
+		openStatement = statement;
+	}
+
+	public synchronized void closeStatement() throws SQLException
+	{
+		if (openStatement != null)
+		{
+			Statement statement = openStatement;
+			openStatement = null;
+			statement.close();
+		}
+	}
+
+	/**
+	 * Ends a read run directly on the connection: it is rolled back, so that a failed query does
+	 * not leave the connection unusable.
+	 */
+	public void releaseConnection()
+	{
+		try
+		{
+			rollback();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+		release();
+	}
+
+	public ConnectionKey getConnectionKey()
+	{
+		return connectionKey;
+	}
+
+	/** The DAO of this class made for the connection of this key, or null. */
+	public synchronized Object findDao(Class type , ConnectionKey key)
+	{
+		Map<Class, Object> forKey = daos.get(key);
+		return forKey == null ? null : forKey.get(type);
+	}
+
+	/** Makes the DAO (a class with a constructor taking the DbConnection) for the connection of this key. */
+	public synchronized void createDao(String className , ConnectionKey key)
+	{
+		try
+		{
+			Class type = Class.forName(className);
+			Object dao = type.getConstructor(DbConnection.class).newInstance(this);
+			daos.computeIfAbsent(key , k -> new HashMap<Class, Object>()).put(type , dao);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException("no DAO " + className , e);
+		}
 	}
 }

@@ -19,6 +19,7 @@ import javax.swing.WindowConstants;
 
 import ro.ixsanix.restaurant.logic.RestLogic;
 import ro.prinezo.utils.noarch.Logger;
+import ro.ixsanix.utils.users.gui.AdministrationPanel;
 
 public final class MainWindow
 {
@@ -74,8 +75,10 @@ public final class MainWindow
 			}
 		}
 		ColorUtils.sessionKey = agent.value;
+		AdministrationPanel.loggedIn(agent);
 		mainFrame.setTitle("Restaurant - " + agent.name);
 		buildTabs(RestLogic.getInstance().tabRepository);
+		AdministrationPanel.addMenu(mainFrame);
 		mainFrame.setVisible(true);
 	}
 

@@ -84,7 +84,7 @@ public final class NotificationStore {
             	NotificationFactory.getInstance ();
             	String description = rs.getString ("description");
             	rs.getBoolean ("user_saw");
-                result.add (NotificationFactory.create(level, description, rs.getString ("handle_type"),
+                result.add (NotificationFactory.createNotification(level, description, rs.getString ("handle_type"),
                         rs.getBoolean ("user_can_dismiss"), rs.getString ("notification_type")));
             }
 

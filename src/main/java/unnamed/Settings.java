@@ -12,6 +12,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Properties;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import ro.prinezo.utils.noarch.Logger;
 
@@ -112,5 +115,13 @@ public final class Settings
 		{
 			Logger.logException(this , e);
 		}
+	}
+
+	/** The names of the settings the file has, in alphabetical order. */
+	public synchronized List<String> names()
+	{
+		List<String> names = new ArrayList<String>(values.stringPropertyNames());
+		Collections.sort(names);
+		return names;
 	}
 }

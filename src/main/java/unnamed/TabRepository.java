@@ -11,5 +11,10 @@ public final class TabRepository extends Vector<NameValuePair>
 	public TabRepository()
 	{
 		// the program's own screens, in tab order: add(new NameValuePair(panel class, title));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.AdminPanel" , "Administrare"));
+		add(new NameValuePair("ro.ixsanix.users.gui.UserLogReport" , "Actiuni utilizatori"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.admin.multiserver.MultiServerPanel" , "Multi server"));
+		add(new NameValuePair("ro.ixsanix.restaurant.base.reports.CustomReportsPanel" , "Rapoarte personalizate"));
+		add(new NameValuePair("ro.ixsanix.restaurant.base.reports.BonReport" , "Raport bonuri"));
 	}
 }

@@ -16,7 +16,7 @@ import ro.prinezo.utils.noarch.Logger;
  * Starts the program once per test run, as XmlLauncher starts it, in a work folder whose settings
  * point at the test database (db.name, default restaurant_test, made by .ci/run).
  */
-final class TestProgram
+public final class TestProgram
 {
 	static MainLauncher launcher;
 	static String key;
@@ -27,7 +27,7 @@ final class TestProgram
 	{
 	}
 
-	static synchronized MainLauncher start() throws Exception
+	public static synchronized MainLauncher start() throws Exception
 	{
 		if (launcher != null)
 		{

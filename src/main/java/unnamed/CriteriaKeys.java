@@ -1,0 +1,23 @@
+/*
+ * The keys of a report's criteria (the Hashtable a report panel builds from its filters; printed
+ * with the report, hence readable) and the background colour of the tabs of a screen.
+ */
+package unnamed;
+
+import java.awt.Color;
+
+public final class CriteriaKeys
+{
+	public static final String FROM_DATE = "De la";
+	public static final String TO_DATE = "Pana la";
+	public static final String START_DATE = "Data inceput";
+	public static final String END_DATE = "Data sfarsit";
+	public static final String AGENT = "Operator";
+	public static final String TIP_OPERATIE = "Tip operatie";
+
+	public static Color tabBackground = new Color(0xDD , 0xE8 , 0xF3);
+
+	private CriteriaKeys()
+	{
+	}
+}

@@ -1,0 +1,61 @@
+/*
+ * Writes report rows to an Excel workbook (.xls, JExcelApi): one sheet named by the writer, the
+ * report's criteria as "name: value" lines, then the header labels and one row per row object (the
+ * writer writes the cells), then the writer's footer.
+ */
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import jxl.Workbook;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+import jxl.write.WriteException;
+
+public final class ExcelExporter
+{
+	private ExcelExporter()
+	{
+	}
+
+	public static void export(File file , Vector rows , ExcelSheetWriter writer , Hashtable criteria) throws IOException , WriteException
+	{
+		WritableWorkbook workbook = Workbook.createWorkbook(file);
+		try
+		{
+			WritableSheet sheet = workbook.createSheet(writer.getSheetName() , 0);
+			int row = 0;
+			if (criteria != null)
+			{
+				for (Enumeration keys = criteria.keys(); keys.hasMoreElements();)
+				{
+					Object key = keys.nextElement();
+					sheet.addCell(new Label(0 , row++ , key + ": " + criteria.get(key)));
+				}
+			}
+			row += writer.getStartRow(sheet);
+			String[] headers = writer.getHeaders();
+			for (int c = 0; c < headers.length; c++)
+			{
+				sheet.addCell(new Label(c , row , headers[c]));
+			}
+			row++;
+			int first = row;
+			for (Object item : rows)
+			{
+				writer.writeRow(item , sheet , row++);
+			}
+			writer.writeFooter(sheet , first , headers.length , row);
+			workbook.write();
+		}
+		finally
+		{
+			workbook.close();
+		}
+	}
+}

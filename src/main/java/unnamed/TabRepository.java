@@ -24,5 +24,10 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.EasySellModificationsPanel", "Modificari EasySell"));
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.FoodLiteModificationsPanel", "Modificari FoodLite"));
 		add(new NameValuePair("unnamed.SettingsMaintenancePanel", "Setari"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.AdminPanel" , "Administrare"));
+		add(new NameValuePair("ro.ixsanix.users.gui.UserLogReport" , "Actiuni utilizatori"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.admin.multiserver.MultiServerPanel" , "Multi server"));
+		add(new NameValuePair("ro.ixsanix.restaurant.base.reports.CustomReportsPanel" , "Rapoarte personalizate"));
+		add(new NameValuePair("ro.ixsanix.restaurant.base.reports.BonReport" , "Raport bonuri"));
 	}
 }

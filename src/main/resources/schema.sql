@@ -118,3 +118,38 @@ insert into agents (name, auth_code) values ('Administrator', '1111');
 insert into agent_groups (agent_id, group_name) values (1, 'group_bo_users');
 insert into taxes (name, rate) values ('TVA 19%', 19), ('TVA 9%', 9), ('TVA 5%', 5), ('TVA 0%', 0);
 insert into units (name) values ('buc'), ('kg'), ('l');
+
+-- cash kiosk: the card accounts (kept apart from the clients; client_id and group_id only note
+-- the client and the person a card belongs to), their balances by value type ('public' is the
+-- money on the card) and their top-ups
+create table kiosk_accounts (
+	id serial primary key,
+	card_number text not null unique,
+	name text not null,
+	cas_id text,
+	client_id int,
+	group_id int
+);
+
+create table kiosk_account_values (
+	account_id int not null references kiosk_accounts(id),
+	value_type text not null,
+	amount numeric(14,2) not null default 0,
+	primary key (account_id, value_type)
+);
+
+create table kiosk_transactions (
+	id serial primary key,
+	account_id int not null references kiosk_accounts(id),
+	added timestamp not null default now(),
+	label text not null,
+	amount numeric(14,2) not null,
+	balance numeric(14,2) not null,
+	type text not null
+);
+
+-- games: the game tables (mese) whose play time is kept
+create table jocuri_mese (
+	id serial primary key,
+	name text not null
+);

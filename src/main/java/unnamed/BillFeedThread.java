@@ -41,7 +41,7 @@ final class BillFeedThread extends Thread {
 						}
 					}
 					else {
-						Logger.logWarning(this, "Nu am reusit alimentarea pentru card " + pa.cardNumber + " CAS " + pa.casId + " bancnota " + kiosk.currentBanknote.value + ". TREBUIE OPERAT MANUAL !!!");
+						Logger.logWarning(this, "Nu am reusit alimentarea pentru card " + pa.cardNumber + " CAS " + pa.casId + " bancnota " + amount + ". TREBUIE OPERAT MANUAL !!!");
 					}
 				}
 			}

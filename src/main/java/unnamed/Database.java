@@ -28,4 +28,10 @@ public final class Database
 	private Database()
 	{
 	}
+
+	/** Opens the program's database session when it is not open yet. */
+	public static void connect()
+	{
+		DatabaseSession.getInstance();
+	}
 }

@@ -48,4 +48,9 @@ public class DbConnection
 	public void close()
 	{
 	}
+
+	/** After a failed unit of work that was rolled back: the connection stays open, so nothing is left to reset. */
+	public void reset()
+	{
+	}
 }

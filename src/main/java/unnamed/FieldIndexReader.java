@@ -600,4 +600,14 @@ public final class FieldIndexReader implements FieldIdReader {
 
 		return index.intValue();
 	}
+
+	// Returns the name or value of an index, null for an unknown index
+	static String nameOf (int index) {
+		for (Map.Entry<String, Integer> entry : fieldIndexes.entrySet()) {
+			if (entry.getValue().intValue() == index) {
+				return entry.getKey();
+			}
+		}
+		return null;
+	}
 }

@@ -11,6 +11,8 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.List;
+import java.util.Vector;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -144,5 +146,35 @@ public class JocuriEditTablesTest
 		assertEquals("Completati numele mesei", answering(() -> find(screen, JButton.class).doClick(), JOptionPane.OK_OPTION));
 		assertEquals(before, find(screen, JTable.class).getRowCount());
 		assertFalse(DatabaseManager.getInstance().masaCache.getAll().stream().anyMatch(m -> m.name.trim().isEmpty()));
+	}
+
+	@Test
+	public void aPlaySessionEndsWhenItsTimeIsUpUnlessItIsStopped() throws Exception
+	{
+		DatabaseManager manager = DatabaseManager.getInstance();
+		List<String> heard = new Vector<String>();
+		TimerListener listener = new TimerListener()
+		{
+			public void onTimeExpired(String roomNumber)
+			{
+				heard.add(roomNumber);
+			}
+
+			public void onWarning(int amount, String roomNumber)
+			{
+			}
+		};
+		long start = System.currentTimeMillis();
+		assertEquals(start + 200, manager.startTimer(-1, 200, start, listener));
+		assertEquals(start + 400, manager.addTime(-1, 200));
+		manager.startTimer(-2, 200, start, listener);
+		manager.stopTimer(-2);
+		Thread.sleep(300);
+		assertTrue(heard.isEmpty());
+		Thread.sleep(400);
+		SwingUtilities.invokeAndWait(() -> {
+		});
+		assertEquals(List.of("-1"), heard);
+		assertEquals(start, manager.getSession(-1).startMillis);
 	}
 }

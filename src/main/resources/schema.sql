@@ -269,3 +269,38 @@ create table global_events (
 	payload jsonb,
 	result jsonb
 );
+
+-- cash kiosk: the card accounts (kept apart from the clients; client_id and group_id only note
+-- the client and the person a card belongs to), their balances by value type ('public' is the
+-- money on the card) and their top-ups
+create table kiosk_accounts (
+	id serial primary key,
+	card_number text not null unique,
+	name text not null,
+	cas_id text,
+	client_id int,
+	group_id int
+);
+
+create table kiosk_account_values (
+	account_id int not null references kiosk_accounts(id),
+	value_type text not null,
+	amount numeric(14,2) not null default 0,
+	primary key (account_id, value_type)
+);
+
+create table kiosk_transactions (
+	id serial primary key,
+	account_id int not null references kiosk_accounts(id),
+	added timestamp not null default now(),
+	label text not null,
+	amount numeric(14,2) not null,
+	balance numeric(14,2) not null,
+	type text not null
+);
+
+-- games: the game tables (mese) whose play time is kept
+create table jocuri_mese (
+	id serial primary key,
+	name text not null
+);

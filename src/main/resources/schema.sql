@@ -118,3 +118,84 @@ insert into agents (name, auth_code) values ('Administrator', '1111');
 insert into agent_groups (agent_id, group_name) values (1, 'group_bo_users');
 insert into taxes (name, rate) values ('TVA 19%', 19), ('TVA 9%', 9), ('TVA 5%', 5), ('TVA 0%', 0);
 insert into units (name) values ('buc'), ('kg'), ('l');
+
+-- clients: client records (persons and companies), identity cards, group members, addresses
+create table clients (
+	id serial primary key,
+	status int not null default 0,
+	city text,
+	address text,
+	id_country int not null default 0,
+	id_judet int not null default 0,
+	telefon_fix text,
+	fax text,
+	telefon_mobil text,
+	email text,
+	pagina_web text,
+	cod_sync text,
+	last_updated timestamp not null default now()
+);
+
+create table identity_cards (
+	id serial primary key,
+	seria text,
+	numarul text,
+	sectia text,
+	cnp text
+);
+
+create table pers_fizice (
+	id serial primary key,
+	client_id int not null unique references clients(id),
+	id_pers_juridica int not null default 0,
+	id_buletin int not null default 0,
+	id_passport int not null default 0,
+	firstname text,
+	lastname text not null,
+	locul_nasterii text,
+	cetatenie text,
+	nationalitate text,
+	data_nasterii date,
+	data_numelui date,
+	observatii text,
+	cod_sync text,
+	external_id int not null default 0,
+	must_sync boolean not null default false
+);
+
+create table pers_juridice (
+	id serial primary key,
+	client_id int not null unique references clients(id),
+	company_name text not null,
+	cui text,
+	reg_com text,
+	bank text,
+	iban text,
+	alias text,
+	punct_de_lucru text,
+	persoana_contact text,
+	observatii text,
+	legal_rep_id int not null default 0,
+	id_agent int not null default 0,
+	nr_zile_scadenta int not null default 0,
+	credit numeric(14,2) not null default 0,
+	garantie numeric(14,2) not null default 0,
+	cod_furnizor text,
+	cod_client text,
+	analitic_furnizor text,
+	analitic_client text,
+	cod_sync text
+);
+
+create table client_group_members (
+	client_id int not null references clients(id),
+	group_id int not null references client_groups(id),
+	primary key (client_id, group_id)
+);
+
+create table client_addresses (
+	id serial primary key,
+	client_id int not null references clients(id),
+	label text not null,
+	fields text not null
+);

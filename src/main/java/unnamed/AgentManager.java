@@ -135,4 +135,32 @@ public final class AgentManager implements PreparedStatementOwner
 			Logger.logException(this , e);
 		}
 	}
+
+	/** The user with this id (active or not), or null. */
+	public synchronized Agent getAgent(int id)
+	{
+		try (PreparedStatement statement = connection.prepare("select id, name, auth_code from agents where id = ?"))
+		{
+			statement.setInt(1 , id);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				Agent agent = null;
+				if (rs.next())
+				{
+					agent = new Agent();
+					agent.id = rs.getInt("id");
+					agent.name = rs.getString("name");
+					agent.value = rs.getString("auth_code");
+				}
+				connection.commit();
+				return agent;
+			}
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			rollbackQuietly();
+			return null;
+		}
+	}
 }

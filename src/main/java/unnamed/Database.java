@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import java.util.Hashtable;
+
 import ro.ixsanix.restaurant.logic.RestLogic;
 
 public final class Database
@@ -27,5 +29,19 @@ public final class Database
 
 	private Database()
 	{
+	}
+
+	/** The fields of a client payment as the object listeners receive them (event 98). */
+	public Hashtable<String, Object> buildPaymentParams(String paymentType, String description, String date, String amount,
+			String clientName, String note)
+	{
+		Hashtable<String, Object> params = new Hashtable<String, Object>();
+		params.put("tip_plata", StringUtils.nullToEmpty(paymentType));
+		params.put("descriere", StringUtils.nullToEmpty(description));
+		params.put("data", StringUtils.nullToEmpty(date));
+		params.put("suma", StringUtils.nullToEmpty(amount));
+		params.put("client", StringUtils.nullToEmpty(clientName));
+		params.put("observatii", StringUtils.nullToEmpty(note));
+		return params;
 	}
 }

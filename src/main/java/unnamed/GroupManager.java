@@ -10,6 +10,11 @@ import java.sql.SQLException;
 import java.util.Vector;
 
 import ro.prinezo.utils.noarch.Logger;
+import java.util.Calendar;
+import java.util.Date;
+import ro.ixsanix.clienti.BiCi;
+import ro.ixsanix.clienti.ClientPersFizica;
+import ro.ixsanix.utils.Client;
 
 public final class GroupManager
 {
@@ -74,5 +79,119 @@ public final class GroupManager
 		{
 			Logger.logException(this , e);
 		}
+	}
+
+	// ---- clients ----
+
+	private static ClientDao clientDao;
+
+	/** The client records of the database. */
+	public static synchronized ClientDao getClientDao()
+	{
+		if (clientDao == null)
+		{
+			clientDao = new ClientDao(getInstance().transaction);
+		}
+		return clientDao;
+	}
+
+	/** The stored client with this id, or null. */
+	public Client getClient(int id)
+	{
+		return getClientDao().findClientById(id);
+	}
+
+	public Client findClient(int id)
+	{
+		return getClient(id);
+	}
+
+	/** All clients, persons and companies, by name. */
+	public Vector<Client> getClients()
+	{
+		return getClientDao().getClients();
+	}
+
+	public BiCi findBiCi(int id)
+	{
+		return id > 0 ? getClientDao().findBiCi(id) : null;
+	}
+
+	/** The groups a client belongs to, by name. */
+	public synchronized Vector<Group> getGroupsForClient(int clientId)
+	{
+		Vector<Group> result = new Vector<Group>();
+		try (PreparedStatement statement = transaction.prepare("select g.id, g.name from client_groups g join client_group_members m on m.group_id = g.id where m.client_id = ? order by g.name"))
+		{
+			statement.setInt(1 , clientId);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					Group group = new Group();
+					group.id = rs.getInt(1);
+					group.name = rs.getString(2);
+					result.add(group);
+				}
+			}
+			transaction.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+		return result;
+	}
+
+	/** The CNP on the person's identity card, or "" when there is none. */
+	public String getCnp(ClientPersFizica client)
+	{
+		BiCi card = findBiCi(client.getIdBuletin());
+		return card != null && card.getCnp() != null ? card.getCnp() : "";
+	}
+
+	/**
+	 * The person's age in whole years on the birth date, or else on the birth date the CNP holds
+	 * (SAALLZZ...: S 1/2 born 1900-1999, 3/4 1800-1899, 5/6 2000-2099); "" when neither is known.
+	 */
+	public String getAge(ClientPersFizica client)
+	{
+		Date birth = client.getDataNasterii();
+		if (birth == null)
+		{
+			birth = birthDateOf(getCnp(client));
+		}
+		if (birth == null)
+		{
+			return "";
+		}
+		Calendar born = Calendar.getInstance();
+		born.setTime(birth);
+		Calendar today = Calendar.getInstance();
+		int years = today.get(Calendar.YEAR) - born.get(Calendar.YEAR);
+		if (today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.MONTH) * 100 + born.get(Calendar.DAY_OF_MONTH))
+		{
+			years--;
+		}
+		return String.valueOf(years);
+	}
+
+	static Date birthDateOf(String cnp)
+	{
+		if (cnp == null || !cnp.matches("[1-6]\\d{6}.*"))
+		{
+			return null;
+		}
+		int century = "12".indexOf(cnp.charAt(0)) >= 0 ? 1900 : "34".indexOf(cnp.charAt(0)) >= 0 ? 1800 : 2000;
+		int month = Integer.parseInt(cnp.substring(3 , 5));
+		int day = Integer.parseInt(cnp.substring(5 , 7));
+		if (month < 1 || month > 12 || day < 1 || day > 31)
+		{
+			return null;
+		}
+		Calendar birth = Calendar.getInstance();
+		birth.clear();
+		birth.set(century + Integer.parseInt(cnp.substring(1 , 3)) , month - 1 , day);
+		return birth.getTime();
 	}
 }

@@ -298,7 +298,7 @@ public class ClientPersFizica extends Client implements Contactable, Comparable,
         fieldsWriter.writeField(out, 123); out.value(Integer.valueOf(externalId));
         fieldsWriter.writeField(out, 357); out.value(mustSync);
         fieldsWriter.writeField(out, 143); out.value(discount);
-        toJsonBodyClient(gson, out, fieldsWriter);
+        toJsonBody$2(gson, out, fieldsWriter);
     }
 
     public void fromJson(final Gson gson, final JsonReader in, final FieldIdReader fieldsIdsReader) throws IOException {
@@ -538,6 +538,6 @@ public class ClientPersFizica extends Client implements Contactable, Comparable,
                 }
                 return;
         }
-        fromJsonFieldClient(gson, in, fieldId);
+        fromJsonField$2(gson, in, fieldId);
     }
 }

@@ -546,39 +546,39 @@ public class ClientPersJuridica extends Client implements Contactable, Comparabl
 	}
 
 	protected void toJsonBody(Gson gson, JsonWriter out, FieldWriter _writer) throws IOException {
-		if (this != companyName) {
+		if ((Object) this != companyName) {
 			_writer.writeFieldName(out, 142);
 			out.value(companyName);			
 		}
-		if (this != cui) {
+		if ((Object) this != cui) {
 			_writer.writeFieldName(out, 292);
 			out.value(cui);			
 		}
-		if (this != registrationNumber) {
+		if ((Object) this != registrationNumber) {
 			_writer.writeFieldName(out, 51);
 			out.value(registrationNumber);			
 		}
-		if (this != bank) {
+		if ((Object) this != bank) {
 			_writer.writeFieldName(out, 277);
 			out.value(bank);			
 		}
-		if (this != bankIban) {
+		if ((Object) this != bankIban) {
 			_writer.writeFieldName(out, 306);
 			out.value(bankIban);			
 		}
-		if (this != alias) {
+		if ((Object) this != alias) {
 			_writer.writeFieldName(out, 532);
 			out.value(alias);			
 		}
-		if (this != punctDeLucru) {
+		if ((Object) this != punctDeLucru) {
 			_writer.writeFieldName(out, 145);
 			out.value(punctDeLucru);			
 		}
-		if (this != persoanaContact) {
+		if ((Object) this != persoanaContact) {
 			_writer.writeFieldName(out, 124);
 			out.value(persoanaContact);			
 		}
-		if (this != observatii) {
+		if ((Object) this != observatii) {
 			_writer.writeFieldName(out, 29);
 			out.value(observatii);			
 		}
@@ -594,31 +594,31 @@ public class ClientPersJuridica extends Client implements Contactable, Comparabl
 		GsonAdapters.runtimeTypeAdapter(gson, double.class, credit).write(out, credit);
 		_writer.writeFieldName(out, 483);
 		GsonAdapters.runtimeTypeAdapter(gson, double.class, garantie).write(out, garantie);
-		if (this != codFurnizor) {
+		if ((Object) this != codFurnizor) {
 			_writer.writeFieldName(out, 363);
 			out.value(codFurnizor);			
 		}
-		if (this != codClient) {
+		if ((Object) this != codClient) {
 			_writer.writeFieldName(out, 119);
 			out.value(codClient);			
 		}
-		if (this != analiticFurnizor) {
+		if ((Object) this != analiticFurnizor) {
 			_writer.writeFieldName(out, 381);
 			out.value(analiticFurnizor);			
 		}
-		if (this != analiticClient) {
+		if ((Object) this != analiticClient) {
 			_writer.writeFieldName(out, 114);
 			out.value(analiticClient);			
 		}
-		if (this != fullNameLowerCase) {
+		if ((Object) this != fullNameLowerCase) {
 			_writer.writeFieldName(out, 556);
 			out.value(fullNameLowerCase);			
 		}
-		if (this != codSyncPersJuridica) {
+		if ((Object) this != codSyncPersJuridica) {
 			_writer.writeFieldName(out, 166);
 			out.value(codSyncPersJuridica);			
 		}
-		toClientJsonBody(gson, out, _writer);
+		toJsonBody$2(gson, out, _writer);
 	}
 
 	public void fromJson(Gson gson, JsonReader in, FieldIdReader _reader) throws IOException {
@@ -887,7 +887,7 @@ public class ClientPersJuridica extends Client implements Contactable, Comparabl
 			}
 			return;
 		default:
-			fromClientJsonField(gson, in, _fieldId);
+			fromJsonField$2(gson, in, _fieldId);
 			return;
 		}
 	}

@@ -28,6 +28,7 @@ import unnamed.LocationItem;
 import unnamed.Refreshable;
 import unnamed.ReportManager;
 import unnamed.TabRepository;
+import unnamed.CompanyDirectory;
 
 public final class RestLogic
 {
@@ -308,4 +309,9 @@ public final class RestLogic
 	public void initAccountingPeriod()
 	{
 	}
+
+	// ---- clients ----
+
+	/** The company directory, once it has read its settings (CompanyDirectory registers itself). */
+	public CompanyDirectory companyDirectory;
 }

@@ -1,0 +1,126 @@
+/*
+ * The clients' addresses: a client's plain address lines and structured addresses (table
+ * client_addresses, the fields as JSON; ClientDao stores them), and the modal editor of one
+ * structured address, laid out by the address_editor.json resource (its "format" is also how
+ * addresses print).
+ */
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Dialog;
+import java.awt.FlowLayout;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
+
+import ro.ixsanix.utils.Client;
+import ro.ixsanix.utils.address.AddressEditPanelHeader;
+import ro.ixsanix.utils.address.StructuredAddress;
+
+public final class AddressDao
+{
+	/** The label of the addresses entered in the program. */
+	static final String LABEL = "Adresa";
+
+	private static final Gson GSON = new Gson();
+	private static String format;
+	private static AddressEditPanelHeader layout;
+
+	static
+	{
+		try (Reader in = new InputStreamReader(AddressDao.class.getResourceAsStream("/address_editor.json"), StandardCharsets.UTF_8))
+		{
+			JsonObject config = JsonParser.parseReader(in).getAsJsonObject();
+			format = config.get("format").getAsString();
+			layout = GSON.fromJson(config.get("layout"), AddressEditPanelHeader.class);
+			StructuredAddress.defaultFormatter = format;
+		}
+		catch (Exception e)
+		{
+			throw new IllegalStateException("address_editor.json", e);
+		}
+	}
+
+	private AddressDao()
+	{
+	}
+
+	/** The client's plain address lines, then its structured addresses, as list rows. */
+	public static Vector<AddressListItem> loadAddresses(Client client)
+	{
+		Vector<AddressHolder> parts = new Vector<AddressHolder>();
+		for (String line : client.getAdrese())
+		{
+			parts.add(new AddressHolder(line, LABEL));
+		}
+		DbConnection connection = GroupManager.getInstance().transaction;
+		synchronized (GroupManager.getInstance())
+		{
+			try (PreparedStatement statement = connection.prepare("select label, fields from client_addresses where client_id = ? order by id"))
+			{
+				statement.setInt(1, client.getId());
+				try (ResultSet rs = statement.executeQuery())
+				{
+					while (rs.next())
+					{
+						StructuredAddress address = new StructuredAddress();
+						address.fields = GSON.fromJson(rs.getString(2), new FieldTextMapTypeToken().getType());
+						parts.add(new AddressHolder(address, rs.getString(1)));
+					}
+				}
+				connection.commit();
+			}
+			catch (SQLException e)
+			{
+				throw new IllegalStateException(e);
+			}
+		}
+		return AddressListItem.fromParts(parts);
+	}
+
+	/** Edits a copy of the address in a modal dialog; the copy when OK is pressed, null otherwise. */
+	public static StructuredAddress edit(Component owner, StructuredAddress address)
+	{
+		final StructuredAddress copy = new StructuredAddress();
+		copy.fields.putAll(address.fields);
+		final AddressEditPanel panel = new AddressEditPanel(copy, format, layout);
+		final JDialog dialog = new JDialog(SwingUtilities.getWindowAncestor(owner), LABEL, Dialog.ModalityType.APPLICATION_MODAL);
+		dialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+		final JButton ok = new JButton("OK");
+		final boolean[] accepted = new boolean[1];
+		ok.setEnabled(false);
+		ok.addActionListener(e -> {
+			accepted[0] = true;
+			dialog.dispose();
+		});
+		// event 1: whether every mandatory field is filled
+		panel.mandatoryFieldsEventGenerator.addObjectListener(filled -> ok.setEnabled((Boolean) filled), 1);
+		panel.refreshHumanReadableAddress(copy);
+		JButton cancel = new JButton(Labels.renunta);
+		cancel.addActionListener(e -> dialog.dispose());
+		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		buttons.add(ok);
+		buttons.add(cancel);
+		dialog.getContentPane().add(panel, BorderLayout.CENTER);
+		dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
+		dialog.pack();
+		dialog.setLocationRelativeTo(owner);
+		dialog.setVisible(true);
+		return accepted[0] ? copy : null;
+	}
+}

@@ -64,15 +64,23 @@ public final class AddressDao
 	public static Vector<AddressListItem> loadAddresses(Client client)
 	{
 		Vector<AddressHolder> parts = new Vector<AddressHolder>();
-		for (String line : client.getAdrese())
-		{
-			parts.add(new AddressHolder(line, LABEL));
-		}
 		DbConnection connection = GroupManager.getInstance().transaction;
 		synchronized (GroupManager.getInstance())
 		{
-			try (PreparedStatement statement = connection.prepare("select label, fields from client_addresses where client_id = ? order by id"))
+			try (PreparedStatement lines = connection.prepare("select address from clients where id = ?");
+					PreparedStatement statement = connection.prepare("select label, fields from client_addresses where client_id = ? order by id"))
 			{
+				lines.setInt(1, client.getId());
+				try (ResultSet rs = lines.executeQuery())
+				{
+					while (rs.next())
+					{
+						for (String line : StringUtils.split(rs.getString(1), '|'))
+						{
+							parts.add(new AddressHolder(line, LABEL));
+						}
+					}
+				}
 				statement.setInt(1, client.getId());
 				try (ResultSet rs = statement.executeQuery())
 				{

@@ -30,7 +30,9 @@ public final class ClientDao
 			+ " f.cod_sync as pf_cod_sync, f.external_id, f.must_sync,"
 			+ " j.id as pj_id, j.company_name, j.cui, j.reg_com, j.bank, j.iban, j.alias, j.punct_de_lucru, j.persoana_contact,"
 			+ " j.observatii as pj_observatii, j.legal_rep_id, j.id_agent, j.nr_zile_scadenta, j.credit, j.garantie,"
-			+ " j.cod_furnizor, j.cod_client, j.analitic_furnizor, j.analitic_client, j.cod_sync as pj_cod_sync"
+			+ " j.cod_furnizor, j.cod_client, j.analitic_furnizor, j.analitic_client, j.cod_sync as pj_cod_sync,"
+			+ " (select string_agg(trim(regexp_replace(a.fields::json->>'HUMAN_READABLE_FULL_ADDRESS', '\\s+', ' ', 'g')), '|' order by a.id)"
+			+ " from client_addresses a where a.client_id = c.id) as structured"
 			+ " from clients c left join pers_fizice f on f.client_id = c.id left join pers_juridice j on j.client_id = c.id";
 	private static final String NAME = "lower(coalesce(j.company_name, trim(f.lastname || ' ' || coalesce(f.firstname, ''))))";
 
@@ -102,30 +104,34 @@ public final class ClientDao
 	 * Stores a new client (id 0) or the changes of a stored one, with a person's identity card and
 	 * the client's address list when they are given, in one unit of work; returns the client's id.
 	 * Of the addresses, the plain lines go into the client record, the structured ones replace the
-	 * stored ones (table client_addresses, the fields as JSON).
+	 * stored ones (table client_addresses, the fields as JSON). A client read back lists both as
+	 * its address lines (getAdrese), the structured ones as they print.
 	 */
 	public synchronized int save(Client client, BiCi card, List<AddressListItem> addresses) throws SQLException
 	{
 		try
 		{
+			boolean isNew = client.getId() <= 0;
+			// the column keeps the plain lines; without a list a stored client keeps its lines
+			String plainLines = isNew ? client.getAddressAsString() : null;
 			if (addresses != null)
 			{
-				client.getAdrese().clear();
+				Vector<String> lines = new Vector<String>();
 				for (AddressListItem item : addresses)
 				{
 					if (item.isPlainText())
 					{
-						client.getAdrese().add(item.getPlainText());
+						lines.add(item.getPlainText());
 					}
 				}
+				plainLines = String.join("|", lines);
 			}
-			boolean isNew = client.getId() <= 0;
 			PreparedStatement statement = connection.prepare(isNew
 					? "insert into clients (status, city, address, id_country, id_judet, telefon_fix, fax, telefon_mobil, email, pagina_web, cod_sync) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) returning id"
-					: "update clients set status = ?, city = ?, address = ?, id_country = ?, id_judet = ?, telefon_fix = ?, fax = ?, telefon_mobil = ?, email = ?, pagina_web = ?, cod_sync = ?, last_updated = now() where id = ? returning id");
+					: "update clients set status = ?, city = ?, address = coalesce(?, address), id_country = ?, id_judet = ?, telefon_fix = ?, fax = ?, telefon_mobil = ?, email = ?, pagina_web = ?, cod_sync = ?, last_updated = now() where id = ? returning id");
 			statement.setInt(1, client.getStatus());
 			statement.setString(2, client.getCity());
-			statement.setString(3, client.getAddressAsString());
+			statement.setString(3, plainLines);
 			statement.setInt(4, client.getIdCountry());
 			statement.setInt(5, client.getIdJudet());
 			statement.setString(6, client.getTelefonFix());
@@ -150,6 +156,8 @@ public final class ClientDao
 			if (addresses != null)
 			{
 				saveAddresses(client.getId(), addresses);
+				client.getAdrese().clear();
+				client.getAdrese().addAll(textsOf(plainLines, addresses));
 			}
 			connection.commit();
 			return client.getId();
@@ -177,6 +185,20 @@ public final class ClientDao
 		{
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The client's addresses as text: the plain lines, then the structured addresses as they print. */
+	private static Vector<String> textsOf(String plainLines, List<AddressListItem> addresses)
+	{
+		Vector<String> texts = StringUtils.split(plainLines, '|');
+		for (AddressListItem item : addresses)
+		{
+			if (!item.isPlainText())
+			{
+				texts.add(item.getAddress().toString().replaceAll("\\s+", " ").trim());
+			}
+		}
+		return texts;
 	}
 
 	private void saveAddresses(int clientId, List<AddressListItem> addresses) throws SQLException
@@ -349,7 +371,10 @@ public final class ClientDao
 		// the subclass constructors hand the common fields to Client in another order: set them here
 		client.setStatus(rs.getInt("status"));
 		client.setCity(rs.getString("city"));
-		client.setAddress1(rs.getString("address"));
+		// the plain lines, then the structured addresses as they print
+		Vector<String> texts = StringUtils.split(rs.getString("address"), '|');
+		texts.addAll(StringUtils.split(rs.getString("structured"), '|'));
+		client.setAddress1(String.join("|", texts));
 		client.setIdCountry(rs.getInt("id_country"));
 		client.setIdJudet(rs.getInt("id_judet"));
 		client.setTelefonFix(rs.getString("telefon_fix"));

@@ -38,8 +38,8 @@ public final class AddressDao
 	static final String LABEL = "Adresa";
 
 	private static final Gson GSON = new Gson();
-	private static String format;
-	private static AddressEditPanelHeader layout;
+	static String format;
+	static AddressEditPanelHeader layout;
 
 	static
 	{

@@ -20,6 +20,8 @@ import ro.ixsanix.clienti.BiCi;
 import ro.ixsanix.clienti.ClientPersFizica;
 import ro.ixsanix.clienti.ClientPersJuridica;
 import ro.ixsanix.utils.Client;
+import ro.ixsanix.utils.address.AddressFieldType;
+import ro.ixsanix.utils.address.StructuredAddress;
 
 public final class ClientDao
 {
@@ -195,7 +197,7 @@ public final class ClientDao
 		{
 			if (!item.isPlainText())
 			{
-				texts.add(item.getAddress().toString().replaceAll("\\s+", " ").trim());
+				texts.add(item.getAddress().getField(AddressFieldType.HUMAN_READABLE_FULL_ADDRESS).replaceAll("\\s+", " ").trim());
 			}
 		}
 		return texts;
@@ -212,6 +214,8 @@ public final class ClientDao
 			{
 				if (!item.isPlainText())
 				{
+					StructuredAddress address = item.getAddress();
+					address.setField(AddressFieldType.HUMAN_READABLE_FULL_ADDRESS, address.getAddressStringByFormat(AddressDao.format));
 					insert.setInt(1, clientId);
 					insert.setString(2, item.getLabel());
 					insert.setString(3, GSON.toJson(item.getAddress().fields, new FieldTextMapTypeToken().getType()));

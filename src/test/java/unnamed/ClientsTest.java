@@ -177,4 +177,20 @@ public class ClientsTest
 		assertTrue(ClientsPanel.matches(company, "IASI"));
 		assertTrue(!ClientsPanel.matches(company, "Brasov"));
 	}
+
+	@Test
+	public void theChooserGivesTheClientPickedInTheList() throws Exception
+	{
+		String name = "Ales" + System.nanoTime();
+		int id = GroupManager.getClientDao().createClient(name, "Maria", "", 0, "", 0, 0, 0, "", "", "", "", "", "", "", "", null, null, null, "");
+		ClientsPanel list = new ClientsPanel();
+		list.chooser = new javax.swing.JDialog();
+		list.doStuff();
+		list.search.setText(name.toLowerCase());
+		assertEquals(1, list.model.getRowCount());
+		list.table.setRowSelectionInterval(0, 0);
+		list.choose();
+		assertEquals(id, list.selected);
+		assertEquals(name + " Maria", list.selectedClient.toString());
+	}
 }

@@ -38,8 +38,14 @@ public class ReceiptTest
 
 	private static String printedFor(Client client) throws Exception
 	{
+		java.io.FilenameFilter ofClient = (dir, name) -> name.endsWith("_client_" + client.getId() + ".odt");
+		File[] old = new File(FileUtils.getTempDir()).listFiles(ofClient);
+		for (File file : old != null ? old : new File[0])
+		{
+			file.delete();
+		}
 		new ReceiptPrinter().accept("Consultatie", 100, "RON", new Date(), client);
-		File[] files = new File(FileUtils.getTempDir()).listFiles((dir, name) -> name.endsWith("_client_" + client.getId() + ".odt"));
+		File[] files = new File(FileUtils.getTempDir()).listFiles(ofClient);
 		assertEquals(1, files.length);
 		try (ZipFile odt = new ZipFile(files[0]))
 		{

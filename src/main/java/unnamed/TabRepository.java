@@ -30,5 +30,6 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.restaurant.base.reports.CustomReportsPanel" , "Rapoarte personalizate"));
 		add(new NameValuePair("ro.ixsanix.restaurant.base.reports.BonReport" , "Raport bonuri"));
 		add(new NameValuePair("ro.ixsanix.jocuri.gui.JocuriEditTables", "Mese jocuri"));
+		add(new NameValuePair("unnamed.ClientsPanel", "Clienti"));
 	}
 }

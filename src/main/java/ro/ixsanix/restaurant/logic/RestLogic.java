@@ -28,6 +28,7 @@ import unnamed.LocationItem;
 import unnamed.Refreshable;
 import unnamed.ReportManager;
 import unnamed.TabRepository;
+import unnamed.CompanyDirectory;
 
 public final class RestLogic
 {
@@ -454,4 +455,9 @@ public final class RestLogic
 	{
 		unnamed.ScaleExporter.launch();
 	}
+
+	// ---- clients ----
+
+	/** The company directory, once it has read its settings (CompanyDirectory registers itself). */
+	public CompanyDirectory companyDirectory;
 }

@@ -118,3 +118,13 @@ insert into agents (name, auth_code) values ('Administrator', '1111');
 insert into agent_groups (agent_id, group_name) values (1, 'group_bo_users');
 insert into taxes (name, rate) values ('TVA 19%', 19), ('TVA 9%', 9), ('TVA 5%', 5), ('TVA 0%', 0);
 insert into units (name) values ('buc'), ('kg'), ('l');
+
+-- reservations and floor plans: rooms with their plan, the tables and hotel rooms drawn on it
+-- locations.type: 0 a room (sala) whose floor plan (XML) is in plan, 1 a restaurant table,
+-- 2 a hotel room; parent_id is the room whose plan holds the table or hotel room
+alter table locations add column seats int not null default 1;
+alter table locations add column virtual boolean not null default false;
+alter table locations add column details text not null default '';
+alter table locations add column plan text;
+alter table locations add column dirty boolean not null default false;
+alter table locations add column defect boolean not null default false;

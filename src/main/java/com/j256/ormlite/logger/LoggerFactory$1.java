@@ -12,6 +12,14 @@ import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 
 import unnamed.Labels;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.tigris.gef.base.Editor;
+import org.xml.sax.InputSource;
+import ro.prinezo.utils.noarch.Logger;
+import unnamed.FigureLoadHandler;
+import unnamed.FigureLoader;
 
 public final class LoggerFactory$1 {
 
@@ -54,5 +62,26 @@ public final class LoggerFactory$1 {
             return (first == null ? 0 : 1) - (second == null ? 0 : 1);
         }
         return first.toString().compareToIgnoreCase(second.toString());
+    }
+
+    // ---- floor plans on disk (the diagram editor's save and load) ----
+
+    /** Writes the editor's figures to the file as a plan; false when that failed. */
+    public static boolean saveFigures(String file, Editor editor) {
+        try {
+            Files.write(new File(file).toPath(), FigureLoader.toXml(editor).getBytes(StandardCharsets.UTF_8));
+            return true;
+        } catch (Exception e) {
+            Logger.logException(LoggerFactory$1.class, e);
+            return false;
+        }
+    }
+
+    /** The figures of the plan in the file, or null when it is missing or not a plan. */
+    public static Vector getFigures(String file, FigureLoadHandler handler) {
+        if (!new File(file).isFile()) {
+            return null;
+        }
+        return FigureLoader.read(new InputSource(new File(file).toURI().toString()), handler);
     }
 }

@@ -28,6 +28,18 @@ import unnamed.LocationItem;
 import unnamed.Refreshable;
 import unnamed.ReportManager;
 import unnamed.TabRepository;
+import java.awt.Color;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import javax.imageio.ImageIO;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import ro.prinezo.utils.noarch.FileUtils;
 
 public final class RestLogic
 {
@@ -307,5 +319,248 @@ public final class RestLogic
 
 	public void initAccountingPeriod()
 	{
+	}
+
+	// ---- floor plans: a room (type 0) holds the plan; its tables (type 1) and hotel rooms (type 2) are its children ----
+
+	public static final int PLAN_ROOM = 0;
+	public static final int PLAN_TABLE = 1;
+	public static final int PLAN_HOTEL_ROOM = 2;
+
+	/** Adds a room with an empty floor plan; its id, or -1 when the name is taken by another room. */
+	public synchronized int addPlanRoom(String name)
+	{
+		try (PreparedStatement check = connection.prepare("select id from locations where type = ? and parent_id = 0 and name = ?");
+				PreparedStatement insert = connection.prepare("insert into locations (name, type, parent_id) values (?, ?, 0) returning id"))
+		{
+			check.setInt(1 , PLAN_ROOM);
+			check.setString(2 , name);
+			try (ResultSet rs = check.executeQuery())
+			{
+				if (rs.next())
+				{
+					connection.commit();
+					return -1;
+				}
+			}
+			insert.setString(1 , name);
+			insert.setInt(2 , PLAN_ROOM);
+			try (ResultSet rs = insert.executeQuery())
+			{
+				rs.next();
+				int id = rs.getInt(1);
+				connection.commit();
+				return id;
+			}
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return -1;
+		}
+	}
+
+	/**
+	 * Adds a table or hotel room (type) to the room's plan with its seats, virtual flag and details;
+	 * false when the plan already has a location of that name.
+	 */
+	public synchronized boolean addPlanLocation(int roomId , String name , int type , int seats , boolean virtual , String details)
+	{
+		try (PreparedStatement insert = connection.prepare("insert into locations (name, type, parent_id, seats, virtual, details) values (?, ?, ?, ?, ?, ?)"))
+		{
+			if (findPlanLocation(roomId , name) > 0)
+			{
+				connection.commit();
+				return false;
+			}
+			insert.setString(1 , name);
+			insert.setInt(2 , type);
+			insert.setInt(3 , roomId);
+			insert.setInt(4 , seats);
+			insert.setBoolean(5 , virtual);
+			insert.setString(6 , details == null ? "" : details);
+			insert.execute();
+			connection.commit();
+			notifyListeners(LOCATIONS_CHANGED);
+			return true;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return false;
+		}
+	}
+
+	/** Changes a location of the room's plan; false when it is gone or the new name is taken. */
+	public synchronized boolean updatePlanLocation(int roomId , String oldName , String name , int seats , boolean virtual , String details)
+	{
+		try (PreparedStatement update = connection.prepare("update locations set name = ?, seats = ?, virtual = ?, details = ? where id = ?"))
+		{
+			int id = findPlanLocation(roomId , oldName);
+			int other = findPlanLocation(roomId , name);
+			if (id <= 0 || (other > 0 && other != id))
+			{
+				connection.commit();
+				return false;
+			}
+			update.setString(1 , name);
+			update.setInt(2 , seats);
+			update.setBoolean(3 , virtual);
+			update.setString(4 , details == null ? "" : details);
+			update.setInt(5 , id);
+			update.execute();
+			connection.commit();
+			notifyListeners(LOCATIONS_CHANGED);
+			return true;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return false;
+		}
+	}
+
+	/** Removes a location of the room's plan; false when it is not there or is still in use. */
+	public synchronized boolean removePlanLocation(int roomId , String name)
+	{
+		try (PreparedStatement delete = connection.prepare("delete from locations where id = ?"))
+		{
+			int id = findPlanLocation(roomId , name);
+			if (id <= 0)
+			{
+				connection.commit();
+				return false;
+			}
+			delete.setInt(1 , id);
+			delete.execute();
+			connection.commit();
+			notifyListeners(LOCATIONS_CHANGED);
+			return true;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return false;
+		}
+	}
+
+	/** The id of the location of that name on the room's plan, or 0. */
+	public synchronized int findPlanLocation(int roomId , String name) throws SQLException
+	{
+		try (PreparedStatement find = connection.prepare("select id from locations where parent_id = ? and name = ?"))
+		{
+			find.setInt(1 , roomId);
+			find.setString(2 , name);
+			try (ResultSet rs = find.executeQuery())
+			{
+				return rs.next() ? rs.getInt(1) : 0;
+			}
+		}
+	}
+
+	/** The room's floor plan (XML), or null when none was saved. */
+	public synchronized String getPlan(int roomId)
+	{
+		try (PreparedStatement select = connection.prepare("select plan from locations where id = ?"))
+		{
+			select.setInt(1 , roomId);
+			try (ResultSet rs = select.executeQuery())
+			{
+				String plan = rs.next() ? rs.getString(1) : null;
+				connection.commit();
+				return plan;
+			}
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return null;
+		}
+	}
+
+	public synchronized boolean savePlan(int roomId , String plan)
+	{
+		try (PreparedStatement update = connection.prepare("update locations set plan = ? where id = ?"))
+		{
+			update.setString(1 , plan);
+			update.setInt(2 , roomId);
+			boolean saved = update.executeUpdate() == 1;
+			connection.commit();
+			return saved;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return false;
+		}
+	}
+
+	/** Event announced when tables or hotel rooms of a plan change. */
+	public static final int LOCATIONS_CHANGED = 2101;
+
+	private void rollbackQuietly(SQLException e)
+	{
+		Logger.logException(this , e);
+		try
+		{
+			connection.rollback();
+		}
+		catch (SQLException ignored)
+		{
+			Logger.logException(this , ignored);
+		}
+	}
+
+	/**
+	 * Writes one PNG page with a QR code for each text ("diagram;location"), perRow codes a line,
+	 * each captioned with its text, into the temp folder; the file's path, or null when it failed.
+	 */
+	public String generateQrCodes(Vector texts , int perRow)
+	{
+		int cell = 200;
+		int caption = 24;
+		int columns = Math.max(1 , Math.min(perRow , Math.max(1 , texts.size())));
+		int rows = Math.max(1 , (texts.size() + columns - 1) / columns);
+		BufferedImage page = new BufferedImage(columns * cell , rows * (cell + caption) , BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = page.createGraphics();
+		g.setColor(Color.white);
+		g.fillRect(0 , 0 , page.getWidth() , page.getHeight());
+		try
+		{
+			QRCodeWriter writer = new QRCodeWriter();
+			for (int i = 0; i < texts.size(); i++)
+			{
+				String text = String.valueOf(texts.get(i));
+				BitMatrix matrix = writer.encode(text , BarcodeFormat.QR_CODE , cell , cell);
+				int left = (i % columns) * cell;
+				int top = (i / columns) * (cell + caption);
+				g.setColor(Color.black);
+				for (int y = 0; y < matrix.getHeight(); y++)
+				{
+					for (int x = 0; x < matrix.getWidth(); x++)
+					{
+						if (matrix.get(x , y))
+						{
+							g.fillRect(left + x , top + y , 1 , 1);
+						}
+					}
+				}
+				FontMetrics fm = g.getFontMetrics();
+				g.drawString(text , left + Math.max(0 , (cell - fm.stringWidth(text)) / 2) , top + cell + fm.getAscent());
+			}
+			FileUtils.buildTempDir();
+			File file = new File(FileUtils.getTempDir() , "coduri_qr_" + new SimpleDateFormat("yyyyMMdd_HHmmss_SSS").format(new java.util.Date()) + ".png");
+			ImageIO.write(page , "png" , file);
+			return file.getAbsolutePath();
+		}
+		catch (WriterException | IOException e)
+		{
+			Logger.logException(this , e);
+			return null;
+		}
+		finally
+		{
+			g.dispose();
+		}
 	}
 }

@@ -1,0 +1,9 @@
+/*
+ * Direction in which replicated groups of shapes are laid out.
+ */
+package unnamed;
+
+public enum Orientation
+{
+    HORIZONTAL, VERTICAL
+}

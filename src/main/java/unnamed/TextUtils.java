@@ -1,0 +1,17 @@
+/*
+ * Text checks.
+ */
+package unnamed;
+
+public final class TextUtils
+{
+	private TextUtils()
+	{
+	}
+
+	/** True when the text has something besides blanks. */
+	public static boolean isNotBlank(String text)
+	{
+		return text != null && !text.trim().isEmpty();
+	}
+}

@@ -28,6 +28,7 @@ import unnamed.LocationItem;
 import unnamed.Refreshable;
 import unnamed.ReportManager;
 import unnamed.TabRepository;
+import unnamed.CompanyDirectory;
 import java.awt.Color;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
@@ -320,6 +321,11 @@ public final class RestLogic
 	public void initAccountingPeriod()
 	{
 	}
+
+	// ---- clients ----
+
+	/** The company directory, once it has read its settings (CompanyDirectory registers itself). */
+	public CompanyDirectory companyDirectory;
 
 	// ---- floor plans: a room (type 0) holds the plan; its tables (type 1) and hotel rooms (type 2) are its children ----
 

@@ -209,3 +209,27 @@ alter table locations add column details text not null default '';
 alter table locations add column plan text;
 alter table locations add column dirty boolean not null default false;
 alter table locations add column defect boolean not null default false;
+create table room_groups (
+	id serial primary key,
+	name text not null
+);
+create table reservations (
+	id serial primary key,
+	room_id int not null references locations(id),
+	client_id int not null references clients(id),
+	start_time timestamp not null,
+	stop_time timestamp not null,
+	product_id int not null references products(id),
+	tag int not null default -1,
+	meals text not null default '',
+	checked_in boolean not null default false,
+	checked_out boolean not null default false,
+	sex int not null default 0,
+	price numeric(14,2) not null default 0,
+	agency_id int not null default -1,
+	persons int not null default 0,
+	group_id int not null default 0,
+	invoice_id int not null default -1,
+	details text,
+	advance_invoiced boolean not null default false
+);

@@ -85,4 +85,10 @@ public class MDateEntryField extends JPanel
 			setValue((Date) spinner.getValue());
 		}
 	}
+
+	/** Puts the text in the field as typed (a wrong date shows when getValue is asked). */
+	public void setText(String value)
+	{
+		text.setText(value);
+	}
 }

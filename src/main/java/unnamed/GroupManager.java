@@ -15,6 +15,7 @@ import java.util.Date;
 import ro.ixsanix.clienti.BiCi;
 import ro.ixsanix.clienti.ClientPersFizica;
 import ro.ixsanix.utils.Client;
+import ro.ixsanix.clienti.ClientPersJuridica;
 
 public final class GroupManager
 {
@@ -193,5 +194,34 @@ public final class GroupManager
 		birth.clear();
 		birth.set(century + Integer.parseInt(cnp.substring(1 , 3)) , month - 1 , day);
 		return birth.getTime();
+	}
+
+	// ---- reservations ----
+
+	/** The agencies: the clients that are companies, by name. */
+	public static Vector<Client> getAgents()
+	{
+		Vector<Client> agencies = new Vector<Client>();
+		for (Client client : getInstance().getClients())
+		{
+			if (client instanceof ClientPersJuridica)
+			{
+				agencies.add(client);
+			}
+		}
+		return agencies;
+	}
+
+	private int currentGroupId;
+
+	/** The reservation group the lists show (0: all). */
+	public int getCurrentGroupId()
+	{
+		return currentGroupId;
+	}
+
+	public void setCurrentGroupId(int groupId)
+	{
+		currentGroupId = groupId;
 	}
 }

@@ -12,5 +12,7 @@ public final class TabRepository extends Vector<NameValuePair>
 	{
 		// the program's own screens, in tab order: add(new NameValuePair(panel class, title));
 		add(new NameValuePair("unnamed.ClientsPanel", "Clienti"));
+		add(new NameValuePair("unnamed.FloorPlanPanel", "Plan sala"));
+		add(new NameValuePair("ro.ixsanix.restaurant.modules.rezervari.ListaRezervariPanel", "Rezervari"));
 	}
 }

@@ -99,12 +99,16 @@ public final class ListaRezervariPanel extends BasePanel
             reloadGroups();
             new ReservationListRefresher(this).refresh();
         }));
-        top.add(button("Rezervare noua", this::newReservation));
-        top.add(button("Modifica rezervare", this::editReservation));
-        top.add(button("Murdara", () -> toggleRoom(true)));
-        top.add(button("Defecta", () -> toggleRoom(false)));
-        top.add(button("Export Excel", this::exportExcel));
-        add(top, BorderLayout.NORTH);
+        JPanel actions = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        actions.add(button("Rezervare noua", this::newReservation));
+        actions.add(button("Modifica rezervare", this::editReservation));
+        actions.add(button("Murdara", () -> toggleRoom(true)));
+        actions.add(button("Defecta", () -> toggleRoom(false)));
+        actions.add(button("Export Excel", this::exportExcel));
+        JPanel bars = new JPanel(new java.awt.GridLayout(2, 1));
+        bars.add(top);
+        bars.add(actions);
+        add(bars, BorderLayout.NORTH);
         add(new JScrollPane(table), BorderLayout.CENTER);
         table.addMouseListener(new MouseAdapter()
         {

@@ -385,3 +385,37 @@ create table client_addresses (
 	label text not null,
 	fields text not null
 );
+
+-- reservations and floor plans: rooms with their plan, the tables and hotel rooms drawn on it
+-- locations.type: 0 a room (sala) whose floor plan (XML) is in plan, 1 a restaurant table,
+-- 2 a hotel room; parent_id is the room whose plan holds the table or hotel room
+alter table locations add column seats int not null default 1;
+alter table locations add column virtual boolean not null default false;
+alter table locations add column details text not null default '';
+alter table locations add column plan text;
+alter table locations add column dirty boolean not null default false;
+alter table locations add column defect boolean not null default false;
+create table room_groups (
+	id serial primary key,
+	name text not null
+);
+create table reservations (
+	id serial primary key,
+	room_id int not null references locations(id),
+	client_id int not null references clients(id),
+	start_time timestamp not null,
+	stop_time timestamp not null,
+	product_id int not null references products(id),
+	tag int not null default -1,
+	meals text not null default '',
+	checked_in boolean not null default false,
+	checked_out boolean not null default false,
+	sex int not null default 0,
+	price numeric(14,2) not null default 0,
+	agency_id int not null default -1,
+	persons int not null default 0,
+	group_id int not null default 0,
+	invoice_id int not null default -1,
+	details text,
+	advance_invoiced boolean not null default false
+);

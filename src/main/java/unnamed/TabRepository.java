@@ -31,5 +31,7 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.restaurant.base.reports.BonReport" , "Raport bonuri"));
 		add(new NameValuePair("ro.ixsanix.jocuri.gui.JocuriEditTables", "Mese jocuri"));
 		add(new NameValuePair("unnamed.ClientsPanel", "Clienti"));
+		add(new NameValuePair("unnamed.FloorPlanPanel", "Plan sala"));
+		add(new NameValuePair("ro.ixsanix.restaurant.modules.rezervari.ListaRezervariPanel", "Rezervari"));
 	}
 }

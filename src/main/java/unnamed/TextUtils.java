@@ -14,4 +14,9 @@ public final class TextUtils
 	{
 		return text != null && !text.trim().isEmpty();
 	}
+
+	public static boolean isNotBlank(String text)
+	{
+		return isNotEmpty(text);
+	}
 }

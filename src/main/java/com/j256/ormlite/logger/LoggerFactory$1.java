@@ -16,6 +16,14 @@ import unnamed.Settings;
 import unnamed.SystemActions;
 import unnamed.SystemActionsImpl;
 import unnamed.TimePanel;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import org.tigris.gef.base.Editor;
+import org.xml.sax.InputSource;
+import ro.prinezo.utils.noarch.Logger;
+import unnamed.FigureLoadHandler;
+import unnamed.FigureLoader;
 
 public final class LoggerFactory$1 {
 
@@ -83,5 +91,26 @@ public final class LoggerFactory$1 {
         settings.put(PARAMETERS[1], String.valueOf(backup.getMinute()));
         settings.put(PARAMETERS[2], String.valueOf(verify.getHour()));
         settings.put(PARAMETERS[3], String.valueOf(verify.getMinute()));
+    }
+
+    // ---- floor plans on disk (the diagram editor's save and load) ----
+
+    /** Writes the editor's figures to the file as a plan; false when that failed. */
+    public static boolean saveFigures(String file, Editor editor) {
+        try {
+            Files.write(new File(file).toPath(), FigureLoader.toXml(editor).getBytes(StandardCharsets.UTF_8));
+            return true;
+        } catch (Exception e) {
+            Logger.logException(LoggerFactory$1.class, e);
+            return false;
+        }
+    }
+
+    /** The figures of the plan in the file, or null when it is missing or not a plan. */
+    public static Vector getFigures(String file, FigureLoadHandler handler) {
+        if (!new File(file).isFile()) {
+            return null;
+        }
+        return FigureLoader.read(new InputSource(new File(file).toURI().toString()), handler);
     }
 }

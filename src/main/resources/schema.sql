@@ -118,3 +118,92 @@ insert into agents (name, auth_code) values ('Administrator', '1111');
 insert into agent_groups (agent_id, group_name) values (1, 'group_bo_users');
 insert into taxes (name, rate) values ('TVA 19%', 19), ('TVA 9%', 9), ('TVA 5%', 5), ('TVA 0%', 0);
 insert into units (name) values ('buc'), ('kg'), ('l');
+
+-- stocks: warehouses, stock prices and price history, entries per warehouse, transfers, consumption
+-- notes, document registers, recipe lines that use stocks, simple stocks per location
+create table if not exists stores (
+	id serial primary key,
+	name text not null
+);
+
+alter table stocks
+	add column price numeric(14,2) not null default 0,
+	add column cost numeric(14,4) not null default 0;
+
+create table stock_prices (
+	id serial primary key,
+	id_stock int not null references stocks(id) on delete cascade,
+	price numeric(14,2) not null,
+	valid_from timestamp not null
+);
+
+alter table stock_entries
+	add column id_store int references stores(id),
+	add column price numeric(14,4) not null default 0,
+	add column official boolean not null default true,
+	add column id_order int,
+	add column id_line int;
+
+create table transfers (
+	id serial primary key,
+	doc_number int not null,
+	id_source int not null references stores(id),
+	id_destination int not null references stores(id),
+	moved timestamp not null,
+	type int not null,
+	fixed_price boolean not null default false,
+	remarks text,
+	rate numeric(14,4) not null default 0,
+	id_user int,
+	amount numeric(14,2) not null default 0,
+	total numeric(14,2) not null default 0
+);
+
+create table transfer_items (
+	id serial primary key,
+	id_transfer int not null references transfers(id) on delete cascade,
+	id_stock int not null references stocks(id),
+	quantity numeric(14,3) not null,
+	bonus numeric(14,3) not null default 0,
+	price numeric(14,4) not null default 0,
+	cost numeric(14,4) not null default 0,
+	id_entry int
+);
+
+create table consumption_notes (
+	id serial primary key,
+	doc_number int not null,
+	id_store int not null references stores(id),
+	moved timestamp not null,
+	total numeric(14,2) not null default 0,
+	notes text,
+	id_user int
+);
+
+create table consumption_lines (
+	id serial primary key,
+	id_note int not null references consumption_notes(id) on delete cascade,
+	id_stock int not null references stocks(id),
+	quantity numeric(14,3) not null,
+	price numeric(14,4) not null default 0
+);
+
+create table registers (
+	key text primary key,
+	name text not null,
+	last_number int not null default 0
+);
+
+create table recipe_lines (
+	id serial primary key,
+	id_product int not null references products(id) on delete cascade,
+	id_stock int not null references stocks(id),
+	quantity numeric(14,3) not null default 1
+);
+
+create table simple_stocks (
+	id_stock int not null references stocks(id) on delete cascade,
+	id_location int not null,
+	quantity numeric(14,3) not null default 0,
+	primary key (id_stock, id_location)
+);

@@ -114,4 +114,41 @@ public final class ComparatorUtil
 		}
 		return null;
 	}
+
+	// ---- stocks: a product read again after its stock's price changed, products changed for the devices ----
+
+	private final java.util.Set<Integer> changedProducts = new java.util.HashSet<Integer>();
+
+	/** Reads the products again and gives this one, or null. */
+	public Product reloadProduct(int id)
+	{
+		reload();
+		return findProduct(id);
+	}
+
+	/** Marks the product as changed (to be sent again) or as sent. */
+	public synchronized void markChanged(boolean changed , int productId)
+	{
+		if (changed)
+		{
+			changedProducts.add(productId);
+		}
+		else
+		{
+			changedProducts.remove(productId);
+		}
+	}
+
+	/** The product of this name (case ignored), or null. */
+	public synchronized Product findByName(String name)
+	{
+		for (Product product : products)
+		{
+			if (product.getName().equalsIgnoreCase(name.trim()))
+			{
+				return product;
+			}
+		}
+		return null;
+	}
 }

@@ -67,4 +67,39 @@ public final class DatabaseSession extends DbConnection
 	{
 		release();
 	}
+
+	// ---- stocks: the session StockAvailabilityService opens, and the DAOs registered under its link ----
+
+	private final Link link = new Link();
+	private final java.util.Map<Class, Object> linkedDaos = new java.util.HashMap<Class, Object>();
+
+	public static DatabaseSession open()
+	{
+		return getInstance();
+	}
+
+	public Link connectionKey()
+	{
+		return link;
+	}
+
+	/** The DAO of this class registered under the link, or null. */
+	public synchronized Object get(Class type , Link key)
+	{
+		return key == link ? linkedDaos.get(type) : null;
+	}
+
+	/** Makes the DAO (a class with a constructor taking the DbConnection) for the link. */
+	public synchronized void register(String className , Link key)
+	{
+		try
+		{
+			Class type = Class.forName(className);
+			linkedDaos.put(type , type.getConstructor(DbConnection.class).newInstance(this));
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException("no DAO " + className , e);
+		}
+	}
 }

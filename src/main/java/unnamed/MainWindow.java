@@ -18,6 +18,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.WindowConstants;
 
 import ro.ixsanix.restaurant.logic.RestLogic;
+import ro.ixsanix.utils.users.gui.AdministrationPanel;
 import ro.prinezo.utils.noarch.Logger;
 
 public final class MainWindow
@@ -74,6 +75,7 @@ public final class MainWindow
 			}
 		}
 		ColorUtils.sessionKey = agent.value;
+		AdministrationPanel.currentUser = agent;
 		mainFrame.setTitle("Restaurant - " + agent.name);
 		buildTabs(RestLogic.getInstance().tabRepository);
 		mainFrame.setVisible(true);

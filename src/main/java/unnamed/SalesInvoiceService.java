@@ -25,4 +25,15 @@ public final class SalesInvoiceService
 	private SalesInvoiceService()
 	{
 	}
+
+	// ---- stocks: the return invoice of a transfer (TransferReport's menu) ----
+
+	/**
+	 * The invoice of the transfer's lines. Invoicing is not part of the stocks; until it is, the
+	 * user is told so and nothing is written.
+	 */
+	public void createInvoice(java.util.Vector items)
+	{
+		Dialogs.showError(ColorUtils.mainFrame , Labels.functieNeimplementata , Labels.factura);
+	}
 }

@@ -9,6 +9,9 @@ public final class StockLine {
     public int stock;
     public int product;
     public double quantity;
+    public int stockId, unitId, lineId;
+    public double price;
+    public String unitCode;
 
     public StockLine() {
         this.stock = -1;

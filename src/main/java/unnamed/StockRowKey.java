@@ -12,6 +12,8 @@ public class StockRowKey implements Cloneable {
 
    public int groupId;
 
+   public int count;
+
    public int stockId;
 
    public double salePrice;

@@ -11,5 +11,6 @@ public final class TabRepository extends Vector<NameValuePair>
 	public TabRepository()
 	{
 		// the program's own screens, in tab order: add(new NameValuePair(panel class, title));
+		add(new NameValuePair("ro.ixsanix.stocks.gui.StocuriPanel", "Stocuri"));
 	}
 }

@@ -308,4 +308,20 @@ public final class RestLogic
 	public void initAccountingPeriod()
 	{
 	}
+
+	// ---- stocks: the internal document registers (RegistryService keys) ----
+
+	public enum RegistreInterne
+	{
+		BON_TRANSFER_INTERN("bon_transfer_intern" , "Bon de transfer intern"), BON_CONSUM("bon_consum" , "Bon de consum");
+
+		public final String key;
+		public final String nume;
+
+		RegistreInterne(String key , String nume)
+		{
+			this.key = key;
+			this.nume = nume;
+		}
+	}
 }

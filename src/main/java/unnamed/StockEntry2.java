@@ -1,6 +1,5 @@
 /*
- * The quantity of a stock at a location (table simple_stocks), with the stock's and the location's
- * names; save writes it, and the quantity it was read with tells the DAO whether it changed.
+ * The quantity of a stock at a location (table simple_stocks), with the stock's name; save writes it, and the quantity it was read with tells the DAO whether it changed.
  */
 package unnamed;
 
@@ -9,7 +8,6 @@ import java.sql.SQLException;
 public final class StockEntry2 extends StockRecord
 {
 	public int locationId;
-	public String locationName;
 	public double quantity;
 	public double loadedQuantity;
 	public String name;

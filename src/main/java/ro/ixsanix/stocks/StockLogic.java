@@ -467,12 +467,12 @@ public final class StockLogic
 	/**
 	 * The stock view's rows: every stock (or only stockId), in the warehouse (all when storeId is
 	 * not above 0), of the view (0 all, 1 ingredients, 2 finished products), with what came in and
-	 * went out since the date.
+	 * went out since the date (for all warehouses, without the transfers between them).
 	 */
 	public synchronized Vector getStockRows(int storeId , int stockId , int viewMode , Timestamp from)
 	{
 		Vector<StockRow> rows = new Vector<StockRow>();
-		String moves = "from stock_entries e where e.id_stock = s.id and e.entry_type = 'EFECTUAT' and (? <= 0 or e.id_store = ?)";
+		String moves = "from stock_entries e where e.id_stock = s.id and e.entry_type = 'EFECTUAT' and (? <= 0 and e.type <> " + OP_TRANSFER + " or e.id_store = ?)";
 		String sql = "select s.id, s.name, s.price, s.cost, s.quantity, u.name as unit, p.id as product, p.name as product_name, p.cod, c.name as category, "
 				+ "coalesce((select sum(e.quantity) " + moves + "), 0) as closing, "
 				+ "coalesce((select sum(e.quantity) " + moves + " and e.added >= ? and e.quantity > 0), 0) as received, "

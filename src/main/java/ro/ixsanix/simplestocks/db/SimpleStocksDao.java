@@ -27,9 +27,8 @@ public final class SimpleStocksDao
 	{
 		quantityUpdate = connection.prepare("update simple_stocks set quantity = ? where id_stock = ? and id_location = ?");
 		insertStatement = connection.prepare("insert into simple_stocks (id_stock, id_location) values (?, ?) on conflict do nothing");
-		findStatement = connection.prepare("select q.id_stock, q.id_location, q.quantity, s.name, l.name as location from simple_stocks q "
-				+ "join stocks s on s.id = q.id_stock left join stores l on l.id = q.id_location "
-				+ "where (? = -1 or q.id_location = ?) and (? = -1 or q.id_stock = ?) and (? = -1 or q.id_location = ?) order by s.name, l.name");
+		findStatement = connection.prepare("select q.id_stock, q.id_location, q.quantity, s.name from simple_stocks q join stocks s on s.id = q.id_stock "
+				+ "where (? = -1 or q.id_location = ?) and (? = -1 or q.id_stock = ?) and (? = -1 or q.id_location = ?) order by s.name, q.id_location");
 	}
 
 	/**
@@ -54,7 +53,6 @@ public final class SimpleStocksDao
 				entry.quantity = rs.getDouble("quantity");
 				entry.loadedQuantity = entry.quantity;
 				entry.name = rs.getString("name");
-				entry.locationName = rs.getString("location");
 				read.put(entry.stockId + "_" + entry.locationId , entry);
 				entries.add(entry);
 			}

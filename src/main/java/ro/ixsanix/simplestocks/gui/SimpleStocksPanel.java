@@ -10,6 +10,7 @@ import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.Hashtable;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.Vector;
@@ -54,6 +55,7 @@ public final class SimpleStocksPanel extends BasePanel
 	public final class StockList extends JPanel
 	{
 		private final JComboBox location = new JComboBox();
+		private final Hashtable<Integer, String> locationNames = new Hashtable<Integer, String>();
 		private final ObjectTableModel model = new ObjectTableModel(new String[] { "Stoc", Labels.locatie, Labels.cantitate } , null ,
 				new VectorTableSource()
 				{
@@ -61,7 +63,7 @@ public final class SimpleStocksPanel extends BasePanel
 					public Object getValueAt(int row , int column , Vector data)
 					{
 						StockEntry2 entry = (StockEntry2) data.get(row);
-						return column == 0 ? entry.name : column == 1 ? entry.locationName : Formatter.formatQuantity(entry.quantity);
+						return column == 0 ? entry.name : column == 1 ? locationNames.get(entry.locationId) : Formatter.formatQuantity(entry.quantity);
 					}
 
 					@Override
@@ -79,7 +81,10 @@ public final class SimpleStocksPanel extends BasePanel
 		StockList()
 		{
 			super(new BorderLayout());
-			LoggerFactory$1.replaceItemsForCombo(location , StockLogic.getInstance().getLocations() , true);
+			for (Object item : LoggerFactory$1.replaceItemsForCombo(location , StockLogic.getInstance().getLocations() , true))
+			{
+				locationNames.put(((AddressExtraDetails) item).locationId , ((AddressExtraDetails) item).name);
+			}
 			location.addActionListener(e -> refresh());
 			JTable table = new JTable(model);
 			table.addMouseListener(new MouseAdapter()
@@ -204,7 +209,7 @@ public final class SimpleStocksPanel extends BasePanel
 		public void add(Object entry , Object name , int stockId)
 		{
 			this.entry = (StockEntry2) entry;
-			stock.setText(name + " - " + this.entry.locationName);
+			stock.setText(name + " - " + stockPanel.locationNames.get(this.entry.locationId));
 			quantity.setText(StringUtils.formatDecimal(this.entry.quantity , 3));
 		}
 

@@ -104,6 +104,7 @@ public final class AddTransferPanel extends BasePanel
 
 	public final StockLogic stockLogic = StockLogic.getInstance();
 	public TransferDoc toEdit;
+	private TransferDoc shown;
 	public final JComboBox magazieSursa = new JComboBox();
 	public final JComboBox magazieDestinatie = new JComboBox();
 	public final JComboBox tipTransfer = new JComboBox(StockLogic.TRANSFER_TYPES);
@@ -268,9 +269,18 @@ public final class AddTransferPanel extends BasePanel
 		productField.requestFocus();
 	}
 
-	/** Shows the totals of the lines: at the transfer prices and at cost. */
+	/**
+	 * Shows the totals of the lines: at the transfer prices and at cost. A transfer just loaded
+	 * (toEdit, after its lines) also brings its remarks and rate into their fields.
+	 */
 	public void recalculate()
 	{
+		if (toEdit != shown)
+		{
+			shown = toEdit;
+			remarksField.setText(toEdit == null || toEdit.remarks == null ? "" : toEdit.remarks);
+			rateField.setText(toEdit == null || toEdit.rate == 0 ? "" : StringUtils.formatDecimal(toEdit.rate , 4));
+		}
 		double value = 0 , cost = 0;
 		for (Object element : itemsTm.data)
 		{

@@ -99,7 +99,9 @@ public final class StocuriPanel extends BasePanel
 		});
 		JButton reload = new JButton("Reincarca");
 		reload.addActionListener(e -> reloadConsumptions());
-		consumTab.add(reload , BorderLayout.NORTH);
+		JPanel buttons = new JPanel(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT));
+		buttons.add(reload);
+		consumTab.add(buttons , BorderLayout.NORTH);
 		consumTab.add(new JScrollPane(consumTable) , BorderLayout.CENTER);
 		stockView.entryListener = new OpenEntryListener(this);
 		bonConsumPanel.listTab = new ShowConsumTab(this);

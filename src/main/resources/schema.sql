@@ -119,13 +119,95 @@ insert into agent_groups (agent_id, group_name) values (1, 'group_bo_users');
 insert into taxes (name, rate) values ('TVA 19%', 19), ('TVA 9%', 9), ('TVA 5%', 5), ('TVA 0%', 0);
 insert into units (name) values ('buc'), ('kg'), ('l');
 
--- stocks: warehouses, stock prices and price history, entries per warehouse, transfers, consumption
--- notes, document registers, recipe lines that use stocks, simple stocks per location
-create table if not exists stores (
+-- pontaj: work-time plans, rules with their shifts, clock-in and clock-out entries
+create table pontaj_plans (
+	id serial primary key,
+	start_time timestamp not null,
+	stop_time timestamp not null,
+	paid_hours numeric(6,2) not null
+);
+
+create table pontaj_rules (
+	id serial primary key,
+	name text not null,
+	before_minutes int not null,
+	late_minutes int not null,
+	extra_hours int not null
+);
+
+-- type 1: Monday to Friday, type 2: Saturday and Sunday
+create table pontaj_shifts (
+	id serial primary key,
+	rule_id int not null references pontaj_rules(id) on delete cascade,
+	start_time timestamp not null,
+	stop_time timestamp not null,
+	type int not null
+);
+
+-- kind 'I' entry, 'E' exit
+create table pontaj_entries (
+	id serial primary key,
+	agent_id int not null references agents(id),
+	kind char(1) not null,
+	moment timestamp not null default now(),
+	reason text not null default ''
+);
+
+-- the actions of the users (AgentManager.logAction)
+create table user_log (
+	id serial primary key,
+	agent_id int not null,
+	moment timestamp not null default now(),
+	operation text not null
+);
+
+-- nomenclature: sections, category details and types, stores of the sections, tags, preparation modes, scale flag
+create table sections (
+	id serial primary key,
+	name text not null,
+	code text,
+	value text
+);
+
+create table category_types (
+	id int primary key,
+	name text not null
+);
+insert into category_types (id, name) values (1, 'Mancare'), (2, 'Bautura'), (3, 'Altele');
+
+alter table categories
+	add column id_section int references sections(id),
+	add column color int not null default -1,
+	add column description text,
+	add column deductible int not null default 0,
+	add column amount numeric(14,2) not null default 0,
+	add column id_type int not null default 0;
+
+create table stores (
 	id serial primary key,
 	name text not null
 );
 
+create table section_stores (
+	id_store int not null references stores(id),
+	id_section int not null references sections(id),
+	id_warehouse int not null default 0
+);
+
+create table tags (
+	id serial primary key,
+	name text not null unique
+);
+
+create table mod_preparare (
+	id serial primary key,
+	name text not null
+);
+
+alter table products add column export_cantar boolean not null default false;
+
+-- stocks: stock prices and price history, entries per warehouse (stores), transfers, consumption
+-- notes, document registers, recipe lines that use stocks, simple stocks per location
 alter table stocks
 	add column price numeric(14,2) not null default 0,
 	add column cost numeric(14,4) not null default 0;

@@ -115,6 +115,13 @@ public final class ComparatorUtil
 		return null;
 	}
 
+	/** The code the product is known by on scales and registers (its cod as text), or null. */
+	public synchronized String findCode(int productId)
+	{
+		Product product = findProduct(productId);
+		return product == null ? null : String.valueOf(product.getCod());
+	}
+
 	// ---- stocks: a product read again after its stock's price changed, products changed for the devices ----
 
 	private final java.util.Set<Integer> changedProducts = new java.util.HashSet<Integer>();

@@ -142,6 +142,12 @@ public final class StockLogic
 		}
 	}
 
+	/** The stock items, in name order. */
+	public synchronized Vector getStockItems()
+	{
+		return new Vector<Stock>(stocks);
+	}
+
 	// ---- stocks: warehouses, prices, entries per warehouse, transfers, consumption notes ----
 
 	/** Told to the listeners when stocks, their quantities or the stock documents change. */
@@ -293,9 +299,9 @@ public final class StockLogic
 	}
 
 	/** The stock items, in name order. */
-	public synchronized Vector getStocks()
+	public Vector getStocks()
 	{
-		return new Vector<Stock>(stocks);
+		return getStockItems();
 	}
 
 	/** The stock's sale price. */

@@ -62,6 +62,8 @@ final class DialogAnswers
 		JOptionPane pane = find(dialog, JOptionPane.class);
 		try
 		{
+			// an option pane resets its value when its dialog's "shown" event arrives: answer after it
+			Thread.sleep(150);
 			SwingUtilities.invokeAndWait(() -> {
 				if (pane != null)
 				{

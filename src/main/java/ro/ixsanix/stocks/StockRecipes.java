@@ -26,8 +26,9 @@ public final class StockRecipes
 
 	/**
 	 * The product is no longer sold from the stock but by its recipe, at this price; with
-	 * addStock the recipe takes one unit of the stock, with deleteStock the stock is deleted.
-	 * False (shown to the parent) when it fails; nothing is then changed.
+	 * addStock the recipe takes one unit of the stock, with deleteStock the stock is then deleted.
+	 * False (shown to the parent) when the change fails, or when the stock cannot be deleted (the
+	 * product stays a recipe).
 	 */
 	public boolean transformToRecipe(int stockId , int productId , double price , boolean deleteStock , boolean addStock , Component parent)
 	{

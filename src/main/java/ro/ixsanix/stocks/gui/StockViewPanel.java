@@ -138,6 +138,7 @@ public final class StockViewPanel extends BasePanel
 		add(totals , BorderLayout.SOUTH);
 		new MagazineComboRefresher(this).refresh();
 		new ProductComboRefresher(this).refresh();
+		ro.ixsanix.restaurant.logic.RestLogic.getInstance().addListener(new ProductComboRefresher(this) , 2);
 		refresh();
 	}
 

@@ -1,7 +1,7 @@
 /*
- * Writes a report's rows to an Excel file (JExcelApi): one sheet named by the writer, the header
- * labels on the writer's first row, one sheet row per row object after them (the writer fills
- * the cells), then the writer's footer and the report's criteria ("name: value").
+ * Writes report rows to an Excel workbook (.xls, JExcelApi): one sheet named by the writer, the
+ * report's criteria as "name: value" lines, then the header labels and one row per row object (the
+ * writer writes the cells), then the writer's footer.
  */
 package unnamed;
 
@@ -23,25 +23,13 @@ public final class ExcelExporter
 	{
 	}
 
-	public static void export(File file , Vector rows , ExcelSheetWriter writer , Hashtable criteria) throws IOException
+	public static void export(File file , Vector rows , ExcelSheetWriter writer , Hashtable criteria) throws IOException , WriteException
 	{
 		WritableWorkbook workbook = Workbook.createWorkbook(file);
 		try
 		{
-			WritableSheet sheet = workbook.createSheet(writer.getSheetName() == null ? "Raport" : writer.getSheetName() , 0);
-			int row = writer.getStartRow(sheet);
-			String[] headers = writer.getHeaders();
-			for (int column = 0; column < headers.length; column++)
-			{
-				sheet.addCell(new Label(column , row , headers[column]));
-			}
-			row++;
-			for (Object item : rows)
-			{
-				writer.writeRow(item , sheet , row++);
-			}
-			writer.writeFooter(sheet , row , rows.size() , headers.length);
-			row = Math.max(row , sheet.getRows()) + 1;
+			WritableSheet sheet = workbook.createSheet(writer.getSheetName() , 0);
+			int row = 0;
 			if (criteria != null)
 			{
 				for (Enumeration keys = criteria.keys(); keys.hasMoreElements();)
@@ -50,22 +38,24 @@ public final class ExcelExporter
 					sheet.addCell(new Label(0 , row++ , key + ": " + criteria.get(key)));
 				}
 			}
+			row += writer.getStartRow(sheet);
+			String[] headers = writer.getHeaders();
+			for (int c = 0; c < headers.length; c++)
+			{
+				sheet.addCell(new Label(c , row , headers[c]));
+			}
+			row++;
+			int first = row;
+			for (Object item : rows)
+			{
+				writer.writeRow(item , sheet , row++);
+			}
+			writer.writeFooter(sheet , first , headers.length , row);
 			workbook.write();
-		}
-		catch (WriteException e)
-		{
-			throw new IOException(e.getMessage() , e);
 		}
 		finally
 		{
-			try
-			{
-				workbook.close();
-			}
-			catch (WriteException e)
-			{
-				throw new IOException(e.getMessage() , e);
-			}
+			workbook.close();
 		}
 	}
 }

@@ -23,6 +23,13 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.ModPrepararePanel", "Moduri preparare"));
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.EasySellModificationsPanel", "Modificari EasySell"));
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.FoodLiteModificationsPanel", "Modificari FoodLite"));
+		add(new NameValuePair("unnamed.SettingsMaintenancePanel", "Setari"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.AdminPanel" , "Administrare"));
+		add(new NameValuePair("ro.ixsanix.users.gui.UserLogReport" , "Actiuni utilizatori"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.admin.multiserver.MultiServerPanel" , "Multi server"));
+		add(new NameValuePair("ro.ixsanix.restaurant.base.reports.CustomReportsPanel" , "Rapoarte personalizate"));
+		add(new NameValuePair("ro.ixsanix.restaurant.base.reports.BonReport" , "Raport bonuri"));
+		add(new NameValuePair("ro.ixsanix.jocuri.gui.JocuriEditTables", "Mese jocuri"));
 		add(new NameValuePair("ro.ixsanix.stocks.gui.StocuriPanel", "Stocuri"));
 	}
 }

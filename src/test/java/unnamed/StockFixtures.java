@@ -3,6 +3,8 @@ package unnamed;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -13,6 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import ro.ixsanix.stocks.StockLogic;
+import ro.prinezo.utils.noarch.FileUtils;
 import ro.ixsanix.utils.users.gui.AdministrationPanel;
 
 /**
@@ -55,6 +58,21 @@ final class StockFixtures
 				}
 			}
 		}
+	}
+
+	/** The text of the last job of the printer stand-in. */
+	static String printed() throws Exception
+	{
+		File[] jobs = new File(FileUtils.getTempDir() , "printer").listFiles();
+		File last = null;
+		for (File job : jobs)
+		{
+			if (last == null || job.lastModified() > last.lastModified() || job.lastModified() == last.lastModified() && job.getName().compareTo(last.getName()) > 0)
+			{
+				last = job;
+			}
+		}
+		return new String(Files.readAllBytes(last.toPath()) , "UTF-8");
 	}
 
 	static AddressExtraDetails store(String name) throws Exception

@@ -76,8 +76,7 @@ public class StockJobsTest
 		assertEquals(100 , row.stockValue , 0.001);
 		assertEquals("60.00" , StockViewPanel.getTotalCostField(panel).getText());
 		DialogAnswers.run(() -> button(panel , Labels.print).doClick() , "ok");
-		String report = new String(Files.readAllBytes(new File(FileUtils.getTempDir() , "raport_stocuri.txt").toPath()) , "UTF-8");
-		assertTrue(report.contains(name + " (1)\t\t\tbuc\t20\t"));
+		assertTrue(StockFixtures.printed().contains(name + " (1)\t\t\tbuc\t20\t"));
 		DialogAnswers.run(() -> button(panel , "Excel").doClick() , "ok");
 		Workbook book = Workbook.getWorkbook(new File(FileUtils.getTempDir() , "raport_stocuri.xls"));
 		int line = book.getSheet(0).findCell(name + " (ingredient)").getRow();
@@ -207,8 +206,7 @@ public class StockJobsTest
 
 		new EditTransferListener(screen).onSelect(transfer(screen , number));
 		new PrintTransferFormOneListener(form , form).actionPerformed(null);
-		String printed = new String(Files.readAllBytes(new File(FileUtils.getTempDir() , "transfer_" + number + "_formular1.txt").toPath()) , "UTF-8");
-		assertTrue(printed.contains(name + "  4 x 20.00 = 80.00"));
+		assertTrue(StockFixtures.printed().contains(name + "  4 x 20.00 = 80.00"));
 		new ExportTransferListener(form , form).actionPerformed(null);
 		String exported = new String(Files.readAllBytes(new File(FileUtils.getTempDir() , "transfer_" + number + ".xml").toPath()) , "UTF-8");
 		assertTrue(exported.contains("<stock id=\"" + stock + "\" idMagazie=\"" + to.id + "\" cantitate=\"4.0\""));

@@ -16,7 +16,7 @@ import ro.prinezo.utils.noarch.Logger;
  * Starts the program once per test run, as XmlLauncher starts it, in a work folder whose settings
  * point at the test database (db.name, default restaurant_test, made by .ci/run).
  */
-final class TestProgram
+public final class TestProgram
 {
 	static MainLauncher launcher;
 	static String key;
@@ -27,7 +27,7 @@ final class TestProgram
 	{
 	}
 
-	static synchronized MainLauncher start() throws Exception
+	public static synchronized MainLauncher start() throws Exception
 	{
 		if (launcher != null)
 		{
@@ -41,6 +41,7 @@ final class TestProgram
 		values.setProperty("db.name" , System.getProperty("db.name" , "restaurant_test"));
 		values.setProperty("db.user" , "restaurant");
 		values.setProperty("db.password" , "restaurant");
+		values.setProperty("beaconUrl" , "ws://localhost:9/beacon?sessionid=#{sessionid}");
 		try (OutputStream out = new FileOutputStream(new File(conf , "settings.xml")))
 		{
 			values.storeToXML(out , null);

@@ -811,10 +811,10 @@ public final class StockLogic
 	}
 
 	/**
-	 * The transfer as printed on form 1 (with the transfer prices), 2 (with the costs) or 3 (the
-	 * quantities only), written to a file in the temp folder (the printer's place); returns its path.
+	 * The transfer printed (ReportManager's reports printer) on form 1 (with the transfer prices),
+	 * 2 (with the costs) or 3 (the quantities only).
 	 */
-	public String printForm(Vector items , String to , String from , String company , Date date , String docNumber , int form)
+	public void printForm(Vector items , String to , String from , String company , Date date , String docNumber , int form)
 	{
 		String[] titles = { "BON DE TRANSFER" , "BON DE TRANSFER (LA COST)" , "NOTA DE PREDARE" };
 		StringBuilder text = new StringBuilder();
@@ -843,7 +843,7 @@ public final class StockLogic
 			text.append('\n').append(Labels.total).append(": ").append(unnamed.Formatter.formatAmount(total)).append('\n');
 		}
 		text.append("\nPredat,                    Primit,\n");
-		return writeTemp("transfer_" + docNumber + "_formular" + form + ".txt" , text.toString());
+		unnamed.ReportManager.getInstance().print(text.toString());
 	}
 
 	/**

@@ -2,8 +2,9 @@
  * The stock view of the stocks screen: the stocks of a warehouse (or all), of a product and of a
  * kind (all, ingredients, finished products), with the quantities that came in and went out since
  * a date and their values at cost and at sale price; the totals under the table. The report is
- * printed (to a file in the temp folder) and exported to Excel; a right click on a row opens the
- * stock's actions (StockPopupContext), a double click hands the stock to the consumption note.
+ * printed (ReportManager's reports printer) and exported to Excel (a file in the temp folder); a
+ * right click on a row opens the stock's actions (StockPopupContext), a double click hands the
+ * stock to the consumption note.
  */
 package ro.ixsanix.stocks.gui;
 
@@ -45,6 +46,7 @@ import unnamed.Labels;
 import unnamed.MagazineComboRefresher;
 import unnamed.ObjectTableModel;
 import unnamed.ProductComboRefresher;
+import unnamed.ReportManager;
 import unnamed.StockPopupContext;
 import unnamed.StockReportTableModel;
 import unnamed.StockRow;
@@ -224,7 +226,7 @@ public final class StockViewPanel extends BasePanel
 		refreshRow(row , index);
 	}
 
-	/** The stock report as text, in a file of the temp folder (where the printer stand-in prints). */
+	/** The stock report as text, printed on the reports printer (ReportManager). */
 	private void printReport()
 	{
 		StringBuilder text = new StringBuilder(report.getTitle()).append('\n');
@@ -248,12 +250,10 @@ public final class StockViewPanel extends BasePanel
 		{
 			text.append(report.getFooter(column)).append(column < 9 ? "\t" : "\n");
 		}
-		String path = FileUtils.getTempDir() + File.separator + "raport_stocuri.txt";
 		try
 		{
-			FileUtils.buildTempDir();
-			FileUtils.writeTextToFile(path , text.toString());
-			Dialogs.showInfo(this , Labels.fisierulAFostSalvatLaLocatia + path , Labels.succes);
+			ReportManager.getInstance().print(text.toString() , ReportManager.REPORT_PRINTER);
+			Dialogs.showInfo(this , Labels.operatieExecutata , Labels.succes);
 		}
 		catch (IOException e)
 		{
@@ -271,7 +271,7 @@ public final class StockViewPanel extends BasePanel
 			ExcelExporter.export(file , model.data , new TransferSheetWriter(report.getTitle() , SHEET_COLUMNS) , report.getSummaries());
 			Dialogs.showInfo(this , Labels.fisierulAFostSalvatLaLocatia + file.getPath() , Labels.succes);
 		}
-		catch (IOException e)
+		catch (IOException | jxl.write.WriteException e)
 		{
 			Logger.logException(this , e);
 			Dialogs.showError(this , Labels.operatieEsuata + ": " + e.getMessage() , Labels.eroare);

@@ -77,7 +77,7 @@ public final class TransferReport extends BasePanel
 			ExcelExporter.export(file , model.data , new TransferExcelExporter(this) , null);
 			Dialogs.showInfo(this , Labels.fisierulAFostSalvatLaLocatia + file.getPath() , Labels.succes);
 		}
-		catch (IOException e)
+		catch (IOException | jxl.write.WriteException e)
 		{
 			Logger.logException(this , e);
 			Dialogs.showError(this , Labels.operatieEsuata + ": " + e.getMessage() , Labels.eroare);

@@ -131,4 +131,10 @@ public final class AddressDao
 		dialog.setVisible(true);
 		return accepted[0] ? copy : null;
 	}
+
+	/** The label of a warehouse as the documents print it: its id and name. */
+	public static String buildLabel(AddressExtraDetails store)
+	{
+		return store.id + " - " + store.name;
+	}
 }

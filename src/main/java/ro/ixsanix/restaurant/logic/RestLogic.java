@@ -715,4 +715,20 @@ public final class RestLogic
 			g.dispose();
 		}
 	}
+
+	// ---- stocks: the internal document registers (RegistryService keys) ----
+
+	public enum RegistreInterne
+	{
+		BON_TRANSFER_INTERN("bon_transfer_intern" , "Bon de transfer intern"), BON_CONSUM("bon_consum" , "Bon de consum");
+
+		public final String key;
+		public final String nume;
+
+		RegistreInterne(String key , String nume)
+		{
+			this.key = key;
+			this.nume = nume;
+		}
+	}
 }

@@ -503,3 +503,13 @@ create table simple_stocks (
 	quantity numeric(14,3) not null default 0,
 	primary key (id_stock, id_location)
 );
+
+-- pontaj: the counters kept per company (id_pers_juridica is pers_juridice.id), shown by the counter report
+create table client_counters (
+	id serial primary key,
+	id_pers_juridica int not null references pers_juridice(id),
+	label text not null,
+	category text not null default '',
+	detail text not null default '',
+	count int not null default 0
+);

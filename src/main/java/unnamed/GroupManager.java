@@ -224,4 +224,38 @@ public final class GroupManager
 	{
 		currentGroupId = groupId;
 	}
+
+	// ---- counters ----
+
+	/**
+	 * The counters kept for a company (table client_counters; idPersJuridica is the company's
+	 * pers_juridice id, 0 for every company's): CounterRow by label, category and detail.
+	 */
+	public synchronized Vector<CounterRow> getCountersForClient(int idPersJuridica)
+	{
+		Vector<CounterRow> result = new Vector<CounterRow>();
+		try (PreparedStatement statement = transaction.prepare("select label, category, detail, count from client_counters where ? = 0 or id_pers_juridica = ? order by label, category, detail"))
+		{
+			statement.setInt(1 , idPersJuridica);
+			statement.setInt(2 , idPersJuridica);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					CounterRow row = new CounterRow();
+					row.label = rs.getString(1);
+					row.category = rs.getString(2);
+					row.detail = rs.getString(3);
+					row.count = rs.getInt(4);
+					result.add(row);
+				}
+			}
+			transaction.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+		return result;
+	}
 }

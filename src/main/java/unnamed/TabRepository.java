@@ -16,6 +16,7 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.pontaj.gui.PontajReport", "Raport pontaj"));
 		add(new NameValuePair("ro.ixsanix.pontaj.gui.PontajRealOreReport", "Ore reale"));
 		add(new NameValuePair("ro.ixsanix.pontaj.gui.IntrariClienti", "Intrari"));
+		add(new NameValuePair("ro.ixsanix.pontaj.gui.CounterReport", "Contoare"));
 		add(new NameValuePair("ro.ixsanix.nomenclatura.gui.CategoriesPanel", "Categorii"));
 		add(new NameValuePair("ro.ixsanix.nomenclatura.gui.SectiiPanel", "Sectii"));
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.SectiiMagaziiPanel", "Sectii - magazii"));

@@ -194,8 +194,7 @@ public final class ReportManager
 			widths[c] = text(report.getColumnName(c)).length();
 			for (int r = 0; r < rows.size(); r++)
 			{
-				Object value = cell(rows.get(r) , c , report);
-				cells[r][c] = text(report.getCellValue(value == null ? "" : value.toString() , c));
+				cells[r][c] = text(report.getCellValue(cell(rows.get(r) , c , report) , c));
 				widths[c] = Math.max(widths[c] , cells[r][c].length());
 			}
 		}
@@ -237,23 +236,32 @@ public final class ReportManager
 		return out.toString();
 	}
 
+	/**
+	 * What the report is asked to show in a cell: a row given as values (array, list, or map by
+	 * column name) gives the column's value as text; a row object is handed whole to the report.
+	 */
 	private static Object cell(Object row , int column , ReportInterface report)
 	{
+		Object value;
 		if (row instanceof Object[])
 		{
 			Object[] values = (Object[]) row;
-			return column < values.length ? values[column] : null;
+			value = column < values.length ? values[column] : null;
 		}
-		if (row instanceof List)
+		else if (row instanceof List)
 		{
 			List values = (List) row;
-			return column < values.size() ? values.get(column) : null;
+			value = column < values.size() ? values.get(column) : null;
 		}
-		if (row instanceof Map)
+		else if (row instanceof Map)
 		{
-			return ((Map) row).get(report.getColumnName(column));
+			value = ((Map) row).get(report.getColumnName(column));
 		}
-		return column == 0 ? row : null;
+		else
+		{
+			return row;
+		}
+		return value == null ? "" : value.toString();
 	}
 
 	private static String text(String value)

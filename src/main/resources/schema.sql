@@ -503,3 +503,36 @@ create table simple_stocks (
 	quantity numeric(14,3) not null default 0,
 	primary key (id_stock, id_location)
 );
+
+-- access control: the subscription (contract) types (sedinte: the sessions a contract holds, 0
+-- unlimited), the clients' contracts with their cards and the clients' passes through the
+-- turnstile (kind 'I' entry, 'E' exit; sedinta_noua: the entry began a new session). The users'
+-- passes are time-keeping entries (pontaj_entries).
+-- contracte.status: 1 active, 2 active with a payment term, 3 last session left, 4 expired (refused)
+create table contract_types (
+	id serial primary key,
+	name text not null unique,
+	sedinte int not null default 0
+);
+insert into contract_types (name, sedinte) values ('Abonament nelimitat', 0), ('Abonament 10 sedinte', 10);
+create table contracte (
+	id serial primary key,
+	client_id int not null references clients(id),
+	type_id int not null references contract_types(id),
+	category_id int references categories(id),
+	card_code text not null,
+	details text not null default '',
+	status int not null default 1,
+	payment_term int not null default 0,
+	payment_days int not null default -1,
+	sedinte_consumate int not null default 0
+);
+create index contracte_card on contracte (card_code);
+create table acces_clienti (
+	id serial primary key,
+	client_id int not null references clients(id),
+	contract_id int references contracte(id),
+	kind char(1) not null,
+	moment timestamp not null default now(),
+	sedinta_noua boolean not null default false
+);

@@ -434,4 +434,39 @@ public final class AgentManager implements PreparedStatementOwner
 			return null;
 		}
 	}
+
+	// ---- access control: the user a turnstile card belongs to ----
+
+	/** The active user with this card, or null (also for no card). */
+	public synchronized Agent findByCard(String card)
+	{
+		if (card == null || card.trim().length() == 0)
+		{
+			return null;
+		}
+		try (PreparedStatement statement = connection.prepare("select id, name, auth_code from agents where card_code = ? and active order by id"))
+		{
+			statement.setString(1 , card.trim());
+			try (ResultSet rs = statement.executeQuery())
+			{
+				Agent agent = null;
+				if (rs.next())
+				{
+					agent = new Agent();
+					agent.id = rs.getInt("id");
+					agent.name = rs.getString("name");
+					agent.value = rs.getString("auth_code");
+					agent.cardCode = card.trim();
+				}
+				connection.commit();
+				return agent;
+			}
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			rollbackQuietly();
+			return null;
+		}
+	}
 }

@@ -113,4 +113,24 @@ public final class LoggerFactory$1 {
         }
         return FigureLoader.read(new InputSource(new File(file).toURI().toString()), handler);
     }
+
+    // ---- access control: the card number in a card reader's frame ----
+
+    /**
+     * The card number of the frame a turnstile reader sends on-line: 0x7E, the count n of the
+     * number's characters, the n characters and a check byte, the XOR of the n. Null for a frame
+     * that is not whole, does not start with 0x7E or whose check fails.
+     */
+    public static String getCardNumberOnline(short[] frame) {
+        if (frame == null || frame.length < 3 || frame[0] != 0x7E || frame[1] < 1 || frame.length != frame[1] + 3) {
+            return null;
+        }
+        StringBuilder card = new StringBuilder();
+        int check = 0;
+        for (int i = 2; i < frame.length - 1; i++) {
+            card.append((char) frame[i]);
+            check ^= frame[i];
+        }
+        return check == frame[frame.length - 1] ? card.toString() : null;
+    }
 }

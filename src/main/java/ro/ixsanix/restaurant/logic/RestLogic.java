@@ -41,6 +41,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import ro.prinezo.utils.noarch.FileUtils;
+import unnamed.ModuleEntry;
 
 public final class RestLogic
 {
@@ -730,5 +731,55 @@ public final class RestLogic
 			this.key = key;
 			this.nume = nume;
 		}
+	}
+
+	// ---- access control: the locations the access module is given ----
+
+	/** The first location of this name, or null. */
+	public synchronized ModuleEntry findByName(String name)
+	{
+		Vector<ModuleEntry> found = findEntries("select id, name, type, parent_id from locations where name = ? order by id" , name , 0);
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	/** The locations of this type, by name. */
+	public synchronized Vector<ModuleEntry> findByType(int type)
+	{
+		return findEntries("select id, name, type, parent_id from locations where type = ? order by name, id" , null , type);
+	}
+
+	private Vector<ModuleEntry> findEntries(String sql , String name , int type)
+	{
+		Vector<ModuleEntry> entries = new Vector<ModuleEntry>();
+		try (PreparedStatement statement = connection.prepare(sql))
+		{
+			if (name != null)
+			{
+				statement.setString(1 , name.trim());
+			}
+			else
+			{
+				statement.setInt(1 , type);
+			}
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					ModuleEntry entry = new ModuleEntry();
+					entry.id = rs.getInt("id");
+					entry.key = entry.id;
+					entry.name = rs.getString("name");
+					entry.type = rs.getInt("type");
+					entry.parentId = rs.getInt("parent_id");
+					entries.add(entry);
+				}
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+		return entries;
 	}
 }

@@ -19,14 +19,14 @@ import unnamed.StringUtils;
 public class Module implements RestaurantModule {
 
     @Override
-    public final Collection getModuleDescriptors() {
+    public final Collection getPanels() {
         Vector vector = new Vector();
         vector.add(new NameValuePair("ro.ixsanix.restaurant.modules.acces.gui.AccesFOPanel", "Acces"));
         return vector;
     }
 
     @Override
-    public final void initialize(String args[], Hashtable moduleProps) {
+    public final void configure(String args[], Hashtable moduleProps) {
         Application.getInstance().restLogic = RestLogic.getLogic();
 
         String sLocations = ColumnWidths.getArgument("-acceslocations", args, "");

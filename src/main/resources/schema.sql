@@ -205,3 +205,87 @@ create table mod_preparare (
 );
 
 alter table products add column export_cantar boolean not null default false;
+
+-- nomenclature: products' details and recipes (recipe_lines: a stock item or another product per
+-- line), linked products, attributes, pictures, menus and their items, the products promotions use
+alter table products
+	add column nume_casa text,
+	add column nume_sectie text,
+	add column liber1 text,
+	add column liber2 text,
+	add column note text,
+	add column uz_intern boolean not null default false,
+	add column active boolean not null default true,
+	add column id_article_type int not null default 1,
+	add column barcode text,
+	add column picture bytea,
+	add column picture_name text;
+
+-- the stocks' sale price and cost (the stocks issue defines the same two columns)
+alter table stocks
+	add column if not exists price numeric(14,2) not null default 0,
+	add column if not exists cost numeric(14,4) not null default 0;
+
+-- a product sold by its recipe (id_stock null) takes these lines: a stock item or another product
+create table if not exists recipe_lines (
+	id serial primary key,
+	id_product int not null references products(id) on delete cascade,
+	id_stock int references stocks(id),
+	quantity numeric(14,3) not null default 1
+);
+alter table recipe_lines
+	alter column id_stock drop not null,
+	add column if not exists id_ingredient int references products(id) on delete cascade,
+	add column if not exists position int not null default 0,
+	add column if not exists note text;
+
+-- products linked to a product: its related products, the services among them its warranty products
+create table product_links (
+	id_product int not null references products(id) on delete cascade,
+	id_linked int not null references products(id) on delete cascade,
+	primary key (id_product, id_linked)
+);
+
+create table attributes (
+	id serial primary key,
+	name text not null unique
+);
+insert into attributes (name) values ('Gramaj'), ('Alergeni'), ('Valori nutritionale');
+
+create table product_attributes (
+	id_product int not null references products(id) on delete cascade,
+	id_attribute int not null references attributes(id) on delete cascade,
+	value text,
+	primary key (id_product, id_attribute)
+);
+
+create table menus (
+	id serial primary key,
+	name text not null,
+	price numeric(14,2) not null default 0,
+	vat numeric(5,2) not null default 0,
+	active boolean not null default true
+);
+
+-- an item of a menu: for the option (a recipe), a category or a product at a price and quantity
+create table menu_items (
+	id serial primary key,
+	id_menu int not null references menus(id) on delete cascade,
+	id_option int references products(id) on delete cascade,
+	id_category int references categories(id) on delete cascade,
+	id_product int references products(id) on delete cascade,
+	price numeric(14,2) not null default 0,
+	quantity numeric(14,3) not null default 1
+);
+
+-- the promotions (the promotions issue adds their terms) and the products they use
+create table promotions (
+	id serial primary key,
+	name text not null
+);
+
+create table promotion_items (
+	id serial primary key,
+	id_promotion int not null references promotions(id) on delete cascade,
+	id_product int references products(id)
+);

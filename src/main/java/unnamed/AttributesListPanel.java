@@ -49,7 +49,7 @@ extends AbstractListPanel {
         Object[] objectArray = AttributesListPanel.attributeNames();
         VectorTableColumns vectorTableColumns = new AttributesTableModel();
         this.tm = new ListTableModel(stringArray, Formatter.columnWidths(objectArray.length), vectorTableColumns);
-        return this.tm;
+        return (ListTableModel) this.tm;
     }
 
     @Override

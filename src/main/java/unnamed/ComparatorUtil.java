@@ -121,4 +121,244 @@ public final class ComparatorUtil
 		Product product = findProduct(productId);
 		return product == null ? null : String.valueOf(product.getCod());
 	}
+
+	// ---- nomenclature: the products' codes and names, prices, links, sections and category groups ----
+
+	private ro.ixsanix.nomenclatura.db.CategoriesImpl categoriesImpl;
+
+	/** The product with this code, or null. */
+	public synchronized Product findProductByCode(int code)
+	{
+		for (Product product : products)
+		{
+			if (product.getCod() == code)
+			{
+				return product;
+			}
+		}
+		return null;
+	}
+
+	/** The first product with this name (case and outer blanks ignored), or null. */
+	public synchronized Product findProductByName(String name)
+	{
+		for (Product product : products)
+		{
+			if (product.getName().trim().equalsIgnoreCase(name.trim()))
+			{
+				return product;
+			}
+		}
+		return null;
+	}
+
+	/** The code after the highest one in use. */
+	public synchronized int nextCode()
+	{
+		int code = 0;
+		for (Product product : products)
+		{
+			code = Math.max(code , product.getCod());
+		}
+		return code + 1;
+	}
+
+	/** The category the product's price is listed under: its own category (0 for an unknown product). */
+	public synchronized int getPriceCategory(int productId)
+	{
+		Product product = findProduct(productId);
+		return product == null ? 0 : product.getIdCategorie();
+	}
+
+	/** Stores the product's price under the category with its internal-use flag; commits and reads the products again. */
+	public void updatePrice(Product product , double price , int categoryId)
+	{
+		try
+		{
+			ro.ixsanix.restaurant.logic.RestLogic.getInstance().productsDao.updatePrice(product.getId() , price , categoryId , product.isUzIntern());
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+		reload();
+	}
+
+	/** Stores the product's sale price; commits and reads the products again. */
+	public void updatePrice(int productId , double price)
+	{
+		try
+		{
+			ro.ixsanix.restaurant.logic.RestLogic.getInstance().productsDao.updatePrice(productId , price);
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+		reload();
+	}
+
+	/** Stores the product's values at this price, its attributes and its new picture; commits and reads the products again. */
+	public void saveProduct(Product product , double price , Vector attributes)
+	{
+		ro.ixsanix.restaurant.store.cl.RestProductsImpl dao = ro.ixsanix.restaurant.logic.RestLogic.getInstance().productsDao;
+		try
+		{
+			dao.updateProduct(product , price);
+			dao.saveAttributes(product.getId() , attributes);
+			dao.savePicture(product.getId() , product.getPictureFile());
+			connection.commit();
+			product.setPrice(price);
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+		reload();
+	}
+
+	/** A product without a price (0) takes the price of the product picked as its model, if any. */
+	public void updatePrices(int productId , Product model)
+	{
+		Product product = findProduct(productId);
+		if (model != null && product != null && product.getPrice() == 0 && model.getId() != productId)
+		{
+			updatePrice(productId , model.getPrice());
+		}
+	}
+
+	/** A recipe without lines takes a copy of the lines of the product picked as its model, if any; commits. */
+	public void updateRecipeItems(int productId , Product model)
+	{
+		ro.ixsanix.restaurant.store.cl.RestProductsImpl dao = ro.ixsanix.restaurant.logic.RestLogic.getInstance().productsDao;
+		if (model == null || model.getId() == productId || dao.getRecipeId(productId) <= 0 || !dao.getLines(productId).isEmpty())
+		{
+			return;
+		}
+		Vector lines = dao.getLines(model.getId());
+		try
+		{
+			int position = 1;
+			for (Object item : lines)
+			{
+				RecipeItem2 line = (RecipeItem2) item;
+				dao.addLine(productId , position++ , line.stockId , line.productId , line.quantity , line.note);
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+	}
+
+	/** Links the child product to the parent (once); commits. */
+	public void linkProduct(int parentId , int childId)
+	{
+		try (PreparedStatement statement = connection.prepare("insert into product_links (id_product, id_linked) values (?, ?) on conflict do nothing"))
+		{
+			statement.setInt(1 , parentId);
+			statement.setInt(2 , childId);
+			statement.execute();
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+	}
+
+	/** The statements on the categories and the products' links. */
+	public synchronized ro.ixsanix.nomenclatura.db.CategoriesImpl getCategories()
+	{
+		if (categoriesImpl == null)
+		{
+			categoriesImpl = new ro.ixsanix.nomenclatura.db.CategoriesImpl(connection);
+		}
+		return categoriesImpl;
+	}
+
+	/** The categories as product groups (id, name, number of products, position, description); kind 1, the sale categories, is all of them. */
+	public synchronized Vector getCategories(int kind)
+	{
+		Vector<ProductGroup> groups = new Vector<ProductGroup>();
+		for (Object item : NomenclatureService.getInstance().getCategories())
+		{
+			CategoryRecord category = (CategoryRecord) item;
+			int count = 0;
+			for (Product product : products)
+			{
+				if (product.getIdCategorie() == category.id)
+				{
+					count++;
+				}
+			}
+			groups.add(new ProductGroup(category.id , category.name , count , category.position , true , category.description));
+		}
+		return groups;
+	}
+
+	/** The products of the category, in name order. */
+	public synchronized Vector getProducts(CategoryItem category)
+	{
+		Vector<Product> found = new Vector<Product>();
+		for (Product product : products)
+		{
+			if (product.getIdCategorie() == category.id)
+			{
+				found.add(product);
+			}
+		}
+		return found;
+	}
+
+	/** The sections (kind 1: the sale sections). */
+	public Vector listSections(int kind)
+	{
+		return NomenclatureService.getInstance().loadItems(kind);
+	}
+
+	/** The products of a category (all for 0 or less), only the active ones when activeOnly is 1, in name order. */
+	public synchronized Vector<Product> listProducts(int categoryId , int activeOnly)
+	{
+		Vector<Product> found = new Vector<Product>();
+		try (PreparedStatement statement = connection.prepare("select id from products where (? <= 0 or id_categorie = ?) and (? <> 1 or active) order by name"))
+		{
+			statement.setInt(1 , categoryId);
+			statement.setInt(2 , categoryId);
+			statement.setInt(3 , activeOnly);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					Product product = findProduct(rs.getInt(1));
+					if (product != null)
+					{
+						found.add(product);
+					}
+				}
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+		return found;
+	}
+
+	private void rollback(SQLException e)
+	{
+		Logger.logException(this , e);
+		try
+		{
+			connection.rollback();
+		}
+		catch (SQLException e1)
+		{
+			Logger.logException(this , e1);
+		}
+	}
 }

@@ -28,4 +28,30 @@ public final class Database
 	private Database()
 	{
 	}
+
+	// ---- nomenclature: the price of goods for the recipes' costs ----
+
+	/**
+	 * The price of the goods (stock item) with this code, its id: the sale price for price type 1,
+	 * the cost for the others; 0 when the code is unknown.
+	 */
+	public double priceOf(int code , int priceType)
+	{
+		DbConnection connection = DatabaseSession.getInstance();
+		try (java.sql.PreparedStatement statement = connection.prepare(priceType == 1 ? "select price from stocks where id = ?" : "select cost from stocks where id = ?"))
+		{
+			statement.setInt(1 , code);
+			try (java.sql.ResultSet rs = statement.executeQuery())
+			{
+				double price = rs.next() ? rs.getDouble(1) : 0;
+				connection.commit();
+				return price;
+			}
+		}
+		catch (java.sql.SQLException e)
+		{
+			ro.prinezo.utils.noarch.Logger.logException(this , e);
+			return 0;
+		}
+	}
 }

@@ -48,4 +48,10 @@ public class DbConnection
 	public void close()
 	{
 	}
+
+	/** Ends a unit of work that was committed or rolled back (nothing is given back). */
+	public void end()
+	{
+		release();
+	}
 }

@@ -312,4 +312,43 @@ public final class NomenclatureService
 			Logger.logException(this , e1);
 		}
 	}
+
+	// ---- the products' pictures (products.picture, picture_name) ----
+
+	/**
+	 * The product's picture scaled to size: written into the folder as its own file name, whose
+	 * path comes back with it; an empty picture (and no path) for a product without one or without a
+	 * folder (id -1, null).
+	 */
+	public synchronized PictureResult loadPicture(int productId , String directory , int size)
+	{
+		PictureResult result = new PictureResult();
+		result.icon = new javax.swing.ImageIcon(new java.awt.image.BufferedImage(size , size , java.awt.image.BufferedImage.TYPE_INT_ARGB));
+		if (productId < 0 || directory == null)
+		{
+			return result;
+		}
+		try (PreparedStatement statement = transaction.prepare("select picture, picture_name from products where id = ? and picture is not null"))
+		{
+			statement.setInt(1 , productId);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				if (rs.next())
+				{
+					java.io.File file = new java.io.File(directory , productId + "_" + rs.getString("picture_name"));
+					file.getParentFile().mkdirs();
+					java.nio.file.Files.write(file.toPath() , rs.getBytes("picture"));
+					java.awt.Image image = new javax.swing.ImageIcon(file.getPath()).getImage();
+					result.icon = new javax.swing.ImageIcon(image.getScaledInstance(size , size , java.awt.Image.SCALE_SMOOTH));
+					result.picturePath = file.getPath();
+				}
+			}
+			transaction.commit();
+		}
+		catch (SQLException | java.io.IOException e)
+		{
+			Logger.logException(this , e);
+		}
+		return result;
+	}
 }

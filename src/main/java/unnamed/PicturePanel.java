@@ -91,7 +91,7 @@ public final class PicturePanel extends JPanel {
 		if (this.actualPicture == null) this.actualPicture = "";
 	}
 
-	public final void setPictureFile(String pictureFile) {
+	public final void setImage(String pictureFile) {
 		try {
 			if (false) {
 				throw (MalformedURLException) null;

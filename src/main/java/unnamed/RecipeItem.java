@@ -11,6 +11,7 @@ public final class RecipeItem {
     public int productId;
     public double price;
     boolean uzIntern;
+    public int id;
 
     public RecipeItem(String name, String code, double price, int categoryId, int productId, boolean uzIntern) {
         this.name = name;

@@ -40,12 +40,12 @@ public final class RecipeStockAddListener implements ActionListener {
                     } else {
                         // With no product selected, the item lives only in the table model, with
                         // the note field as its note. Nothing is saved here.
-                        RecipeTableModel model = AddRecipePanel.getRecipeModel(panel);
+                        RecipeItemsTableModel model = AddRecipePanel.getRecipeModel(panel);
                         String note = AddRecipePanel.getNoteField(panel).getText();
-                        RecipeItem item = new RecipeItem();
+                        RecipeItem2 item = new RecipeItem2();
                         item.stockId = stock.getId();
                         item.quantity = parsedQuantity;
-                        item.label = stock.getLabel();
+                        item.name = stock.getLabel();
                         item.note = note;
                         model._recipeItems.add(item);
                         model.fireTableDataChanged();

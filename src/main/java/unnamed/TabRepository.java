@@ -23,5 +23,7 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.ModPrepararePanel", "Moduri preparare"));
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.EasySellModificationsPanel", "Modificari EasySell"));
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.FoodLiteModificationsPanel", "Modificari FoodLite"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.admin.recipe.RecipesPanel", "Produse si retete"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.admin.meniuri.MeniuriPanel", "Meniuri"));
 	}
 }

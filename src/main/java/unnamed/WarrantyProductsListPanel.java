@@ -25,7 +25,7 @@ extends AbstractListPanel {
     @Override
     public final ListTableModel createTableModel() {
         this.tm = new ListTableModel(new String[]{UiStrings.produseGarantie}, new Class[]{String.class}, new WarrantyProductsTableModel());
-        return this.tm;
+        return (ListTableModel) this.tm;
     }
 
     @Override

@@ -123,4 +123,12 @@ public final class StockLogic
 	{
 		return new Vector<Stock>(stocks);
 	}
+
+	// ---- nomenclature: the stock items of the recipes' lines ----
+
+	/** The stock item with this id, or null (as getStock). */
+	public Stock getStockById(int id)
+	{
+		return getStock(id);
+	}
 }

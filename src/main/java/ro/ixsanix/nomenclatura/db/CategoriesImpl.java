@@ -24,4 +24,9 @@ public class CategoriesImpl
 		deleteCategoryStatement = connection.prepare("delete from categories where id = ?");
 		positionStatement = connection.prepare("update categories set position = ? where id = ?");
 	}
+
+	// ---- the products linked to a product (table product_links: product, linked product) ----
+
+	public final PreparedStatement unlinkChildStatement = unnamed.DatabaseSession.getInstance().prepare("delete from product_links where id_product = ? and id_linked = ?");
+	public final PreparedStatement deleteRelatedProductStatement = unnamed.DatabaseSession.getInstance().prepare("delete from product_links where id_product = ? and id_linked = ?");
 }

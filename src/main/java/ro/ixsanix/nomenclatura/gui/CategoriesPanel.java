@@ -2,7 +2,7 @@
  * The categories screen: the form of a category (name, description, commission, deductible,
  * section, VAT rubric, type, colour) that Salveaza adds or, after "Modifica" in the table's popup,
  * updates; Sterge deletes the selected one; the popup also moves a category up or down. The table
- * paints each row in its category's colour. "Export cantar" opens the scales' PLU exports.
+ * paints each row in its category's colour.
  */
 package ro.ixsanix.nomenclatura.gui;
 
@@ -31,7 +31,6 @@ import unnamed.ColorCellRenderer;
 import unnamed.ColorPickAction;
 import unnamed.ColorUtils;
 import unnamed.DeleteCategoryAction;
-import unnamed.ExportPanel;
 import unnamed.ItemRecord;
 import unnamed.Labels;
 import unnamed.NomenclatureService;
@@ -90,9 +89,6 @@ public class CategoriesPanel extends BasePanel
 		JButton delete = new JButton(Labels.sterge);
 		delete.addActionListener(new DeleteCategoryAction(this , this));
 		buttons.add(delete);
-		JButton scales = new JButton("Export cantar");
-		scales.addMouseListener(new ExportPanel(scales , RestLogic.getInstance()));
-		buttons.add(scales);
 
 		JPanel top = new JPanel(new BorderLayout());
 		top.add(form , BorderLayout.CENTER);

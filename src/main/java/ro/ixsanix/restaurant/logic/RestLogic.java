@@ -454,4 +454,357 @@ public final class RestLogic
 	{
 		unnamed.ScaleExporter.launch();
 	}
+
+	// ---- nomenclature: products and their recipes, the recipe files and sheet, menus ----
+
+	/** The products and recipes in the database (productDb, productsDao, getRestProducts and getProductsStore are this one). */
+	public final ro.ixsanix.restaurant.store.cl.RestProductsImpl productsDao = new ro.ixsanix.restaurant.store.cl.RestProductsImpl(DatabaseSession.getInstance());
+	public final ro.ixsanix.restaurant.store.cl.RestProductsImpl productDb = productsDao;
+	public final unnamed.DbTransaction db = new unnamed.DbTransaction(DatabaseSession.getInstance().connection);
+	public final ComparatorUtil categoryStore = ComparatorUtil.getInstance();
+
+	private ro.ixsanix.restaurant.store.cl.ClDaoImpl clDao;
+
+	public ro.ixsanix.restaurant.store.cl.RestProductsImpl getRestProducts()
+	{
+		return productsDao;
+	}
+
+	public ro.ixsanix.restaurant.store.cl.RestProductsImpl getProductsStore()
+	{
+		return productsDao;
+	}
+
+	/** The recipes (RecipeItem) of the category (all for 0 or less); active 1 or 0 filters, -1 takes all. */
+	public Vector getRecipes(int categoryId , int active)
+	{
+		return productsDao.getRecipes(categoryId , active);
+	}
+
+	/** The key of the product's recipe (its id) when it is sold by a recipe, else 0. */
+	public int getRecipeId(int productId)
+	{
+		return productsDao.getRecipeId(productId);
+	}
+
+	/** The recipe of the product, as the stock line form reaches it (findRecipeIndex is getRecipeId). */
+	public int findRecipeIndex(int productId)
+	{
+		return getRecipeId(productId);
+	}
+
+	/** The code of the goods the product is sold from (its stock item), 0 for a recipe product. */
+	public int getProductCode(int productId)
+	{
+		return productsDao.getProductCode(productId);
+	}
+
+	/** The recipe's cost; its lines are added to lines, and missing (naming the lines without a cost) is thrown when it names any. */
+	public double computeRecipeCost(int recipeId , unnamed.MissingFieldsException missing , Vector lines) throws unnamed.MissingFieldsException
+	{
+		return productsDao.computeCost(recipeId , missing , lines);
+	}
+
+	/** The message for the lines whose cost is missing. */
+	public static String formatMissingFields(Vector missing)
+	{
+		StringBuilder text = new StringBuilder("Lipseste pretul pentru: ");
+		for (int i = 0; i < missing.size(); i++)
+		{
+			text.append(i > 0 ? ", " : "").append(missing.get(i));
+		}
+		return text.toString();
+	}
+
+	public boolean isProductInRecipe(int productId , int recipeProductId)
+	{
+		return productsDao.isInRecipe(productId , getRecipeId(recipeProductId));
+	}
+
+	/** The order number after the last line of the product's recipe. */
+	public int getNextItemOrder(int recipeProductId)
+	{
+		return productsDao.nextPosition(recipeProductId);
+	}
+
+	/** Adds a line (a stock item, or the product when stockId is -1) to the recipe of the product of this name; commits. */
+	public synchronized void addRecipeItem(int order , int stockId , int productId , double quantity , String itemName , String recipeName)
+	{
+		int recipeId = getRecipeId(productsDao.findProductId(recipeName));
+		if (recipeId <= 0)
+		{
+			Logger.logError(this , "no recipe " + recipeName + " for " + itemName);
+			return;
+		}
+		try
+		{
+			productsDao.addLine(recipeId , order , stockId , productId , quantity , null);
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+	}
+
+	/** Adds a stock line (or a product line when stockId is -1) to the recipe with this key; commits and tells event 2. */
+	public void addItem(int recipeId , int stockId , int productId , double quantity , String itemName , String recipeName)
+	{
+		synchronized (this)
+		{
+			if (recipeId <= 0)
+			{
+				Logger.logError(this , "no recipe " + recipeName + " for " + itemName);
+				return;
+			}
+			try
+			{
+				productsDao.addLine(recipeId , productsDao.nextPosition(recipeId) , stockId , productId , quantity , null);
+				connection.commit();
+			}
+			catch (SQLException e)
+			{
+				rollback(e);
+				return;
+			}
+		}
+		notifyListeners(2);
+	}
+
+	/**
+	 * The line (type 1 stock, 2 product; name, quantity) of the recipe of the product of this name
+	 * is taken out of it, so that it can be entered again with its new values; commits.
+	 */
+	public void updateRecipeItem(String recipeName , int itemType , String itemName , double quantity)
+	{
+		productsDao.removeLine(getRecipeId(productsDao.findProductId(recipeName)) , itemType , itemName , quantity);
+	}
+
+	/**
+	 * Adds a product sold by its recipe with all its values, its recipe lines (RecipeItem2), its
+	 * attributes and picture; one commit, then event 2. A recipe saved without lines takes those of
+	 * the model product, if one is given. The new id, or -1 when it could not be stored.
+	 */
+	public int addRecipe(int categoryId , String name , double price , Vector recipeItems , int code , String house , String section , String liber1 ,
+			String liber2 , String note , boolean uzIntern , boolean active , boolean weigh , Vector attributes , String pictureFile , String barcode ,
+			Product model , int typeId)
+	{
+		int id;
+		synchronized (this)
+		{
+			try
+			{
+				id = productsDao.insertRecipeProduct(categoryId , name , price , code , house , section , liber1 , liber2 , note , uzIntern , active , weigh ,
+						barcode , typeId);
+				int position = 1;
+				for (Object item : recipeItems)
+				{
+					unnamed.RecipeItem2 line = (unnamed.RecipeItem2) item;
+					productsDao.addLine(id , position++ , line.stockId , line.productId , line.quantity , line.note);
+				}
+				productsDao.saveAttributes(id , attributes);
+				productsDao.savePicture(id , pictureFile);
+				connection.commit();
+			}
+			catch (SQLException e)
+			{
+				rollback(e);
+				return -1;
+			}
+		}
+		productStore.reload();
+		if (recipeItems.isEmpty())
+		{
+			productStore.updateRecipeItems(id , model);
+		}
+		notifyListeners(2);
+		return id;
+	}
+
+	/** Deletes the lines of the product's recipe (the product stays); commits and tells event 2. */
+	public void deleteRecipe(int productId)
+	{
+		productsDao.deleteRecipe(getRecipeId(productId));
+		notifyListeners(2);
+	}
+
+	/** The recipe sheet of the product: name, code, price, lines, cost. */
+	public String buildRecipeReport(int productId)
+	{
+		return new unnamed.RecipeExporter(productsDao).report(productId);
+	}
+
+	/** Shows the recipe sheet of the product in a window. */
+	public void previewRecipe(int productId)
+	{
+		javax.swing.JTextArea text = new javax.swing.JTextArea(buildRecipeReport(productId) , 20 , 50);
+		text.setEditable(false);
+		text.setFont(new java.awt.Font(java.awt.Font.MONOSPACED , java.awt.Font.PLAIN , 14));
+		javax.swing.JDialog dialog = new javax.swing.JDialog(java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getActiveWindow() ,
+				unnamed.Labels.previewReteta);
+		dialog.add(new javax.swing.JScrollPane(text));
+		dialog.pack();
+		dialog.setLocationRelativeTo(dialog.getOwner());
+		dialog.setVisible(true);
+	}
+
+	/** The recipes of the category to a file; its path, or null. */
+	public String exportRecipe(int categoryId)
+	{
+		return new unnamed.RecipeExporter(productsDao).export(getRecipes(categoryId , -1) , null);
+	}
+
+	/** All the recipes to a file; its path, or null. */
+	public String exportRecipes()
+	{
+		return exportRecipe(-1);
+	}
+
+	/** The recipes of these rows (RecipeItem) to a file; its path, or null. */
+	public String exportToFile(Vector recipes)
+	{
+		return new unnamed.RecipeExporter(productsDao).export(recipes , null);
+	}
+
+	/** The products of the categories (ProductGroup) and items the filters accept, with their recipes, to a file; its path, or null. */
+	public String exportFiltered(unnamed.ProductFilter groupFilter , unnamed.ItemFilter itemFilter , Vector groups , unnamed.ExportOptions options)
+	{
+		return new unnamed.RecipeExporter(productsDao).exportFiltered(groupFilter , itemFilter , groups , options);
+	}
+
+	/** The product's name, price and VAT rate (of its category's rubric, in percent). */
+	public unnamed.ProductItem getVatCategory(int productId)
+	{
+		unnamed.ProductItem item = new unnamed.ProductItem();
+		Product product = productStore.findProduct(productId);
+		if (product != null)
+		{
+			item.name = product.getName();
+			item.price = product.getPrice();
+			unnamed.CategoryRecord category = productStore.getCategory(product.getIdCategorie());
+			unnamed.TaxRecord tax = category == null ? null : unnamed.TaxRateManager.getInstance().getTax(category.taxGroupId);
+			item.vat = tax == null ? 0 : tax.rate;
+		}
+		return item;
+	}
+
+	/** The key the item updates below take for the product: its id, or -1 for an unknown product. */
+	public int findItemIndex(int productId)
+	{
+		return productStore.findProduct(productId) == null ? -1 : productId;
+	}
+
+	/** The product's sale price; commits, and tells event 2 when notify is true. */
+	public void updateItemPrice(int itemIndex , double price , boolean notify)
+	{
+		try
+		{
+			productsDao.updatePrice(itemIndex , price);
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+		if (notify)
+		{
+			notifyListeners(2);
+		}
+	}
+
+	public void updateItemNote(int itemIndex , String note)
+	{
+		try
+		{
+			productsDao.updateNote(itemIndex , note);
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+	}
+
+	public void setItemActive(int itemIndex , boolean active)
+	{
+		try
+		{
+			productsDao.updateActive(itemIndex , active);
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+	}
+
+	/** The menus' statements. */
+	public synchronized ro.ixsanix.restaurant.store.cl.ClDaoImpl getClDao()
+	{
+		if (clDao == null)
+		{
+			clDao = new ro.ixsanix.restaurant.store.cl.ClDaoImpl(transaction);
+		}
+		return clDao;
+	}
+
+	public Vector getMenus()
+	{
+		return getClDao().getMenus();
+	}
+
+	/** Event 12: the menus changed. */
+	public static final int MENUS_EVENT = 12;
+
+	/** A new menu (tells event 12); null when it could not be stored. */
+	public unnamed.MenuRow createMenu(String name , double price , double vat)
+	{
+		unnamed.MenuRow menu = getClDao().createMenu(name , price , vat);
+		notifyListeners(MENUS_EVENT);
+		return menu;
+	}
+
+	/** Stores the menu's active flag, name, price and VAT (id is the menu's own id, as menuId); tells event 12. */
+	public void updateMenu(int id , boolean active , int menuId , String name , double price , double vat)
+	{
+		getClDao().updateMenu(menuId , active , name , price , vat);
+		notifyListeners(MENUS_EVENT);
+	}
+
+	/** Deletes the menu with its items; tells event 12. */
+	public void deleteMenu(int menuId)
+	{
+		getClDao().deleteMenu(menuId);
+		notifyListeners(MENUS_EVENT);
+	}
+
+	/** The menu's items (of one option, or all for -1). */
+	public Vector getMenuItems(int menuId , int optionId)
+	{
+		return getClDao().getMenuItems(menuId , optionId);
+	}
+
+	public void addMenuItem(int menuId , int categoryId , int productId , int optionId , double price , double quantity)
+	{
+		getClDao().addMenuItem(menuId , categoryId , productId , optionId , price , quantity);
+	}
+
+	/** A product group's name as it is shown: the label, with the quantity in brackets when there is one. */
+	public String formatGroupName(String label , int quantity)
+	{
+		return quantity > 0 ? label + " (" + quantity + ")" : label;
+	}
+
+	private void rollback(SQLException e)
+	{
+		Logger.logException(this , e);
+		try
+		{
+			connection.rollback();
+		}
+		catch (SQLException e1)
+		{
+			Logger.logException(this , e1);
+		}
+	}
 }

@@ -86,15 +86,7 @@ public final class CategoryService
 		}
 		catch (SQLException e)
 		{
-			Logger.logException(this , e);
-			try
-			{
-				db.rollback();
-			}
-			catch (SQLException e1)
-			{
-				Logger.logException(this , e1);
-			}
+			rollback(e);
 		}
 		finally
 		{
@@ -125,7 +117,7 @@ public final class CategoryService
 		}
 		catch (SQLException e)
 		{
-			Logger.logException(this , e);
+			rollback(e);
 		}
 		return attributes;
 	}
@@ -156,8 +148,21 @@ public final class CategoryService
 		}
 		catch (SQLException e)
 		{
-			Logger.logException(this , e);
+			rollback(e);
 		}
 		return products;
+	}
+
+	private void rollback(SQLException e)
+	{
+		Logger.logException(this , e);
+		try
+		{
+			db.rollback();
+		}
+		catch (SQLException e1)
+		{
+			Logger.logException(this , e1);
+		}
 	}
 }

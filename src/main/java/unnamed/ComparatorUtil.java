@@ -320,11 +320,12 @@ public final class ComparatorUtil
 		return NomenclatureService.getInstance().loadItems(kind);
 	}
 
-	/** The products of a category (all for 0 or less), only the active ones when activeOnly is 1, in name order. */
+	/** The products of a category (of every category for 0 or less), only the active ones when activeOnly is 1, in name order. */
 	public synchronized Vector<Product> listProducts(int categoryId , int activeOnly)
 	{
 		Vector<Product> found = new Vector<Product>();
-		try (PreparedStatement statement = connection.prepare("select id from products where (? <= 0 or id_categorie = ?) and (? <> 1 or active) order by name"))
+		try (PreparedStatement statement = connection.prepare("select id from products where (? <= 0 and id_categorie is not null or id_categorie = ?) "
+				+ "and (? <> 1 or active) order by name"))
 		{
 			statement.setInt(1 , categoryId);
 			statement.setInt(2 , categoryId);

@@ -61,6 +61,14 @@ public final class PromotionManager
         catch (SQLException e)
         {
             Logger.logException(this, e);
+            try
+            {
+                connection.rollback();
+            }
+            catch (SQLException e1)
+            {
+                Logger.logException(this, e1);
+            }
         }
         return promotions;
     }

@@ -26,17 +26,40 @@ final class DialogAnswers
 	static List<String> run(Runnable action, String... answers) throws InterruptedException
 	{
 		List<String> messages = new ArrayList<String>();
-		Map<Window, Boolean> seen = new IdentityHashMap<Window, Boolean>();
+		Map<Window, String> answered = new IdentityHashMap<Window, String>();
+		Map<Window, Long> answeredAt = new IdentityHashMap<Window, Long>();
 		Thread watcher = new Thread(() -> {
 			int next = 0;
-			while (next < answers.length && !Thread.currentThread().isInterrupted())
+			boolean pending = true;
+			while (pending && !Thread.currentThread().isInterrupted())
 			{
+				pending = next < answers.length;
 				for (Window window : Window.getWindows())
 				{
-					if (window instanceof JDialog && window.isShowing() && !seen.containsKey(window) && next < answers.length)
+					if (!(window instanceof JDialog) || !window.isShowing())
 					{
-						seen.put(window, true);
-						answer((JDialog) window, answers[next++], messages);
+						continue;
+					}
+					long now = System.currentTimeMillis();
+					if (!answered.containsKey(window))
+					{
+						if (next < answers.length)
+						{
+							answered.put(window, answers[next]);
+							answeredAt.put(window, now);
+							messages.addAll(answer((JDialog) window, answers[next++]));
+						}
+					}
+					else if (now - answeredAt.get(window) > 400)
+					{
+						// the answer did not take (the dialog was not ready): give it again
+						answeredAt.put(window, now);
+						answer((JDialog) window, answered.get(window));
+						pending = true;
+					}
+					else
+					{
+						pending = true;
 					}
 				}
 				try
@@ -57,15 +80,19 @@ final class DialogAnswers
 		return messages;
 	}
 
-	private static void answer(JDialog dialog, String answer, List<String> messages)
+	/** Answers the dialog; gives the message of its option pane, if it has one. */
+	private static List<String> answer(JDialog dialog, String answer)
 	{
+		List<String> message = new ArrayList<String>();
 		JOptionPane pane = find(dialog, JOptionPane.class);
 		try
 		{
+			// an option pane resets its value when its dialog's "shown" event arrives: answer after it
+			Thread.sleep(150);
 			SwingUtilities.invokeAndWait(() -> {
 				if (pane != null)
 				{
-					messages.add(String.valueOf(pane.getMessage()));
+					message.add(String.valueOf(pane.getMessage()));
 					pane.setValue("no".equals(answer) ? JOptionPane.NO_OPTION : JOptionPane.YES_OPTION);
 				}
 				else
@@ -80,6 +107,7 @@ final class DialogAnswers
 		{
 			throw new IllegalStateException(e);
 		}
+		return message;
 	}
 
 	private static <T> T find(Container container, Class<T> kind)

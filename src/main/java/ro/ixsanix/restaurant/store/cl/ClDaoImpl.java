@@ -43,7 +43,7 @@ public class ClDaoImpl
 		}
 		catch (SQLException e)
 		{
-			Logger.logException(this , e);
+			rollback(e);
 		}
 		return menus;
 	}
@@ -133,7 +133,7 @@ public class ClDaoImpl
 		}
 		catch (SQLException e)
 		{
-			Logger.logException(this , e);
+			rollback(e);
 		}
 		return items;
 	}

@@ -76,7 +76,7 @@ public class RestProductsImpl
 		}
 		catch (SQLException e)
 		{
-			Logger.logException(this , e);
+			rollback(e);
 		}
 		return recipes;
 	}
@@ -131,7 +131,7 @@ public class RestProductsImpl
 		}
 		catch (SQLException e)
 		{
-			Logger.logException(this , e);
+			rollback(e);
 		}
 		return lines;
 	}
@@ -299,7 +299,7 @@ public class RestProductsImpl
 		}
 		catch (SQLException e)
 		{
-			Logger.logException(this , e);
+			rollback(e);
 		}
 		return recipes;
 	}
@@ -339,7 +339,7 @@ public class RestProductsImpl
 		}
 		catch (SQLException e)
 		{
-			Logger.logException(this , e);
+			rollback(e);
 			return null;
 		}
 	}

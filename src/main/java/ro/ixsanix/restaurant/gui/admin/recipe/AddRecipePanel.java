@@ -151,7 +151,6 @@ public class AddRecipePanel extends BasePanel
 		JButton next = new JButton(">");
 		next.addActionListener(new MoveDownRecipeAction(this , toolbar));
 		toolbar.add(next);
-		add(toolbar , BorderLayout.NORTH);
 
 		JPanel form = new JPanel(new MigLayout("" , "[][grow,fill][][grow,fill]"));
 		form.add(new JLabel(Labels.categorie));
@@ -193,14 +192,15 @@ public class AddRecipePanel extends BasePanel
 		picturePanel = new PicturePanel(120);
 		picturePanel.addMouseListener(new ImageChooserMouseListener(this));
 		JPanel head = new JPanel(new BorderLayout());
+		head.add(toolbar , BorderLayout.NORTH);
 		head.add(form , BorderLayout.CENTER);
 		head.add(picturePanel , BorderLayout.EAST);
 
 		JPanel lines = new JPanel(new MigLayout("" , "[][grow,fill][][][][]"));
 		categoryBox.addActionListener(new CategoryChangeListener(this));
 		lines.add(new JLabel(Labels.categorie));
-		lines.add(categoryBox , "split 2");
-		lines.add(productSelector);
+		lines.add(categoryBox , "split 2, w 160!");
+		lines.add(productSelector , "growx");
 		lines.add(new JLabel(Labels.cantitate));
 		lines.add(quantityInput);
 		JButton addProduct = new JButton("Adauga produs");
@@ -209,8 +209,8 @@ public class AddRecipePanel extends BasePanel
 		lines.add(new JLabel("Stoc"));
 		unitField.setEditable(false);
 		stockCombo.addActionListener(e -> showUnit());
-		lines.add(stockCombo , "split 2");
-		lines.add(unitField);
+		lines.add(stockCombo , "split 2, growx");
+		lines.add(unitField , "w 60!");
 		lines.add(new JLabel(Labels.cantitate));
 		lines.add(quantityField);
 		JButton addStock = new JButton("Adauga stoc");
@@ -234,6 +234,7 @@ public class AddRecipePanel extends BasePanel
 		warranty.doStuff();
 		JPanel links = new JPanel(new BorderLayout());
 		JPanel linkButtons = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		linkCombo.setPrototypeDisplayValue("WWWWWWWWWWWWWWWWWWWW");
 		linkButtons.add(linkCombo);
 		JButton link = new JButton("Leaga");
 		link.addActionListener(new RecipeProductAddListener(this));
@@ -248,11 +249,14 @@ public class AddRecipePanel extends BasePanel
 		links.add(linkLists , BorderLayout.CENTER);
 		JTabbedPane details = new JTabbedPane();
 		details.addTab("Reteta" , recipe);
-		details.addTab("Atribute" , attributes);
+		// the lists show and hide themselves when they reload: each tab holds them in a panel of its own
+		JPanel attributesTab = new JPanel(new BorderLayout());
+		attributesTab.add(attributes , BorderLayout.CENTER);
+		details.addTab("Atribute" , attributesTab);
 		details.addTab("Produse legate" , links);
 
-		add(head , BorderLayout.CENTER);
-		add(details , BorderLayout.SOUTH);
+		add(head , BorderLayout.NORTH);
+		add(details , BorderLayout.CENTER);
 
 		refreshAll(this);
 		new LoadStockAction(this).refresh();
@@ -294,6 +298,8 @@ public class AddRecipePanel extends BasePanel
 			}
 		}
 		panel.picturePanel.loadPictureById(product.getId());
+		panel.stockCombo.reset();
+		panel.productSelector.setSelected(null);
 		clearCost(panel);
 		refreshRecipe(panel);
 		panel.attributes.reloadData();
@@ -319,6 +325,8 @@ public class AddRecipePanel extends BasePanel
 		clearCost(panel);
 		panel.itemsModel.setRecipeItems(new Vector());
 		panel.totalLabel.setText(" ");
+		panel.stockCombo.reset();
+		panel.productSelector.setSelected(null);
 		panel.attributes.reloadData();
 		panel.linkedLists.refresh();
 		panel.linkCombo.reload();
@@ -819,18 +827,23 @@ public class AddRecipePanel extends BasePanel
 			super(new DefaultComboBoxModel());
 		}
 
+		/** The products read again; the chosen one stays chosen while it is still there. */
 		public void reload()
 		{
+			Object chosen = getSelectedItem();
+			Product keep = null;
 			Vector<Product> products = new Vector<Product>();
 			for (Object item : ComparatorUtil.getInstance().getProducts())
 			{
-				if (current == null || ((Product) item).getId() != current.getId())
+				Product product = (Product) item;
+				if (current == null || product.getId() != current.getId())
 				{
-					products.add((Product) item);
+					products.add(product);
+					keep = chosen instanceof Product && ((Product) chosen).getId() == product.getId() ? product : keep;
 				}
 			}
 			setModel(new DefaultComboBoxModel(products));
-			setSelectedItem(null);
+			setSelectedItem(keep);
 		}
 	}
 }

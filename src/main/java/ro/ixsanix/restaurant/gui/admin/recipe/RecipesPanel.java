@@ -54,6 +54,9 @@ public class RecipesPanel extends BasePanel
 	{
 		setLayout(new BorderLayout());
 		allCategories.name = Labels.toate;
+		CategoryRecord widest = new CategoryRecord();
+		widest.name = "WWWWWWWWWWWWWWWWWWWW";
+		categoryCombo.setPrototypeDisplayValue(widest);
 
 		JPanel top = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		top.add(new JLabel(Labels.categorie));

@@ -53,4 +53,10 @@ public class DbConnection
 	public void reset()
 	{
 	}
+
+	/** Ends a unit of work that was committed or rolled back (nothing is given back). */
+	public void end()
+	{
+		release();
+	}
 }

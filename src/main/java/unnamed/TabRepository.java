@@ -36,5 +36,7 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.restaurant.modules.rezervari.ListaRezervariPanel", "Rezervari"));
 		add(new NameValuePair("ro.ixsanix.stocks.gui.StocuriPanel", "Stocuri"));
 		add(new NameValuePair("ro.ixsanix.restaurant.modules.contracte.StatusContracte", "Contracte"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.admin.recipe.RecipesPanel", "Produse si retete"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.admin.meniuri.MeniuriPanel", "Meniuri"));
 	}
 }

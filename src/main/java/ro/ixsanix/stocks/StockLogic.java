@@ -981,4 +981,12 @@ public final class StockLogic
 		return user != null && (unnamed.AgentManager.getInstance().hasPermission(user.id , group)
 				|| unnamed.AgentManager.getInstance().hasPermission(user.id , "group_bo_users"));
 	}
+
+	// ---- nomenclature: the stock items of the recipes' lines ----
+
+	/** The stock item with this id, or null (as getStock). */
+	public Stock getStockById(int id)
+	{
+		return getStock(id);
+	}
 }

@@ -87,7 +87,7 @@ public final class MainWindow
 
 	static void buildTabs(TabRepository screens)
 	{
-		tabs = new JTabbedPane();
+		tabs = new JTabbedPane(JTabbedPane.LEFT , JTabbedPane.SCROLL_TAB_LAYOUT);
 		for (NameValuePair screen : screens)
 		{
 			tabs.addTab(screen.value , new JPanel(new BorderLayout()));

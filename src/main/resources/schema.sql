@@ -630,3 +630,12 @@ create table promotion_items (
 	id_promotion int not null references promotions(id) on delete cascade,
 	id_product int references products(id)
 );
+
+-- prices report: the products marked for printing (shelf labels, plain-paper list, sync) and the
+-- last cost computed for a product sold by its recipe
+create table label_marks (
+	id_product int primary key references products(id) on delete cascade
+);
+
+alter table products
+	add column cost numeric(14,4) not null default 0;

@@ -137,4 +137,47 @@ public final class AddressDao
 	{
 		return store.id + " - " + store.name;
 	}
+
+	// ---- prices report: shelf labels and plain-paper lists of products ----
+
+	/**
+	 * Prints the product rows, each as many times as copies gives: PRODUCT_LABEL one shelf label per
+	 * copy (name, price, barcode or else internal code), sent one at a time by a LabelPrintThread to
+	 * the label printer (setting labelPrinter: a printer's id, default the reports printer);
+	 * PRODUCT_PLAIN_PAPER a list titled copies.getLabel(), a line of name and price per copy, on the
+	 * reports printer. Nothing to print is told unless silent; true when something was sent.
+	 */
+	public static boolean print(Component parent, Vector rows, CopiesSource copies, PrintKind kind, boolean silent)
+	{
+		Vector<String> labels = new Vector<String>();
+		StringBuilder list = new StringBuilder(copies.getLabel()).append("\n\n");
+		for (Object item : rows)
+		{
+			ProductRow row = (ProductRow) item;
+			String code = row.barcode != null && row.barcode.length() > 0 ? row.barcode : row.internalCode;
+			for (int i = 0; i < copies.getCopies(row); i++)
+			{
+				labels.add(row.name + "\nPret: " + ColumnWidths.format(row.price) + "\n" + code);
+				list.append(String.format("%-40s %12s%n", row.name, ColumnWidths.format(row.price)));
+			}
+		}
+		if (labels.isEmpty())
+		{
+			if (!silent)
+			{
+				Dialogs.showWarning(parent, "Nu sunt produse de tiparit", Labels.nuPotContinua);
+			}
+			return false;
+		}
+		if (kind == PrintKind.PRODUCT_LABEL)
+		{
+			int printer = Settings.getInstance().getInt("labelPrinter", ReportManager.REPORT_PRINTER);
+			new LabelPrintThread(new ro.ixsanix.print.printers.GenericLabelPrinter(printer), labels).start();
+		}
+		else
+		{
+			ReportManager.getInstance().print(list.toString());
+		}
+		return true;
+	}
 }

@@ -399,4 +399,109 @@ public final class ComparatorUtil
 			Logger.logException(this , e1);
 		}
 	}
+
+	// ---- prices report: the price list, the products marked for printing, the barcode look-up ----
+
+	/**
+	 * The price list, one ProductRow per product in name order: a product sold from a stock has its
+	 * stock's key and cost, the others their own key (restId) and last computed cost; tax is the VAT
+	 * rate of its category, selected its print mark.
+	 */
+	public synchronized Vector getItems()
+	{
+		Vector<ProductRow> rows = new Vector<ProductRow>();
+		try (PreparedStatement statement = connection.prepare("select p.id, p.cod, p.name, p.price, p.barcode, coalesce(p.id_stock, 0) as id_stock, "
+				+ "coalesce(s.cost, p.cost) as cost, coalesce(t.rate, 0) as vat, m.id_product is not null as marked from products p "
+				+ "left join stocks s on s.id = p.id_stock left join categories c on c.id = p.id_categorie left join taxes t on t.id = c.id_tax "
+				+ "left join label_marks m on m.id_product = p.id order by p.name, p.id");
+				ResultSet rs = statement.executeQuery())
+		{
+			while (rs.next())
+			{
+				ProductRow row = new ProductRow();
+				row.id = rs.getInt("id");
+				row.productId = row.id;
+				row.stockId = rs.getInt("id_stock");
+				row.restId = row.stockId > 0 ? 0 : row.id;
+				row.name = rs.getString("name");
+				row.internalCode = String.valueOf(rs.getInt("cod"));
+				row.barcode = rs.getString("barcode") == null ? "" : rs.getString("barcode");
+				row.price = rs.getDouble("price");
+				row.lastCost = rs.getDouble("cost");
+				row.tax = rs.getDouble("vat");
+				row.markup = markup(row.price , row.lastCost , row.tax);
+				row.selected = rs.getBoolean("marked");
+				rows.add(row);
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+		return rows;
+	}
+
+	/** The markup in percent of a price with VAT (rate in percent) over a cost without it: NaN for no price and cost, infinite for no cost. */
+	public static double markup(double price , double cost , double vat)
+	{
+		return (price / ((1 + vat / 100) * cost) - 1) * 100;
+	}
+
+	/** Marks the product for printing or takes its mark off (every product for -1); commits. */
+	public synchronized void setPrinted(boolean printed , int productId)
+	{
+		try (PreparedStatement statement = connection.prepare(printed
+				? "insert into label_marks (id_product) select id from products where ? = -1 or id = ? on conflict do nothing"
+				: "delete from label_marks where ? = -1 or id_product = ?"))
+		{
+			statement.setInt(1 , productId);
+			statement.setInt(2 , productId);
+			statement.execute();
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+	}
+
+	/** Takes the print marks off these products (ids); commits. */
+	public synchronized void deselect(java.util.Set products)
+	{
+		try (PreparedStatement statement = connection.prepare("delete from label_marks where id_product = any(?)"))
+		{
+			statement.setArray(1 , connection.connection.createArrayOf("integer" , products.toArray()));
+			statement.execute();
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+	}
+
+	/** The product with this barcode, or null (also for no barcode). */
+	public synchronized Product findByBarcode(String barcode)
+	{
+		if (barcode == null || barcode.trim().length() == 0)
+		{
+			return null;
+		}
+		try (PreparedStatement statement = connection.prepare("select min(id) from products where barcode = ?"))
+		{
+			statement.setString(1 , barcode.trim());
+			try (ResultSet rs = statement.executeQuery())
+			{
+				int id = rs.next() ? rs.getInt(1) : 0;
+				connection.commit();
+				return id == 0 ? null : findProduct(id);
+			}
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+			return null;
+		}
+	}
 }

@@ -44,7 +44,7 @@ public final class CostComparator implements Comparator {
             return -1;
         }
 
-        // Finite markups compare by their difference truncated to int.
-        return (int) (ma - mb);
+        // Finite markups compare by their difference.
+        return Double.compare(ma, mb);
     }
 }

@@ -14,7 +14,7 @@ public final class PriceComparator implements Comparator {
     public final int compare(final Object a, final Object b) {
         ProductRow ra = (ProductRow) a;
         ProductRow rb = (ProductRow) b;
-        // The order comes from the sign of the price difference, truncated to int.
-        return (int) (ra.price - rb.price);
+        // The order comes from the sign of the price difference.
+        return Double.compare(ra.price, rb.price);
     }
 }

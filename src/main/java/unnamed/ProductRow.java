@@ -43,4 +43,10 @@ public final class ProductRow {
 
 	/** The product weight. */
 	public double weight;
+
+	/** A row of the prices report: the product (id and productId), its stock or own price key, texts, markup, last cost, print mark. */
+	public int id, productId, stockId, restId;
+	public String name, barcode, internalCode;
+	public double markup, lastCost;
+	public boolean selected;
 }

@@ -38,5 +38,6 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.restaurant.modules.contracte.StatusContracte", "Contracte"));
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.admin.recipe.RecipesPanel", "Produse si retete"));
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.admin.meniuri.MeniuriPanel", "Meniuri"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.admin.prices.PricesReport", "Preturi"));
 	}
 }

@@ -989,4 +989,40 @@ public final class StockLogic
 	{
 		return getStock(id);
 	}
+
+	// ---- prices report: a stock's sale price ----
+
+	/**
+	 * The stock's sale price, which its products also get, valid from that time (price history);
+	 * commits, then the products are read again and the stock's product is marked as changed; tells
+	 * STOCKS_EVENT when notify is true.
+	 */
+	public void updatePrice(int stockId , double price , Timestamp from , boolean notify)
+	{
+		synchronized (this)
+		{
+			try
+			{
+				getDao().updatePrice(stockId , price);
+				addPriceHistory(stockId , price , from);
+				transaction.commit();
+			}
+			catch (SQLException e)
+			{
+				Logger.logException(this , e);
+				rollback();
+				return;
+			}
+		}
+		ComparatorUtil.getInstance().reload();
+		Product product = getProduct(stockId);
+		if (product != null)
+		{
+			ComparatorUtil.getInstance().markChanged(true , product.getId());
+		}
+		if (notify)
+		{
+			notifyListeners(STOCKS_EVENT);
+		}
+	}
 }

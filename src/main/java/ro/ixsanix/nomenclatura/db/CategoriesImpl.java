@@ -29,4 +29,9 @@ public class CategoriesImpl
 
 	public final PreparedStatement unlinkChildStatement = unnamed.DatabaseSession.getInstance().prepare("delete from product_links where id_product = ? and id_linked = ?");
 	public final PreparedStatement deleteRelatedProductStatement = unnamed.DatabaseSession.getInstance().prepare("delete from product_links where id_product = ? and id_linked = ?");
+
+	// ---- the prices report: the product found by its barcode is marked for printing (parameters: product id, product id) ----
+
+	public final PreparedStatement linkBarcodeStatement = unnamed.DatabaseSession.getInstance().prepare(
+			"insert into label_marks (id_product) select cast(? as int) where not exists (select 1 from label_marks where id_product = ?)");
 }

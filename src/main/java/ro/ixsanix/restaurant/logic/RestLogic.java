@@ -1135,4 +1135,133 @@ public final class RestLogic
 			Logger.logException(this , e1);
 		}
 	}
+
+	// ---- prices report: sale prices, costs, deleting a product ----
+
+	/** The sale price of the product sold by its recipe (restId: its id); commits, and tells event 2 when notify is true. */
+	public void updatePrice(int restId , double price , boolean notify)
+	{
+		updateItemPrice(restId , price , false);
+		productStore.reload();
+		if (notify)
+		{
+			notifyListeners(2);
+		}
+	}
+
+	/**
+	 * Computes again the costs of the prices report's rows (ProductRow): a product sold from a stock
+	 * takes the stock's cost, one sold by its recipe the recipe's cost (0 while a line has no cost),
+	 * which is stored with it (one commit); each row's last cost and markup follow.
+	 */
+	public void calculateCosts(Vector targets)
+	{
+		Vector<unnamed.ProductRow> recipes = new Vector<unnamed.ProductRow>();
+		for (Object item : targets)
+		{
+			unnamed.ProductRow row = (unnamed.ProductRow) item;
+			if (row.stockId > 0)
+			{
+				row.lastCost = StockLogic.getInstance().getStockCost(row.stockId);
+			}
+			else
+			{
+				try
+				{
+					row.lastCost = computeRecipeCost(row.productId , new unnamed.MissingFieldsException() , null);
+				}
+				catch (unnamed.MissingFieldsException e)
+				{
+					row.lastCost = 0;
+				}
+				recipes.add(row);
+			}
+			row.markup = ComparatorUtil.markup(row.price , row.lastCost , row.tax);
+		}
+		synchronized (this)
+		{
+			try (PreparedStatement statement = connection.prepare("update products set cost = ? where id = ?"))
+			{
+				for (unnamed.ProductRow row : recipes)
+				{
+					statement.setDouble(1 , row.lastCost);
+					statement.setInt(2 , row.productId);
+					statement.execute();
+				}
+				connection.commit();
+			}
+			catch (SQLException e)
+			{
+				rollback(e);
+			}
+		}
+	}
+
+	/**
+	 * Deletes the product of the prices report's row (the stock it is sold from stays); refused,
+	 * with a message to the panel, while a promotion or a recipe (as an ingredient) uses it. true
+	 * when it was deleted (event 2).
+	 */
+	public static boolean deleteProduct(unnamed.ProductRow row , java.awt.Component panel)
+	{
+		String promotions = "";
+		for (unnamed.Promotion promotion : unnamed.PromotionManager.getInstance().getPromotions())
+		{
+			for (unnamed.PromotionItem item : promotion.items)
+			{
+				if (item.productId == row.productId)
+				{
+					promotions += promotion.getName() + " ";
+					break;
+				}
+			}
+		}
+		if (promotions.length() > 0)
+		{
+			unnamed.Dialogs.showWarning(panel , unnamed.UiStrings.urmatoarelePromotiiFolosescAcestProdus + promotions , unnamed.UiStrings.nuPotContinua);
+			return false;
+		}
+		RestLogic logic = getInstance();
+		Product product = logic.productStore.findProduct(row.productId);
+		if (product == null)
+		{
+			return false;
+		}
+		String recipes = "";
+		String error = null;
+		synchronized (logic)
+		{
+			try (PreparedStatement statement = logic.connection.prepare("select distinct p.name from recipe_lines r join products p on p.id = r.id_product "
+					+ "where r.id_ingredient = ? order by p.name"))
+			{
+				statement.setInt(1 , row.productId);
+				try (ResultSet rs = statement.executeQuery())
+				{
+					while (rs.next())
+					{
+						recipes += "\n" + rs.getString(1);
+					}
+				}
+				if (recipes.length() == 0)
+				{
+					logic.productsDao.deleteProduct(product);
+				}
+				logic.connection.commit();
+			}
+			catch (SQLException e)
+			{
+				logic.rollback(e);
+				error = e.getMessage();
+			}
+		}
+		if (recipes.length() > 0 || error != null)
+		{
+			unnamed.Dialogs.showWarning(panel , error != null ? unnamed.Labels.operatieEsuata + ": " + error : "Produsul este folosit in retete:" + recipes ,
+					unnamed.UiStrings.nuPotContinua);
+			return false;
+		}
+		logic.productStore.reload();
+		logic.notifyListeners(2);
+		return true;
+	}
 }

@@ -630,3 +630,36 @@ create table promotion_items (
 	id_promotion int not null references promotions(id) on delete cascade,
 	id_product int references products(id)
 );
+
+-- promotions: their terms (type 1 article, 2 group, 3 global, 4 bill; validity_type 1 between two
+-- dates, 2 daily between two times, 3 always; deleted: no longer offered), their targets (a
+-- section, category or product, null for all of them, with the value and the bill's minimum
+-- value), the client card ranges (a card code from start_code to stop_code names the promotion and
+-- the client) and the instant prizes
+alter table promotions
+	add column type int not null default 3,
+	add column validity_type int not null default 3,
+	add column validity_start timestamp,
+	add column validity_end timestamp,
+	add column deleted boolean not null default false;
+
+alter table promotion_items
+	add column id_section int references sections(id),
+	add column id_category int references categories(id),
+	add column value numeric(14,2) not null default 0,
+	add column minimum_value numeric(14,2) not null default 0;
+
+create table promotion_cards (
+	id serial primary key,
+	id_client int references clients(id),
+	id_promotion int not null references promotions(id) on delete cascade,
+	start_code text not null,
+	stop_code text not null
+);
+
+create table premii_instant (
+	id serial primary key,
+	name text not null,
+	value numeric(14,2) not null default 0,
+	days int not null default 0
+);

@@ -79,7 +79,7 @@ public final class AddInstantPromoAction implements ActionListener
         } finally
         {
             // The connection is closed on every path, success or failure.
-            session.connection.close();
+            session.close();
         }
         // The catch does not return, so the table reload and field clearing also run after a
         // failed insert.

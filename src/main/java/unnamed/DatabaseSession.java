@@ -174,4 +174,85 @@ public final class DatabaseSession extends DbConnection
 			throw new IllegalStateException("no DAO " + className , e);
 		}
 	}
+
+	// ---- promotions: the instant prizes, the client card ranges, their import, the promotions window ----
+
+	/** The unit of work of the promotions import: commit, rollback; close gives nothing back. */
+	public final DbConnection transaction = this;
+
+	private ro.ixsanix.promo.db.PromotionsImpl promotions;
+
+	public synchronized ro.ixsanix.promo.db.PromotionsImpl getPromotions()
+	{
+		if (promotions == null)
+		{
+			promotions = new ro.ixsanix.promo.db.PromotionsImpl(this);
+		}
+		return promotions;
+	}
+
+	public ro.ixsanix.promo.db.PromotionsImpl getPromotionDao()
+	{
+		return getPromotions();
+	}
+
+	public java.util.Vector getPremiums()
+	{
+		return getPromotions().getPremiums();
+	}
+
+	public java.util.Vector getCards()
+	{
+		return getPromotions().getCards();
+	}
+
+	/** Stores the card range of the promotion (for the client, none for -1) in its own unit of work. */
+	public void addCard(int clientId , int promotionId , String start , String stop)
+	{
+		try
+		{
+			getPromotions().insertCard(clientId , promotionId , start , stop);
+			commit();
+		}
+		catch (SQLException e)
+		{
+			getPromotions().rollback(e);
+		}
+	}
+
+	/** Stores the card's codes in their own unit of work. */
+	public void updateCard(PromoCard card)
+	{
+		try
+		{
+			getPromotions().updateCard(card);
+			commit();
+		}
+		catch (SQLException e)
+		{
+			getPromotions().rollback(e);
+		}
+	}
+
+	/** A row of the promotions import: the client's card range of the promotion, left to the import's unit of work. */
+	public void addPromotionEntry(int clientId , int promotionId , String start , String stop) throws SQLException
+	{
+		getPromotions().insertCard(clientId , promotionId , start , stop);
+	}
+
+	/** Opens, over the frame, the window of the promotions offered now, which Reincarca reads again. */
+	public static void open(java.awt.Frame frame)
+	{
+		javax.swing.JPanel promotionsPanel = new javax.swing.JPanel();
+		DatabaseSession2.init();
+		DatabaseSession2.show(promotionsPanel);
+		javax.swing.JButton reload = new javax.swing.JButton("Reincarca");
+		reload.addActionListener(new RefreshListener(promotionsPanel));
+		javax.swing.JPanel window = new javax.swing.JPanel(new java.awt.BorderLayout());
+		window.add(promotionsPanel , java.awt.BorderLayout.CENTER);
+		window.add(reload , java.awt.BorderLayout.SOUTH);
+		javax.swing.JDialog dialog = Dialogs.createDialog(window , frame , "Promotii valabile" , 2.0);
+		dialog.setModalityType(java.awt.Dialog.ModalityType.MODELESS);
+		dialog.setVisible(true);
+	}
 }

@@ -62,7 +62,7 @@ public final class DeleteCardsHandler implements EditListener
                 }
             } finally
             {
-                session.connection.close();
+                session.close();
             }
             // The catch does not return, so the in-memory lists are trimmed even when the delete
             // failed.

@@ -57,7 +57,7 @@ public final class DeletePremiumHandler implements EditListener
             } finally
             {
                 // Closed on every path.
-                session.connection.close();
+                session.close();
             }
             // Reloads the whole list from the session instead of removing one row, so the table
             // reflects the database even after a failure.

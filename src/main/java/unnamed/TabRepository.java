@@ -38,5 +38,9 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.restaurant.modules.contracte.StatusContracte", "Contracte"));
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.admin.recipe.RecipesPanel", "Produse si retete"));
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.admin.meniuri.MeniuriPanel", "Meniuri"));
+		add(new NameValuePair("ro.ixsanix.promo.gui.PromotiiPanel", "Promotii"));
+		add(new NameValuePair("ro.ixsanix.promo.gui.EasySellPromotiiPanel", "Promotii EasySell"));
+		add(new NameValuePair("ro.ixsanix.promo.gui.PromotiiClientiList", "Carduri promotii"));
+		add(new NameValuePair("ro.ixsanix.promo.gui.PremiiInstantPanel", "Premii instant"));
 	}
 }

@@ -46,9 +46,6 @@ public final class ValidityPeriod {
     	// although only type 2 reads them.
     	Date localStart = DateUtils.withTime(new Date(), startTime);
         Date localEnd = DateUtils.withTime(new Date(), endTime);
-        // The end is moved one day forward and then one millisecond back.
-        localEnd = DateUtils.addDays(localEnd, 1);
-        localEnd = DateUtils.addMillis(localEnd, -1L);
 
 
         if (DateUtils.isActiveKey(key, date.getTime())) {

@@ -104,7 +104,7 @@ public class EditPromotionPanel extends BasePanel
 		add(addTarget, "span 2, wrap");
 		targetList = new PromoTargetListPanel(this);
 		targetList.doStuff();
-		add(targetList, "span 6, wrap");
+		add(targetList, "span 6, grow, wrap");
 		JButton save = new JButton(Labels.salveaza);
 		save.addActionListener(e -> save());
 		JButton create = new JButton("Promotie noua");

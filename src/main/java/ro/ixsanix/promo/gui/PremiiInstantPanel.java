@@ -42,7 +42,7 @@ public class PremiiInstantPanel extends BasePanel
 		list.doStuff();
 		DeletePremiumHandler delete = new DeletePremiumHandler(this, list);
 		list.action = delete::onSelect;
-		add(list, "span 7");
+		add(list, "span 7, grow");
 	}
 
 	@Override

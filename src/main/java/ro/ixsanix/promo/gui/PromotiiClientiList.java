@@ -67,7 +67,7 @@ public class PromotiiClientiList extends BasePanel
 		cardsPanel.doStuff();
 		DeleteCardsHandler delete = new DeleteCardsHandler(this, cardsPanel);
 		cardsPanel.action = delete::onSelect;
-		add(cardsPanel, "span 6");
+		add(cardsPanel, "span 6, grow");
 		cards = tableModel.data;
 		loadPromotions();
 		new ReloadClientsAction(this).refresh();

@@ -503,3 +503,78 @@ create table simple_stocks (
 	quantity numeric(14,3) not null default 0,
 	primary key (id_stock, id_location)
 );
+
+-- clinic: doctors and their functions, diagnosis codes, doctors' percentages per category, the
+-- scans uploaded with referral tickets, the tickets (each linked to the order it was written for),
+-- the analyses ordered for patients and the documents generated for or attached to patients.
+-- analyses.status: 1 new, 2 in lucru, 3 lipsa proba, 4 result entered, 5 validated (handed over),
+-- 6 unfinished; value stays null until a result is entered; id_order is the order the analysis
+-- was sold on (its referral ticket is the order's, in order_tickets)
+create table medic_functions (
+	id serial primary key,
+	name text not null
+);
+create table medics (
+	id serial primary key,
+	lastname text not null,
+	firstname text not null,
+	id_function int not null default 0,
+	workplace text,
+	phone text,
+	mobile_phone text,
+	address text
+);
+create table diagnostics (
+	id serial primary key,
+	name text not null,
+	code text not null
+);
+create table medic_percentages (
+	id serial primary key,
+	id_medic int not null references medics(id) on delete cascade,
+	id_category int not null references categories(id) on delete cascade,
+	value numeric(6,2) not null default 0
+);
+create table clinic_files (
+	id serial primary key,
+	name text not null,
+	content bytea not null
+);
+create table referral_tickets (
+	id serial primary key,
+	id_payer int not null references clients(id),
+	id_package int not null references products(id),
+	series text not null,
+	number text not null,
+	diagnostic_code text not null,
+	diagnostic text not null,
+	stamp_code text not null,
+	insured_code text not null,
+	id_file int references clinic_files(id),
+	added timestamp not null default now()
+);
+create table order_tickets (
+	id_order int primary key,
+	id_ticket int not null references referral_tickets(id) on delete cascade
+);
+create table analyses (
+	id serial primary key,
+	id_order int not null default 0,
+	id_client int not null references clients(id),
+	id_product int not null references products(id),
+	price numeric(14,2) not null default 0,
+	status int not null default 1,
+	value numeric(14,3),
+	min_value numeric(14,3) not null default 0,
+	max_value numeric(14,3) not null default 0,
+	external boolean not null default false,
+	added timestamp not null default now()
+);
+create table patient_documents (
+	id serial primary key,
+	id_client int not null references clients(id),
+	added timestamp not null default now(),
+	doc_type text not null,
+	title text not null,
+	content bytea not null
+);

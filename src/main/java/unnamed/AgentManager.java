@@ -434,4 +434,15 @@ public final class AgentManager implements PreparedStatementOwner
 			return null;
 		}
 	}
+
+	/** hasPermission under the names the clinic's screens use. */
+	public boolean isMemberOf(int agentId , String group)
+	{
+		return hasPermission(agentId , group);
+	}
+
+	public boolean hasRight(int agentId , String group)
+	{
+		return hasPermission(agentId , group);
+	}
 }

@@ -32,4 +32,9 @@ public class CategoryRecord
 	{
 		return new java.awt.Color(colorRgb);
 	}
+
+	public String getName()
+	{
+		return name;
+	}
 }

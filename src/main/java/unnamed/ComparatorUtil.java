@@ -158,4 +158,60 @@ public final class ComparatorUtil
 		}
 		return null;
 	}
+
+	// ---- clinic: the analyses' section and categories ----
+
+	/** The section (ItemRecord) of this name, case ignored, or null. */
+	public ItemRecord findSectionByName(String name)
+	{
+		for (Object section : NomenclatureService.getInstance().loadItems(1))
+		{
+			if (name != null && ((ItemRecord) section).name.equalsIgnoreCase(name.trim()))
+			{
+				return (ItemRecord) section;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The categories of the section, in their order (position, name). The comparator and kind the
+	 * analyses' chooser passes are not applied: its CategoryComparator orders stock rows.
+	 */
+	public Vector getCategories(Integer sectionId , java.util.Comparator comparator , int kind)
+	{
+		Vector<CategoryRecord> categories = new Vector<CategoryRecord>();
+		for (Object category : NomenclatureService.getInstance().getCategories())
+		{
+			if (((CategoryRecord) category).sectionId == sectionId.intValue())
+			{
+				categories.add((CategoryRecord) category);
+			}
+		}
+		return categories;
+	}
+
+	/** The products of the category, by name. */
+	public synchronized Vector getProducts(CategoryRecord category)
+	{
+		Vector<Product> result = new Vector<Product>();
+		for (Product product : products)
+		{
+			if (product.getIdCategorie() == category.id)
+			{
+				result.add(product);
+			}
+		}
+		return result;
+	}
+
+	public CategoryRecord getCategoryById(int id)
+	{
+		return getCategory(id);
+	}
+
+	public Product getProduct(int id)
+	{
+		return findProduct(id);
+	}
 }

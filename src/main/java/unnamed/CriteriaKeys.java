@@ -24,4 +24,8 @@ public final class CriteriaKeys
 	private CriteriaKeys()
 	{
 	}
+
+	/** the period of a patient's history (ClientPanel) */
+	public static final String dateFrom = FROM_DATE;
+	public static final String dateTo = TO_DATE;
 }

@@ -224,4 +224,124 @@ public final class GroupManager
 	{
 		currentGroupId = groupId;
 	}
+
+	// ---- clinic ----
+
+	/** getClients: the kinds (any other: all clients) and the order by name (any other: by id) */
+	public static final int COMPANIES = 1;
+	public static final int PERSONS = 2;
+	public static final int BY_NAME = 1;
+
+	public Vector<Client> getClients(int kind , int order)
+	{
+		Vector<Client> clients = new Vector<Client>();
+		for (Client client : getClients())
+		{
+			if (kind == COMPANIES ? client instanceof ClientPersJuridica : kind != PERSONS || client instanceof ClientPersFizica)
+			{
+				clients.add(client);
+			}
+		}
+		if (order != BY_NAME)
+		{
+			clients.sort(java.util.Comparator.comparingInt(Client::getId));
+		}
+		return clients;
+	}
+
+	/** The person with this client id, or null (none, or a company). */
+	public ClientPersFizica getClientById(int id)
+	{
+		Client client = getClient(id);
+		return client instanceof ClientPersFizica ? (ClientPersFizica) client : null;
+	}
+
+	public ClientPersFizica getClientRecord(int id)
+	{
+		return getClientById(id);
+	}
+
+	public BiCi findIdentityCard(int id)
+	{
+		return findBiCi(id);
+	}
+
+	/**
+	 * The patients of a payer (the company of this pers_juridice id), by name: the persons it is
+	 * set on and those with analyses on its referral tickets.
+	 */
+	public synchronized Vector<Client> getPatientsForPayer(int idPersJuridica)
+	{
+		java.util.Set<Integer> ids = new java.util.HashSet<Integer>();
+		try (PreparedStatement statement = transaction.prepare("select client_id from pers_fizice where id_pers_juridica = ? union select a.id_client from analyses a"
+				+ " join order_tickets o on o.id_order = a.id_order join referral_tickets t on t.id = o.id_ticket join pers_juridice j on j.client_id = t.id_payer where j.id = ?"))
+		{
+			statement.setInt(1 , idPersJuridica);
+			statement.setInt(2 , idPersJuridica);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					ids.add(rs.getInt(1));
+				}
+			}
+			transaction.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+		Vector<Client> patients = new Vector<Client>();
+		for (Client client : getClients(PERSONS , BY_NAME))
+		{
+			if (ids.contains(client.getId()))
+			{
+				patients.add(client);
+			}
+		}
+		return patients;
+	}
+
+	/** The analyses' categories: those of the section the setting clinicaSectieAnalize names. */
+	public Vector getAnalysisList()
+	{
+		ComparatorUtil products = ComparatorUtil.getInstance();
+		ItemRecord section = products.findSectionByName(Settings.getInstance().get("clinicaSectieAnalize" , null));
+		return section == null ? new Vector() : products.getCategories(Integer.valueOf(section.id) , null , 1);
+	}
+
+	/** All referral tickets, newest first (as DataService.search gives them). */
+	public Vector getReferralTickets()
+	{
+		return DataService.getInstance().search(new java.util.Hashtable() , false , DataService.TICKETS);
+	}
+
+	/** The patient's documents (table patient_documents), newest first. */
+	public synchronized Vector<GeneratedDocument> getDocuments(int clientId)
+	{
+		Vector<GeneratedDocument> documents = new Vector<GeneratedDocument>();
+		try (PreparedStatement statement = transaction.prepare("select id, added, doc_type, title, content from patient_documents where id_client = ? order by added desc, id desc"))
+		{
+			statement.setInt(1 , clientId);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					GeneratedDocument document = new GeneratedDocument();
+					document.id = rs.getInt("id");
+					document.date = rs.getTimestamp("added");
+					document.documentType = rs.getString("doc_type");
+					document.title = rs.getString("title");
+					document.content = rs.getBytes("content");
+					documents.add(document);
+				}
+			}
+			transaction.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+		return documents;
+	}
 }

@@ -93,4 +93,9 @@ public class ObjectTableModel extends AbstractTableModel
         source.setValueAt(value, row, column, data);
         fireTableRowsUpdated(row, row);
     }
+
+    public void setItems(Vector rows)
+    {
+        setRows(rows);
+    }
 }

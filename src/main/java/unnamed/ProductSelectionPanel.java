@@ -46,7 +46,7 @@ public final class ProductSelectionPanel extends JPanel
 		ComparatorUtil cu = ComparatorUtil.getInstance();
 
 		// Categoriile sectiei clinice configurate, sau vector gol daca sectia nu exista
-		ItemRecord sectie = cu.findByName (sectieClinica);
+		ItemRecord sectie = cu.findSectionByName (sectieClinica);
 		Vector categorii;
 		if (sectie != null)
 		{

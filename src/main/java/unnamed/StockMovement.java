@@ -28,6 +28,7 @@ public final class StockMovement {
 	public boolean	cancelled;
 	public String note;
 	public boolean printed;
+	public int quantity;
 
 	public String getFormattedDate() {
 		return Formatters.DATE_FORMAT_RO.format(this.date);

@@ -34,5 +34,11 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("unnamed.FloorPlanPanel", "Plan sala"));
 		add(new NameValuePair("ro.ixsanix.restaurant.modules.rezervari.ListaRezervariPanel", "Rezervari"));
 		add(new NameValuePair("ro.ixsanix.stocks.gui.StocuriPanel", "Stocuri"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.clinica.AnalizeReport", "Analize"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.clinica.BileteTrimitereReport", "Bilete trimitere"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.clinica.MedicPanel", "Medici"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.clinica.FunctiePanel", "Functii medici"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.clinica.DiagnosticePanel", "Diagnostice"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.clinica.MediciProcentePanel", "Procente medici"));
 	}
 }

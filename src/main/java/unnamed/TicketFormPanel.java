@@ -20,7 +20,7 @@ import ro.ixsanix.utils.Client;
  * Referral ticket form. Fields are package-private so the listeners can read them. The Save and
  * Cancel listeners set save and close dialog when it is attached.
  */
-public final class TicketFormPanel extends JPanel
+public class TicketFormPanel extends JPanel
 //=======================================
 {
   ProductComboBox platitori;

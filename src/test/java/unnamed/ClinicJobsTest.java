@@ -42,9 +42,10 @@ public class ClinicJobsTest
 	{
 		StockFixtures.start();
 		ro.ixsanix.utils.users.gui.AdministrationPanel.currentAgent = ro.ixsanix.utils.users.gui.AdministrationPanel.currentUser;
-		NomenclatureService.getInstance().createSection(unique("Laborator") , "" , "");
-		int section = (int) value("select max(id) from sections");
-		category = NomenclatureService.getInstance().addCategory(section , unique("Biochimie") , 0 , "" , (int) value("select min(id) from taxes") , false , 0);
+		String section = unique("Laborator");
+		NomenclatureService.getInstance().createSection(section , "" , "");
+		Settings.getInstance().put("clinicaSectieAnalize" , section);
+		category = NomenclatureService.getInstance().addCategory((int) value("select max(id) from sections") , unique("Biochimie") , 0 , "" , (int) value("select min(id) from taxes") , false , 0);
 		product = (int) value("insert into products (name, id_categorie, price) values (?, ?, 20) returning id" , unique("Glicemie") , category);
 		ComparatorUtil.getInstance().reload();
 		patient = (int) value("insert into clients (city) values ('Arad') returning id");
@@ -226,5 +227,56 @@ public class ClinicJobsTest
 			found |= ((AddressRecord) row).street.contains(payerName);
 		}
 		assertTrue(found);
+	}
+
+	@Test
+	public void theReferralTicketFormChecksThePayersMonthlyCreditAndItsFields() throws Exception
+	{
+		value("update pers_juridice set credit = 10 where client_id = ? returning 1" , payer);
+		analysis();
+		String code = unique("J");
+		value("insert into diagnostics (name, code) values ('Astm', ?) returning id" , code);
+		ClinicaData.getInstance().notifyListeners(77);
+		TicketFormPanel form = new TicketFormPanel();
+		select(form.platitori , payerName);
+		List<String> messages = DialogAnswers.run(() -> button(form , Labels.salveaza).doClick() , "no");
+		assertEquals("[Credit depasit in luna in curs!! Continuam]" , messages.toString());
+		messages = DialogAnswers.run(() -> button(form , Labels.salveaza).doClick() , "yes" , "ok");
+		assertEquals("Completati seria biletului" , messages.get(1));
+		form.serie.setText("AR");
+		form.numar.setText("12a");
+		assertEquals("Completati numarul biletului" , DialogAnswers.run(() -> button(form , Labels.salveaza).doClick() , "yes" , "ok").get(1));
+		form.numar.setText("12");
+		form.codDiagnostic.setText(code.toLowerCase() + " ");
+		new DiagnosticCodeFocusListener(form).focusLost(null);
+		assertEquals("Astm" , form.denDiagnostic.getText());
+		form.codParafa.setText("P1");
+		form.codAsigurat.setText("A1");
+		DialogAnswers.run(() -> button(form , Labels.salveaza).doClick() , "yes");
+		assertTrue(form.save);
+		value("update pers_juridice set credit = 0 where client_id = ? returning 1" , payer);
+	}
+
+	@Test
+	public void aPatientsListAndAttachedDocumentAreKeptAndOpened() throws Exception
+	{
+		ro.ixsanix.clienti.ClientPersFizica client = GroupManager.getInstance().getClientById(patient);
+		NamePair pair = new NamePair();
+		pair.key = unique("Glicemie");
+		pair.value = " x 1";
+		java.util.Vector names = new java.util.Vector();
+		names.add(pair);
+		DbSession.printList(client , names , ro.ixsanix.utils.users.gui.AdministrationPanel.currentUser , null);
+		assertTrue(printed(pair.key + " x 1"));
+		java.io.File odt = new java.io.File(ro.prinezo.utils.noarch.FileUtils.getCurrentDir() + java.io.File.separator + ProfileSettings.getInstance().documentsDir , unique("fisa") + ".odt");
+		odt.getParentFile().mkdirs();
+		Files.write(odt.toPath() , "odt".getBytes("UTF-8"));
+		DialogAnswers.run(() -> DbSession.attachDocument(client , odt.getName() , "Fisa pacient") , "ok");
+		GeneratedDocument document = (GeneratedDocument) GroupManager.getInstance().getDocuments(patient).firstElement();
+		assertEquals("Fisa pacient" , document.title);
+		java.io.File[] opened = new java.io.File[1];
+		DialogAnswers.run(() -> opened[0] = DocumentOpener.open(document.content , "123.odt") , "ok");
+		assertEquals("odt" , new String(Files.readAllBytes(opened[0].toPath()) , "UTF-8"));
+		odt.delete();
 	}
 }

@@ -43,5 +43,11 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.promo.gui.EasySellPromotiiPanel", "Promotii EasySell"));
 		add(new NameValuePair("ro.ixsanix.promo.gui.PromotiiClientiList", "Carduri promotii"));
 		add(new NameValuePair("ro.ixsanix.promo.gui.PremiiInstantPanel", "Premii instant"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.clinica.AnalizeReport", "Analize"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.clinica.BileteTrimitereReport", "Bilete trimitere"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.clinica.MedicPanel", "Medici"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.clinica.FunctiePanel", "Functii medici"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.clinica.DiagnosticePanel", "Diagnostice"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.clinica.MediciProcentePanel", "Procente medici"));
 	}
 }

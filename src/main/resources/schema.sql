@@ -503,3 +503,60 @@ create table simple_stocks (
 	quantity numeric(14,3) not null default 0,
 	primary key (id_stock, id_location)
 );
+
+-- invoicing: issued documents (doc_type 1 proforma/offer, 2 firm order, 3 invoice, 6 aviz) with
+-- their status (1 offer, 2 firm order, 3 invoice, 4 validated invoice, 5 cancelled, 6 aviz,
+-- 7 invoiced aviz, whose invoice is id_invoice), their lines, payments and files (the e-Factura
+-- XML sent) and where they stand with e-Factura; the delegate is a person client of the company
+create table issued_invoices (
+	id serial primary key,
+	doc_type int not null,
+	status int not null,
+	series text not null default '',
+	number int not null,
+	reference text,
+	id_client int not null references clients(id),
+	id_agent int,
+	id_user int,
+	id_delegate int references clients(id),
+	issued timestamp not null,
+	due timestamp,
+	value numeric(14,2) not null default 0,
+	vat numeric(14,2) not null default 0,
+	total numeric(14,2) not null default 0,
+	currency text,
+	header text,
+	id_invoice int references issued_invoices(id),
+	efactura_status text,
+	efactura_id text,
+	efactura_message text
+);
+
+create table issued_invoice_lines (
+	id serial primary key,
+	id_invoice int not null references issued_invoices(id) on delete cascade,
+	id_product int not null default 0,
+	id_store int,
+	name text not null,
+	details text,
+	unit text,
+	quantity numeric(14,3) not null,
+	price numeric(14,4) not null,
+	price_vat numeric(14,4) not null,
+	vat_rate numeric(5,2) not null default 0,
+	discount numeric(5,2) not null default 0
+);
+
+create table invoice_payments (
+	id serial primary key,
+	id_invoice int not null references issued_invoices(id) on delete cascade,
+	amount numeric(14,2) not null,
+	paid timestamp not null default now()
+);
+
+create table invoice_files (
+	id serial primary key,
+	id_invoice int not null references issued_invoices(id) on delete cascade,
+	title text not null,
+	content bytea not null
+);

@@ -434,4 +434,17 @@ public final class AgentManager implements PreparedStatementOwner
 			return null;
 		}
 	}
+
+	// ---- invoicing: the sales agents (the users of a rights group, e.g. group_agenti) ----
+
+	/** The users who may log in and belong to this rights group, by name. */
+	public synchronized Vector getGroupItems(String group)
+	{
+		return findUsers(-1 , group , true);
+	}
+
+	public Vector getAgentGroup(String group)
+	{
+		return getGroupItems(group);
+	}
 }

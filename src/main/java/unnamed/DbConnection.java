@@ -53,4 +53,24 @@ public class DbConnection
 	public void reset()
 	{
 	}
+
+	// ---- the unit of work of the client hub (GroupManager.transaction) ----
+
+	/** The session the work is done in: this connection, on behalf of the user logged in. */
+	public DbConnection getSession()
+	{
+		return this;
+	}
+
+	/** The user logged in (0 before the login). */
+	public int getUserId()
+	{
+		return ro.ixsanix.utils.users.gui.AdministrationPanel.currentUser == null ? 0 : ro.ixsanix.utils.users.gui.AdministrationPanel.currentUser.id;
+	}
+
+	/** Ends the unit of work (after its commit or rollback). */
+	public void end()
+	{
+		release();
+	}
 }

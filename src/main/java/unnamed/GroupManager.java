@@ -224,4 +224,94 @@ public final class GroupManager
 	{
 		currentGroupId = groupId;
 	}
+
+	// ---- invoicing: the lists of the invoice screens, the delegates of the company clients ----
+
+	/** Reads the users and the client groups again. */
+	public static void reload()
+	{
+		getInstance().updateCommands();
+		getInstance().updateGroups();
+	}
+
+	public static void refresh()
+	{
+		reload();
+	}
+
+	/** The users who may log in (shown by their names). */
+	public static synchronized Vector<Agent> getAgentNames()
+	{
+		return new Vector<Agent>(getInstance().agents);
+	}
+
+	/** The clients, for the client combos. */
+	public static Vector<Client> getModelItems()
+	{
+		return getInstance().getClients();
+	}
+
+	/** The client groups' names after a first "Toate" entry, for the group filter combos. */
+	public static synchronized Vector<String> getComboItems()
+	{
+		Vector<String> items = new Vector<String>();
+		items.add(Labels.toate);
+		items.addAll(getInstance().groups);
+		return items;
+	}
+
+	/** The stores (warehouses) the goods leave from. */
+	public static Vector getStocks()
+	{
+		return ro.ixsanix.stocks.StockLogic.getInstance().getMagazines();
+	}
+
+	private DelegatDao delegatDao;
+
+	public synchronized DelegatDao getDelegatDao()
+	{
+		if (delegatDao == null)
+		{
+			delegatDao = new DelegatDao(transaction);
+		}
+		return delegatDao;
+	}
+
+	/**
+	 * A company's delegate: a person client of the company (idPersJuridica) with the identity card
+	 * idBuletin (-1: the card the delegate DAO has just inserted); not stored yet.
+	 */
+	public ClientPersFizica createDelegat(String lastname , String firstname , String cnp , int status , String address , int userId , int idBuletin ,
+			int idPersJuridica , String city , String telefonFix , String telefonMobil , String email , String fax , String loculNasterii ,
+			String cetatenie , String nationalitate , Date added , Date dataNasterii , Date changed , String observatii)
+	{
+		ClientPersFizica person = new ClientPersFizica();
+		person.setLastname(lastname);
+		person.setFirstname(firstname);
+		person.setStatus(status);
+		person.setAddress1(address);
+		person.setIdBuletin(idBuletin == -1 ? getDelegatDao().lastCardId : idBuletin);
+		person.setIdPersJuridica(idPersJuridica);
+		person.setCity(city);
+		person.setTelefonFix(telefonFix);
+		person.setTelefonMobil(telefonMobil);
+		person.setEmail(email);
+		person.setFax(fax);
+		person.setLoculNasterii(loculNasterii);
+		person.setCetatenie(cetatenie);
+		person.setNationalitate(nationalitate);
+		person.setDataNasterii(dataNasterii);
+		person.setObservatii(observatii);
+		return person;
+	}
+
+	/** Stores a client record of this kind ("4": a company's delegate, which needs its company). */
+	public void save(Client client , String kind) throws SQLException
+	{
+		if ("4".equals(kind) && ((ClientPersFizica) client).getIdPersJuridica() <= 0)
+		{
+			throw new IllegalArgumentException("Delegatul nu are firma");
+		}
+		getClientDao().save(client , null , null);
+	}
 }

@@ -50,10 +50,10 @@ public final class ProductPriceFocusListener implements FocusListener {
         // 100 and a ratio of 0.19 give 100 × 1.19 = 119.000. With the box ticked, the price is
         // only rounded and copied.
         if (!AddFacturaPanel.getIncludeVatBox(this.panel).isSelected()) {
-            CategoryRecord categoryRecord = ComparatorUtil.getInstance().findById(product.getIdCategorie());
+            CategoryRecord categoryRecord = ComparatorUtil.getInstance().getCategory(product.getIdCategorie());
             TaxRateManager taxRateManager = TaxRateManager.getInstance();
-            int n2 = categoryRecord.taxRateId;
-            double d2 = MathUtils.round(MathUtils.toRatio(taxRateManager.getRate(n2).value), 2);
+            int n2 = categoryRecord.taxGroupId;
+            double d2 = MathUtils.round(MathUtils.toRatio(taxRateManager.getTax(n2).rate), 2);
             d2 = MathUtils.round(d * (d2 + 1.0), n + 1);
             AddFacturaPanel.getVatPriceField(this.panel).setText(ColumnWidths.format(d2, ++n));
         } else {

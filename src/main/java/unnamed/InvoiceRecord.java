@@ -1,0 +1,31 @@
+/*
+ * An issued document as the lists read it (table issued_invoices): id, number and series, the
+ * client (id and name), the issue date, and the value without VAT, the VAT and the total.
+ */
+package unnamed;
+
+import java.sql.Timestamp;
+
+public class InvoiceRecord
+{
+	public int id;
+	public String number = "";
+	public String series = "";
+	public int clientId;
+	public String clientName = "";
+	public Timestamp date;
+	public Timestamp issueDate;
+	public double valueNoVat;
+	public double vat;
+	public double total;
+
+	public int getId()
+	{
+		return id;
+	}
+
+	public String getClient()
+	{
+		return clientName;
+	}
+}

@@ -24,4 +24,8 @@ public final class CriteriaKeys
 	private CriteriaKeys()
 	{
 	}
+
+	/** The report criteria's period (Date values). */
+	public static final String DATE_FROM = FROM_DATE;
+	public static final String DATE_TO = TO_DATE;
 }

@@ -50,4 +50,42 @@ public final class Database
 		params.put("observatii", StringUtils.nullToEmpty(note));
 		return params;
 	}
+
+	// ---- invoicing: the issued invoices for the Dever accounting program ----
+
+	/**
+	 * Writes the invoices among the rows (IssuedInvoice; not cancelled) issued between the dates
+	 * (null: no limit) into <temp>/dever/facturi_<from>_<to>.txt, one a line:
+	 * series;number;date;fiscal code;client;value;VAT;total. Gives whether the file was written.
+	 */
+	public boolean exportDever(java.util.Vector rows , java.util.Date from , java.util.Date to)
+	{
+		StringBuilder text = new StringBuilder("serie;numar;data;cui;client;valoare;tva;total\n");
+		for (Object element : rows)
+		{
+			IssuedInvoice invoice = (IssuedInvoice) element;
+			if ((invoice.docType != 3 || invoice.status == 5) || from != null && invoice.date.before(from) || to != null && invoice.date.after(to))
+			{
+				continue;
+			}
+			text.append(invoice.series).append(';').append(invoice.number).append(';').append(ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.format(invoice.date))
+					.append(';').append(invoice.clientTaxId).append(';').append(invoice.clientName.replace(';' , ',')).append(';')
+					.append(String.format(java.util.Locale.ROOT , "%.2f;%.2f;%.2f" , invoice.valueNoVat , invoice.vat , invoice.total)).append('\n');
+		}
+		java.io.File folder = new java.io.File(ro.prinezo.utils.noarch.FileUtils.getTempDir() , "dever");
+		java.io.File file = new java.io.File(folder , "facturi_" + (from == null ? "" : ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.format(from)) + "_"
+				+ (to == null ? "" : ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.format(to)) + ".txt");
+		try
+		{
+			folder.mkdirs();
+			java.nio.file.Files.write(file.toPath() , text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+			ro.prinezo.utils.noarch.Logger.logInfo(this , "Export Dever: " + file.getPath());
+			return true;
+		}
+		catch (java.io.IOException e)
+		{
+			ro.prinezo.utils.noarch.Logger.logException(this , e);
+			return false;
+		}
+	}
 }

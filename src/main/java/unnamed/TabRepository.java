@@ -34,5 +34,6 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("unnamed.FloorPlanPanel", "Plan sala"));
 		add(new NameValuePair("ro.ixsanix.restaurant.modules.rezervari.ListaRezervariPanel", "Rezervari"));
 		add(new NameValuePair("ro.ixsanix.stocks.gui.StocuriPanel", "Stocuri"));
+		add(new NameValuePair("ro.ixsanix.facturi.gui.FacturiEmiseReport", "Facturi emise"));
 	}
 }

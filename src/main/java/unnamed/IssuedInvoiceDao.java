@@ -284,13 +284,21 @@ public final class IssuedInvoiceDao
 
 	void delete(int invoiceId) throws SQLException
 	{
-		try (PreparedStatement release = connection.prepare("update issued_invoices set id_invoice = null, status = 6 where id_invoice = ?");
-				PreparedStatement statement = connection.prepare("delete from issued_invoices where id = ?"))
+		releaseAvize(invoiceId);
+		try (PreparedStatement statement = connection.prepare("delete from issued_invoices where id = ?"))
+		{
+			statement.setInt(1 , invoiceId);
+			statement.execute();
+		}
+	}
+
+	/** The avize invoiced by this invoice are not invoiced any more. */
+	void releaseAvize(int invoiceId) throws SQLException
+	{
+		try (PreparedStatement release = connection.prepare("update issued_invoices set id_invoice = null, status = 6 where id_invoice = ?"))
 		{
 			release.setInt(1 , invoiceId);
 			release.execute();
-			statement.setInt(1 , invoiceId);
-			statement.execute();
 		}
 	}
 

@@ -197,12 +197,16 @@ public final class SalesInvoiceService
 		}
 	}
 
-	/** Cancels the document (when it is of this kind, 0: any) and deletes its payments; the caller commits. */
+	/**
+	 * Cancels the document (when it is of this kind, 0: any): its payments are deleted and the
+	 * avize it invoiced are not invoiced any more; the caller commits.
+	 */
 	public void cancel(InvoiceRecord invoice , int documentType) throws SQLException
 	{
 		if (dao.cancel(invoice.getId() , documentType))
 		{
 			dao.deletePayments(invoice.getId());
+			dao.releaseAvize(invoice.getId());
 		}
 	}
 

@@ -34,6 +34,7 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("unnamed.FloorPlanPanel", "Plan sala"));
 		add(new NameValuePair("ro.ixsanix.restaurant.modules.rezervari.ListaRezervariPanel", "Rezervari"));
 		add(new NameValuePair("ro.ixsanix.stocks.gui.StocuriPanel", "Stocuri"));
-		add(new NameValuePair("ro.ixsanix.facturi.gui.FacturiEmiseReport", "Facturi emise"));
+		add(new NameValuePair("ro.ixsanix.facturi.gui.FacturiPanel", "Facturare"));
+		add(new NameValuePair("ro.ixsanix.facturi.gui.EasySellFacturiPanel", "Facturi EasySell"));
 	}
 }

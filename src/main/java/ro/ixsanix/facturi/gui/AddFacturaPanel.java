@@ -78,6 +78,7 @@ import unnamed.ProfileSettings;
 import unnamed.SalesInvoiceService;
 import unnamed.SaveAndCloseListener;
 import unnamed.SelectAllFocusListener;
+import unnamed.SelectedClientListener;
 import unnamed.StringUtils;
 import unnamed.TablePopupListener;
 import unnamed.TabSelector;
@@ -307,12 +308,15 @@ public class AddFacturaPanel extends JPanel
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		JButton close = new JButton("Inchide");
 		close.addActionListener(new SaveAndCloseListener(this));
+		// editing: the stored document again; otherwise a new document in its own window
+		JButton again = new JButton("Reincarca / fereastra noua");
+		again.addActionListener(new SelectedClientListener(this));
 		facturaButton.addActionListener(new FacturaFiscalaListener(this));
 		paidButton.addActionListener(new PaymentListener(this));
 		avizButton.addActionListener(new AvizListener(this));
 		ofertaButton.addActionListener(new OfertaListener(this));
 		comandaButton.addActionListener(new ComandaFermaListener(this));
-		for (JButton button : new JButton[] { facturaButton, paidButton, avizButton, ofertaButton, comandaButton, close })
+		for (JButton button : new JButton[] { facturaButton, paidButton, avizButton, ofertaButton, comandaButton, again, close })
 		{
 			buttons.add(button);
 		}
@@ -334,6 +338,8 @@ public class AddFacturaPanel extends JPanel
 		itemsTable.setRowHeight(itemsTable.getRowHeight() * 2);
 		entry.setFocusCycleRoot(true);
 		entry.setFocusTraversalPolicy(new InvoiceFocusTraversalPolicy(this));
+		delegatCombo.setPrototypeDisplayValue("XXXXXXXXXXXXXXXXXX");
+		refreshTotals();
 		setTipDocument(this , tipDocument);
 	}
 

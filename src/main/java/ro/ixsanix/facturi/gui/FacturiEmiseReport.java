@@ -43,6 +43,7 @@ import unnamed.ComboModel;
 import unnamed.ComboRefreshTask;
 import unnamed.CriteriaKeys;
 import unnamed.Dialogs;
+import unnamed.EditListener;
 import unnamed.EFacturaStatusSwitchMap;
 import unnamed.ExcelExporter;
 import unnamed.ExcelRowWriter;
@@ -84,6 +85,8 @@ public final class FacturiEmiseReport extends BasePanel
 	/** The chosen rows (the avize to invoice): id -> client id; they are highlighted. */
 	private final Hashtable<Integer, Integer> selected = new Hashtable<Integer, Integer>();
 	private final Hashtable<String, Object> criteria = new Hashtable<String, Object>();
+	/** Told of the row double-clicked (the invoicing screens open it in their editor). */
+	public EditListener editListener;
 
 	@Override
 	public void doStuff()
@@ -98,10 +101,7 @@ public final class FacturiEmiseReport extends BasePanel
 		{
 			typeCombo.addItem(type);
 		}
-		new InvoiceRefreshTask(this).refresh();
-		new ComboRefreshTask(this).refresh();
-		agentModel.insertElementAt(Labels.toate , 0);
-		agentModel.setSelectedItem(Labels.toate);
+		refreshCombos();
 		JPanel north = new JPanel(new GridLayout(0 , 1));
 		JPanel filters = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		filters.add(new JLabel(CriteriaKeys.FROM_DATE));
@@ -119,7 +119,10 @@ public final class FacturiEmiseReport extends BasePanel
 		people.add(new JLabel("Agent"));
 		people.add(agentGroupCombo);
 		JButton reload = new JButton("Reincarca");
-		reload.addActionListener(e -> reload());
+		reload.addActionListener(e -> {
+			refreshCombos();
+			reload();
+		});
 		// the list's actions (ReportPopupListener's, whose WinMentor export waits for the WinMentor exporter)
 		JButton resend = new JButton("Retrimite E-factura");
 		resend.addActionListener(e -> resendEFactura(this , this));
@@ -141,6 +144,19 @@ public final class FacturiEmiseReport extends BasePanel
 		add(north , BorderLayout.NORTH);
 		table.setDefaultRenderer(Object.class , new HighlightCellRenderer(this));
 		table.addMouseListener(new IssuedInvoicePopupListener(this , this));
+		table.addMouseListener(new java.awt.event.MouseAdapter()
+		{
+			@Override
+			public void mouseClicked(java.awt.event.MouseEvent e)
+			{
+				int row = table.rowAtPoint(e.getPoint());
+				if (e.getClickCount() == 2 && row >= 0 && editListener != null)
+				{
+					editListener.onSelect(model.data.get(row));
+				}
+			}
+		});
+		table.getColumnModel().getColumn(4).setPreferredWidth(220);
 		add(new JScrollPane(table) , BorderLayout.CENTER);
 		JPanel totals = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 		for (JTextField field : new JTextField[] { totalNet, totalVat, total })
@@ -155,6 +171,18 @@ public final class FacturiEmiseReport extends BasePanel
 		totals.add(total);
 		add(totals , BorderLayout.SOUTH);
 		reload();
+	}
+
+	/** The companies, users and agents of the filters, read again. */
+	private void refreshCombos()
+	{
+		new InvoiceRefreshTask(this).refresh();
+		new ComboRefreshTask(this).refresh();
+		agentModel.insertElementAt(Labels.toate , 0);
+		if (agentModel.getSelectedItem() == null)
+		{
+			agentModel.setSelectedItem(Labels.toate);
+		}
 	}
 
 	private static Date firstOfMonth(Date day)
@@ -187,6 +215,11 @@ public final class FacturiEmiseReport extends BasePanel
 
 	@Override
 	public void refresh()
+	{
+		reload();
+	}
+
+	public void reloadData()
 	{
 		reload();
 	}
@@ -224,7 +257,8 @@ public final class FacturiEmiseReport extends BasePanel
 		double sum = 0;
 		for (IssuedInvoiceRow row : rows)
 		{
-			if (row.status != 5)
+			// cancelled documents and the avize already invoiced are left out
+			if (row.status != 5 && row.status != 7)
 			{
 				net += row.value;
 				vat += row.vat;
@@ -308,7 +342,9 @@ public final class FacturiEmiseReport extends BasePanel
 		try
 		{
 			int id = report.service.invoiceAvize(avize);
-			Dialogs.showInfo(component , "A fost emisa factura pentru " + avize.size() + " avize (document " + id + ")" , Labels.succes);
+			IssuedInvoiceRow invoice = report.service.findDocument(id , new Vector<FacturaItemView>() , new Hashtable<String, Object>());
+			Dialogs.showInfo(component , "A fost emisa factura " + (invoice == null ? "" : invoice.getNumberAndSeries()) + " pentru " + avize.size() + " avize" ,
+					Labels.succes);
 		}
 		catch (IllegalArgumentException e)
 		{
@@ -359,6 +395,8 @@ public final class FacturiEmiseReport extends BasePanel
 			summaries.put("Status" , InvoiceStatusNames.getName(document.status) + getStatusSuffix(document));
 			summaries.put("Referinta" , document.referenceNumber);
 			summaries.put("Achitat" , ColumnWidths.formatAmount((Double) details.get("paid")));
+			ro.ixsanix.utils.Client delegate = ro.ixsanix.utils.Client.class.cast(unnamed.GroupManager.getInstance().getClient((Integer) details.get("id_delegate")));
+			summaries.put("Delegat" , delegate == null ? "" : delegate.toString());
 		}
 
 		public int getColumnCount()

@@ -105,7 +105,8 @@ public final class SalesInvoiceService
 	}
 
 	/**
-	 * Stores the document (a new one when its id is 0, numbered next in its series) with its lines:
+	 * Stores the document (a new one when its id is 0; numbered next in its series when it is new or
+	 * has no number) with its lines:
 	 * value, VAT and total are the sums of the lines; a paid amount above 0 is recorded as a
 	 * payment. Gives the document's id; on a failure nothing is stored and the error goes up.
 	 */
@@ -142,7 +143,7 @@ public final class SalesInvoiceService
 		doc.vat = MathUtils.round(doc.vat , 2);
 		doc.total = MathUtils.round(doc.valueNoVat + doc.vat , 2);
 		doc.value = doc.valueNoVat;
-		if (doc.id <= 0)
+		if (doc.id <= 0 || doc.number == null)
 		{
 			doc.series = getSeries(doc.docType);
 			doc.number = String.valueOf(dao.nextNumber(doc.docType , doc.series));

@@ -95,6 +95,7 @@ public class AddFacturaPanel extends JPanel
 		public int idFactura;
 		public String numar;
 		public int status;
+		public int docType;
 		public Timestamp date;
 	}
 
@@ -472,6 +473,7 @@ public class AddFacturaPanel extends JPanel
 		factura.idFactura = row.id;
 		factura.numar = row.number;
 		factura.status = row.status;
+		factura.docType = row.docType;
 		factura.date = row.date;
 		panel.loadedAgentId = (Integer) details.get("id_agent");
 		panel.loadedDelegateId = (Integer) details.get("id_delegate");
@@ -684,7 +686,8 @@ public class AddFacturaPanel extends JPanel
 		if (editedFactura != null)
 		{
 			doc.id = editedFactura.idFactura;
-			doc.number = editedFactura.numar;
+			// a document that changes its kind is numbered again, in the series of the new kind
+			doc.number = editedFactura.docType == tip ? editedFactura.numar : null;
 			doc.series = SalesInvoiceService.getSeries(tip);
 			doc.date = editedFactura.date;
 		}

@@ -176,13 +176,11 @@ public final class FacturiEmiseReport extends BasePanel
 	/** The companies, users and agents of the filters, read again. */
 	private void refreshCombos()
 	{
+		Object chosen = agentModel.getSelectedItem();
 		new InvoiceRefreshTask(this).refresh();
 		new ComboRefreshTask(this).refresh();
 		agentModel.insertElementAt(Labels.toate , 0);
-		if (agentModel.getSelectedItem() == null)
-		{
-			agentModel.setSelectedItem(Labels.toate);
-		}
+		agentModel.setSelectedItem(chosen != null && agentModel.getIndexOf(chosen) >= 0 ? chosen : Labels.toate);
 	}
 
 	private static Date firstOfMonth(Date day)

@@ -477,4 +477,46 @@ public final class IssuedInvoiceDao
 		}
 		return ids;
 	}
+
+	/**
+	 * The documents that took goods out between the dates: avize, and the invoices not made of
+	 * avize (not cancelled); of the client (0: any) with lines from the store (0: any), by date.
+	 */
+	Vector<ExpenseRecord> findOutputs(Timestamp from , Timestamp to , int clientId , int storeId) throws SQLException
+	{
+		Vector<ExpenseRecord> rows = new Vector<ExpenseRecord>();
+		try (PreparedStatement statement = connection.prepare("select i.id, i.number, i.series, i.issued, i.value, i.vat, i.total, i.id_client, max(j.company_name) as company,"
+				+ " max(nullif(trim(coalesce(f.lastname, '') || ' ' || coalesce(f.firstname, '')), '')) as person, string_agg(l.name || ' x ' || l.quantity, ', ' order by l.id) as details"
+				+ " from issued_invoices i join issued_invoice_lines l on l.id_invoice = i.id left join pers_juridice j on j.client_id = i.id_client"
+				+ " left join pers_fizice f on f.client_id = i.id_client where i.issued >= ? and i.issued <= ? and (i.doc_type = 6 and i.status in (6, 7)"
+				+ " or i.doc_type = 3 and i.status in (3, 4) and not exists (select 1 from issued_invoices a where a.id_invoice = i.id))"
+				+ " and (? = 0 or i.id_client = ?) and (? = 0 or l.id_store = ?) group by i.id order by i.issued, i.id"))
+		{
+			statement.setTimestamp(1 , from);
+			statement.setTimestamp(2 , to);
+			statement.setInt(3 , clientId);
+			statement.setInt(4 , clientId);
+			statement.setInt(5 , storeId);
+			statement.setInt(6 , storeId);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					ExpenseRecord row = new ExpenseRecord();
+					row.docId = rs.getInt("id");
+					row.number = String.valueOf(rs.getInt("number"));
+					row.series = rs.getString("series");
+					row.date = rs.getTimestamp("issued");
+					row.valueNoVat = rs.getDouble("value");
+					row.vat = rs.getDouble("vat");
+					row.total = rs.getDouble("total");
+					row.clientName = rs.getString("company") != null ? rs.getString("company") : rs.getString("person");
+					row.fallbackName = "Client " + rs.getInt("id_client");
+					row.details = rs.getString("details");
+					rows.add(row);
+				}
+			}
+		}
+		return rows;
+	}
 }

@@ -455,4 +455,21 @@ public final class SalesInvoiceService
 		}
 		return clients;
 	}
+
+	/** The outputs between the dates, of the client and store (0: any); see IssuedInvoiceDao.findOutputs. */
+	public Vector<ExpenseRecord> findOutputs(java.util.Date from , java.util.Date to , int clientId , int storeId)
+	{
+		try
+		{
+			Vector<ExpenseRecord> rows = dao.findOutputs(new Timestamp(from.getTime()) , new Timestamp(to.getTime()) , clientId , storeId);
+			transaction.commit();
+			return rows;
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			rollback();
+			return new Vector<ExpenseRecord>();
+		}
+	}
 }

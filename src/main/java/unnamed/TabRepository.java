@@ -36,5 +36,6 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.stocks.gui.StocuriPanel", "Stocuri"));
 		add(new NameValuePair("ro.ixsanix.facturi.gui.FacturiPanel", "Facturare"));
 		add(new NameValuePair("ro.ixsanix.facturi.gui.EasySellFacturiPanel", "Facturi EasySell"));
+		add(new NameValuePair("ro.ixsanix.facturi.gui.RaportIesiriPanel", "Raport iesiri"));
 	}
 }

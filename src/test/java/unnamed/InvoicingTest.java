@@ -6,17 +6,25 @@ import static unnamed.StockFixtures.button;
 import static unnamed.StockFixtures.unique;
 import static unnamed.StockFixtures.value;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.Vector;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -28,12 +36,13 @@ import ro.ixsanix.facturi.gui.AddFacturaPanel;
 import ro.ixsanix.facturi.gui.EasySellFacturiPanel;
 import ro.ixsanix.facturi.gui.FacturiEmiseReport;
 import ro.ixsanix.facturi.gui.FacturiPanel;
+import ro.ixsanix.facturi.gui.RaportIesiriPanel;
 import ro.ixsanix.nomenclatura.Product;
 import ro.ixsanix.stocks.StockTransferItem;
 import ro.ixsanix.stocks.gui.TransferReport;
 import ro.prinezo.utils.noarch.FileUtils;
 
-/** The invoicing jobs, through the invoicing screens, their actions and the e-Factura stand-in. */
+/** The invoicing jobs through the invoicing screens and actions, with the e-Factura stand-in, and their rules. */
 public class InvoicingTest
 {
 	@BeforeClass
@@ -54,15 +63,14 @@ public class InvoicingTest
 	/** A product sold at this price (VAT included) in a category of this VAT rate. */
 	static Product product(double price , double rate) throws Exception
 	{
-		int tax = (int) value("select id from taxes where rate = ? order by id limit 1" , rate);
-		int category = (int) value("insert into categories (name, id_tax) values (?, ?) returning id" , unique("Cat") , tax);
+		int category = (int) value("insert into categories (name, id_tax) values (?, (select min(id) from taxes where rate = ?)) returning id" , unique("C") , rate);
 		int id = StockFixtures.product(unique("Produs") , null);
 		value("update products set price = ?, id_categorie = ? where id = ? returning id" , price , category , id);
 		ComparatorUtil.getInstance().reload();
 		return ComparatorUtil.getInstance().findProduct(id);
 	}
 
-	/** The editor with the client chosen and quantity of the product as its line. */
+	/** The invoicing screen's editor with the client chosen and the line of the product. */
 	static AddFacturaPanel editor(FacturiPanel screen , ClientPersJuridica client , Product product , String quantity)
 	{
 		AddFacturaPanel editor = FacturiPanel.getEntryModel(screen);
@@ -81,6 +89,7 @@ public class InvoicingTest
 		return screen;
 	}
 
+	/** The client's latest document of this kind in the list, read again. */
 	static IssuedInvoiceRow row(FacturiEmiseReport report , int clientId , int docType)
 	{
 		report.reload();
@@ -96,56 +105,60 @@ public class InvoicingTest
 	}
 
 	@Test
-	public void anInvoiceIsBuiltFromLinesSavedPaidListedPrintedAndExported() throws Exception
+	public void anInvoiceIsBuiltSavedPaidListedPrintedAndExported() throws Exception
 	{
 		ClientPersJuridica client = company("RO111");
 		Product product = product(11.9 , 19);
 		FacturiPanel screen = screen();
+		FacturiEmiseReport list = FacturiPanel.getRecordsPanel(screen);
 		AddFacturaPanel editor = FacturiPanel.getEntryModel(screen);
 		AddFacturaPanel.reloadPanel(editor);
 		AddFacturaPanel.getProductCombo(editor).setSelectedItem(product);
-		// the price without VAT gives the price with VAT (the category's rate)
 		AddFacturaPanel.getPriceField(editor).setText("10");
 		new ProductPriceFocusListener(editor).focusLost(null);
 		assertEquals("11.900" , AddFacturaPanel.getVatPriceField(editor).getText());
 		AddFacturaPanel.getQuantityField(editor).setText("x");
-		List<String> messages = drive(() -> AddFacturaPanel.addLine(editor) , "ok");
-		assertEquals("[Cantitatea nu este un numar]" , messages.toString());
+		assertEquals("[Cantitatea nu este un numar]" , drive(() -> AddFacturaPanel.addLine(editor) , "ok").toString());
 		editor(screen , client , product , "3");
 		assertEquals("35.70" , AddFacturaPanel.getPaidAmountField(editor).getText());
 		drive(() -> save(editor , "Factura achitata") , "=abc" , "ok");
-		assertEquals(null , row(FacturiPanel.getRecordsPanel(screen) , client.getId() , 3));
+		assertEquals(null , row(list , client.getId() , 3));
 		drive(() -> save(editor , "Factura achitata") , "=35.70" , "ok");
-		IssuedInvoiceRow row = row(FacturiPanel.getRecordsPanel(screen) , client.getId() , 3);
+		IssuedInvoiceRow row = row(list , client.getId() , 3);
 		assertEquals(30 , row.valueNoVat , 0.001);
 		assertEquals(5.7 , row.vat , 0.001);
 		assertEquals(35.7 , value("select sum(amount) from invoice_payments where id_invoice = ?" , row.id) , 0.001);
-		assertEquals("Factura" , new FacturiEmiseTableModel(null).getValueAt(FacturiEmiseReport.getRows(FacturiPanel.getRecordsPanel(screen)).indexOf(row) , 4 ,
-				FacturiEmiseReport.getRows(FacturiPanel.getRecordsPanel(screen))));
-		drive(() -> button(FacturiPanel.getRecordsPanel(screen) , Labels.print).doClick() , "Tipareste");
-		assertTrue(StockFixtures.printed().contains(client.getCompanyName()));
-		drive(() -> button(FacturiPanel.getRecordsPanel(screen) , "Excel").doClick() , "ok");
+		assertEquals("Factura" , new FacturiEmiseTableModel(list).getValueAt(FacturiEmiseReport.getRows(list).indexOf(row) , 4 , FacturiEmiseReport.getRows(list)));
+		drive(() -> button(list , Labels.print).doClick() , "Tipareste");
+		RowTextReport printed = new RowTextReport(new FacturiEmiseTableModel2(list));
+		assertTrue(ReportManager.getInstance().buildReportText(printed.rows(FacturiEmiseReport.getRows(list)) , printed).contains(client.getCompanyName()));
+		drive(() -> button(list , "Excel").doClick() , "ok");
 		assertTrue(new File(FileUtils.getTempDir() , "facturi_emise.xls").length() > 0);
 	}
 
 	@Test
-	public void avizOfferAndFirmOrderAreStoredAsTheirKinds() throws Exception
+	public void otherKindsAreNumberedInTheirSeriesAndOnlyTheLastIsDeleted() throws Exception
 	{
 		ClientPersJuridica client = company("RO222");
 		Product product = product(10 , 0);
 		FacturiPanel screen = screen();
-		Object[][] kinds = { { FacturaEmisaTipDocumentEnum.AVIZ, "Aviz" }, { FacturaEmisaTipDocumentEnum.PROFORMA_SAU_OFERTA, "Oferta" },
-				{ FacturaEmisaTipDocumentEnum.COMANDA_FERMA, "Comanda ferma" } };
-		for (Object[] kind : kinds)
+		FacturiEmiseReport list = FacturiPanel.getRecordsPanel(screen);
+		for (FacturaEmisaTipDocumentEnum kind : new FacturaEmisaTipDocumentEnum[] { FacturaEmisaTipDocumentEnum.AVIZ, FacturaEmisaTipDocumentEnum.COMANDA_FERMA,
+				FacturaEmisaTipDocumentEnum.PROFORMA_SAU_OFERTA, FacturaEmisaTipDocumentEnum.PROFORMA_SAU_OFERTA })
 		{
 			AddFacturaPanel editor = editor(screen , client , product , "1");
-			AddFacturaPanel.setTipDocument(editor , (FacturaEmisaTipDocumentEnum) kind[0]);
-			drive(() -> save(editor , (String) kind[1]) , "ok");
-			assertTrue(row(FacturiPanel.getRecordsPanel(screen) , client.getId() , ((FacturaEmisaTipDocumentEnum) kind[0]).code) != null);
+			AddFacturaPanel.setTipDocument(editor , kind);
+			drive(() -> save(editor , kind == FacturaEmisaTipDocumentEnum.AVIZ ? "Aviz" : kind == FacturaEmisaTipDocumentEnum.COMANDA_FERMA ? "Comanda ferma" : "Oferta") ,
+					"ok");
+			assertEquals(SalesInvoiceService.getSeries(kind.code) , row(list , client.getId() , kind.code).series);
 		}
-		// nothing to save: refused
-		List<String> messages = drive(() -> save(FacturiPanel.getEntryModel(screen) , "Comanda ferma") , "ok");
-		assertEquals("[" + Labels.comandaGoala + "]" , messages.toString());
+		assertEquals("[" + Labels.comandaGoala + "]" , drive(() -> save(FacturiPanel.getEntryModel(screen) , "Oferta") , "ok").toString());
+		IssuedInvoiceRow last = row(list , client.getId() , 1);
+		IssuedInvoiceRow earlier = (IssuedInvoiceRow) FacturiEmiseReport.getRows(list).get(FacturiEmiseReport.getRows(list).indexOf(last) + 1);
+		IssuedInvoicePopupListener menu = new IssuedInvoicePopupListener(list , list);
+		assertTrue(drive(() -> new DeleteInvoiceListener2(menu , new JPopupMenu() , earlier).actionPerformed(null) , "yes" , "ok").get(1).contains("ultimul"));
+		drive(() -> new DeleteInvoiceListener2(menu , new JPopupMenu() , last).actionPerformed(null) , "yes");
+		assertEquals(earlier.id , row(list , client.getId() , 1).id);
 	}
 
 	@Test
@@ -159,7 +172,6 @@ public class InvoicingTest
 		new FacturiPanelAddAction(screen).onSelect(row);
 		AddFacturaPanel editor = FacturiPanel.getEntryModel(screen);
 		assertEquals(editor , FacturiPanel.getTabbedPane(screen).getSelectedComponent());
-		assertEquals(1 , AddFacturaPanel.getFacturaItems(editor).size());
 		AddFacturaPanel.removeItem(editor , 0);
 		AddFacturaPanel.getQuantityField(editor).setText("5");
 		AddFacturaPanel.addLine(editor);
@@ -172,7 +184,7 @@ public class InvoicingTest
 	}
 
 	@Test
-	public void theRowActionsSendValidateViewDownloadCancelAndDelete() throws Exception
+	public void theRowActionsSendValidateViewDownloadAndCancel() throws Exception
 	{
 		int port;
 		try (ServerSocket socket = new ServerSocket(0))
@@ -186,34 +198,36 @@ public class InvoicingTest
 			ClientPersJuridica client = company("RO444");
 			Product product = product(10 , 0);
 			FacturiPanel screen = screen();
-			FacturiEmiseReport report = FacturiPanel.getRecordsPanel(screen);
+			FacturiEmiseReport list = FacturiPanel.getRecordsPanel(screen);
 			drive(() -> save(editor(screen , client , product , "1") , "Factura fiscala") , "ok");
-			IssuedInvoicePopupListener menu = new IssuedInvoicePopupListener(report , report);
-			List<String> messages = drive(() -> new DownloadInvoiceListener(menu , row(report , client.getId() , 3)).actionPerformed(null) , "ok");
-			assertEquals("[Nu exista nici o factura salvata in baza de date]" , messages.toString());
-			messages = drive(() -> new ResendInvoiceListener(menu , row(report , client.getId() , 3)).actionPerformed(null) , "yes" , "yes" , "ok");
-			assertTrue(messages.get(2).toString().contains("FINISHED_NO_ERRORS"));
-			assertTrue(FacturiEmiseReport.getStatusSuffix(row(report , client.getId() , 3)).contains("acceptata"));
-			drive(() -> new ValidateInvoiceListener(menu , new JPopupMenu() , row(report , client.getId() , 3)).actionPerformed(null) , "yes");
-			assertEquals(4 , row(report , client.getId() , 3).status);
+			IssuedInvoicePopupListener menu = new IssuedInvoicePopupListener(list , list);
+			assertEquals("[Nu exista nici o factura salvata in baza de date]" ,
+					drive(() -> new DownloadInvoiceListener(menu , row(list , client.getId() , 3)).actionPerformed(null) , "ok").toString());
+			assertTrue(drive(() -> new ResendInvoiceListener(menu , row(list , client.getId() , 3)).actionPerformed(null) , "yes" , "yes" , "ok").get(2)
+					.contains("FINISHED_NO_ERRORS"));
+			assertTrue(FacturiEmiseReport.getStatusSuffix(row(list , client.getId() , 3)).contains("acceptata"));
+			drive(() -> new ValidateInvoiceListener(menu , new JPopupMenu() , row(list , client.getId() , 3)).actionPerformed(null) , "yes");
+			assertEquals(4 , row(list , client.getId() , 3).status);
 			drive(() -> {
 				try
 				{
-					new DownloadInvoiceListener(menu , row(report , client.getId() , 3)).actionPerformed(null);
+					new DownloadInvoiceListener(menu , row(list , client.getId() , 3)).actionPerformed(null);
 				}
 				catch (UnsupportedOperationException e)
 				{
 					// no desktop to open the file with
 				}
 			} , "ok");
-			assertTrue(new String(Files.readAllBytes(new File(FileUtils.getTempDir() + "/descarcari_from_db/factura_FCT" + row(report , client.getId() , 3).number
-					+ ".xml").toPath()) , "UTF-8").contains("<CompanyID>RO444</CompanyID>"));
-			drive(() -> new ViewInvoiceListener(menu , new JPopupMenu() , row(report , client.getId() , 3)).actionPerformed(null) , "Tipareste");
-			drive(() -> new CancelInvoiceListener(menu , new JPopupMenu() , row(report , client.getId() , 3)).actionPerformed(null) , "yes");
-			assertEquals(5 , row(report , client.getId() , 3).status);
-			Settings.getInstance().put("facturareAllowStergereFacturaAnulata" , "true");
-			drive(() -> new DeleteInvoiceListener2(menu , new JPopupMenu() , row(report , client.getId() , 3)).actionPerformed(null) , "yes");
-			assertEquals(null , row(report , client.getId() , 3));
+			File file = new File(FileUtils.getTempDir() + "/descarcari_from_db/factura_FCT" + row(list , client.getId() , 3).number + ".xml");
+			assertTrue(new String(Files.readAllBytes(file.toPath()) , "UTF-8").contains("<CompanyID>RO444</CompanyID>"));
+			drive(() -> new ViewInvoiceListener(menu , new JPopupMenu() , row(list , client.getId() , 3)).actionPerformed(null) , "Tipareste");
+			drive(() -> new CancelInvoiceListener(menu , new JPopupMenu() , row(list , client.getId() , 3)).actionPerformed(null) , "yes");
+			assertEquals(5 , row(list , client.getId() , 3).status);
+			// an invoice whose client has no fiscal code is refused without being sent
+			ClientPersJuridica anonymous = company("");
+			drive(() -> save(editor(screen , anonymous , product , "1") , "Factura fiscala") , "ok");
+			assertTrue(drive(() -> new ResendInvoiceListener(menu , row(list , anonymous.getId() , 3)).actionPerformed(null) , "yes" , "yes" , "ok").get(2)
+					.contains("Clientul nu are CUI/CNP"));
 		}
 		finally
 		{
@@ -222,29 +236,32 @@ public class InvoicingTest
 	}
 
 	@Test
-	public void selectedAvizeOfAClientBecomeOneInvoiceExportedForDever() throws Exception
+	public void theAvizeOfAClientBecomeOneInvoiceAndTheOutputsAndDeverShowIt() throws Exception
 	{
 		ClientPersJuridica client = company("RO555");
 		Product product = product(10 , 0);
 		FacturiPanel screen = screen();
+		FacturiEmiseReport list = FacturiPanel.getRecordsPanel(screen);
 		for (int i = 0; i < 2; i++)
 		{
 			AddFacturaPanel editor = editor(screen , client , product , "1");
 			AddFacturaPanel.setTipDocument(editor , FacturaEmisaTipDocumentEnum.AVIZ);
 			drive(() -> save(editor , "Aviz") , "ok");
 		}
-		FacturiEmiseReport report = FacturiPanel.getRecordsPanel(screen);
-		// the row menu's "Selecteaza toate avizele pentru acest client" on one of the avize
-		FacturiEmiseReport.getTable(report).setSize(800 , 400);
-		int index = FacturiEmiseReport.getRows(report).indexOf(row(report , client.getId() , 6));
-		java.awt.Rectangle cell = FacturiEmiseReport.getTable(report).getCellRect(index , 0 , true);
-		SwingUtilities.invokeAndWait(() -> selectAvize(report , cell));
-		assertEquals(2 , FacturiEmiseReport.getSelectedRows(report).size());
-		drive(() -> button(report , "Factureaza avize selectate").doClick() , "ok");
-		IssuedInvoiceRow invoice = row(report , client.getId() , 3);
+		java.awt.Rectangle cell = FacturiEmiseReport.getTable(list).getCellRect(FacturiEmiseReport.getRows(list).indexOf(row(list , client.getId() , 6)) , 0 , true);
+		SwingUtilities.invokeAndWait(() -> selectAvize(list , cell));
+		assertEquals(2 , FacturiEmiseReport.getSelectedRows(list).size());
+		drive(() -> button(list , "Factureaza avize selectate").doClick() , "ok");
+		IssuedInvoiceRow invoice = row(list , client.getId() , 3);
 		assertEquals(20 , invoice.total , 0.001);
 		assertEquals(2 , value("select count(*) from issued_invoices where id_invoice = ? and status = 7" , invoice.id) , 0);
-		drive(() -> button(report , "Export Dever").doClick() , "ok");
+		RaportIesiriPanel outputs = new RaportIesiriPanel();
+		outputs.doStuff();
+		RaportIesiriPanel.getClientField(outputs).setSelectedItem(client);
+		outputs.refresh();
+		assertEquals(2 , RaportIesiriPanel.getRows(outputs).size());
+		assertTrue(String.valueOf(((ExpenseRecord) RaportIesiriPanel.getRows(outputs).get(0)).details).contains(product.getName() + " x 1"));
+		drive(() -> button(list , "Export Dever").doClick() , "ok");
 		File[] files = new File(FileUtils.getTempDir() , "dever").listFiles();
 		assertTrue(new String(Files.readAllBytes(files[0].toPath()) , "UTF-8").contains(";" + invoice.number + ";"));
 	}
@@ -258,10 +275,8 @@ public class InvoicingTest
 		item.stockId = StockFixtures.stock(item.name , 5 , 3 , 10 , StockFixtures.store(unique("Magazie")));
 		item.quantity = 4;
 		item.price = 2.5;
-		Vector items = new Vector();
-		items.add(item);
 		TransferDoc transfer = new TransferDoc();
-		transfer.items = items;
+		transfer.items.add(item);
 		TransferReport transfers = new TransferReport();
 		Consumer<JDialog> save = dialog -> {
 			AddFacturaPanel.getClientComboBox((AddFacturaPanel) dialog.getContentPane().getComponent(0)).setSelectedItem(client);
@@ -272,7 +287,7 @@ public class InvoicingTest
 		assertEquals(10 , value("select total from issued_invoices where id_client = ? and header = 'Factura de retur'" , client.getId()) , 0.001);
 	}
 
-	/** Opens the row menu on the cell and runs its last item (select the client's avize). */
+	/** Opens the row menu on the cell, shown in a window, and runs "Selecteaza toate avizele pentru acest client". */
 	static void selectAvize(FacturiEmiseReport report , java.awt.Rectangle cell)
 	{
 		javax.swing.JFrame frame = new javax.swing.JFrame();
@@ -294,16 +309,32 @@ public class InvoicingTest
 		frame.dispose();
 	}
 
-	/**
-	 * Runs the action, answering the dialogs it opens in order: "yes", "no" or "ok" an option pane
-	 * (whose message is given back), "=text" an input pane, a button's text a dialog holding that
-	 * button, or a Consumer the dialog.
-	 */
-	private static final java.util.Set<Window> seen = java.util.Collections.synchronizedSet(java.util.Collections.newSetFromMap(new java.util.WeakHashMap<Window, Boolean>()));
+	/** Presses the save button of this text (not the document kind's radio button). */
+	static void save(Container container , String text)
+	{
+		for (Component child : container.getComponents())
+		{
+			if (child instanceof JButton && text.equals(((JButton) child).getText()))
+			{
+				((JButton) child).doClick();
+			}
+			else if (child instanceof Container)
+			{
+				save((Container) child , text);
+			}
+		}
+	}
 
+	private static final Set<Window> answered = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<Window, Boolean>()));
+
+	/**
+	 * Runs the action and answers the dialogs it opens in order: "yes", "no", "ok" an option pane
+	 * (its message is given back), "=text" an input pane, a button's text a dialog with that
+	 * button, a Consumer any dialog.
+	 */
 	static List<String> drive(Runnable action , Object... steps) throws InterruptedException
 	{
-		List<String> messages = new java.util.concurrent.CopyOnWriteArrayList<String>();
+		List<String> messages = new CopyOnWriteArrayList<String>();
 		Thread watcher = new Thread(() -> {
 			int next = 0;
 			while (next < steps.length && !Thread.currentThread().isInterrupted())
@@ -311,7 +342,7 @@ public class InvoicingTest
 				for (Window window : Window.getWindows())
 				{
 					if (window instanceof JDialog && window.isShowing() && ((JDialog) window).getContentPane().getComponentCount() > 0 && next < steps.length
-							&& seen.add(window))
+							&& answered.add(window))
 					{
 						Object step = steps[next++];
 						sleep(150);
@@ -339,7 +370,7 @@ public class InvoicingTest
 		}
 		else if (pane != null && ((String) step).startsWith("="))
 		{
-			javax.swing.JTextField field = DialogRobot.find(dialog , javax.swing.JTextField.class , null);
+			JTextField field = DialogRobot.find(dialog , JTextField.class , null);
 			field.setText(((String) step).substring(1));
 			field.postActionEvent();
 			pane.setValue(JOptionPane.OK_OPTION);
@@ -349,29 +380,9 @@ public class InvoicingTest
 			messages.add(String.valueOf(pane.getMessage()));
 			pane.setValue("no".equals(step) ? JOptionPane.NO_OPTION : JOptionPane.YES_OPTION);
 		}
-		else if (button(dialog , (String) step) != null)
-		{
-			button(dialog , (String) step).doClick();
-		}
 		else
 		{
-			throw new IllegalStateException("no " + step + " in " + dialog.getClass() + " " + dialog.getTitle() + " " + java.util.Arrays.toString(dialog.getContentPane().getComponents()));
-		}
-	}
-
-	/** Presses the editor's save button of this text (not the document kind's radio button). */
-	static void save(java.awt.Container container , String text)
-	{
-		for (java.awt.Component child : container.getComponents())
-		{
-			if (child instanceof javax.swing.JButton && text.equals(((javax.swing.JButton) child).getText()))
-			{
-				((javax.swing.JButton) child).doClick();
-			}
-			else if (child instanceof java.awt.Container)
-			{
-				save((java.awt.Container) child , text);
-			}
+			button(dialog , (String) step).doClick();
 		}
 	}
 

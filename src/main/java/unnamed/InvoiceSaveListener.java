@@ -10,7 +10,7 @@ import java.util.Vector;
 
 import ro.ixsanix.contabilitate.gui.FacturiClientiReport;
 import ro.ixsanix.facturi.Delegat;
-import ro.ixsanix.stocks.StockLogic$COMANDA_TYPE;
+import ro.ixsanix.stocks.StockLogic;
 import ro.ixsanix.utils.Client;
 import ro.ixsanix.utils.address.StructuredAddress;
 import ro.prinezo.utils.noarch.Validators;
@@ -114,7 +114,7 @@ public final class InvoiceSaveListener implements ActionListener
                     clientId, total, vatTotal, grandTotal, "", invoiceNumber,
                     datePartOnly, new Vector(), -1, datePartOnly,
                     3, new Vector<Integer>(), "", "", false, FacturiClientiReport.getCurrentSetting(report),
-                    -1, StockLogic$COMANDA_TYPE.EFECTUAT, "", new StructuredAddress(), new Delegat()
+                    -1, StockLogic.COMANDA_TYPE.EFECTUAT, "", new StructuredAddress(), new Delegat()
             );
         } else {
             // Only the id and date are set on this draft. Its paymentIds are passed unchanged.
@@ -125,7 +125,7 @@ public final class InvoiceSaveListener implements ActionListener
                     clientId, total, vatTotal, grandTotal, "", invoiceNumber,
                     datePartOnly, datePartOnly, new Vector(), 3,
                     invoice.paymentIds, "", "", false, FacturiClientiReport.getSelectedIds(report),
-                    -1, StockLogic$COMANDA_TYPE.EFECTUAT, "", new StructuredAddress(), new Delegat()
+                    -1, StockLogic.COMANDA_TYPE.EFECTUAT, "", new StructuredAddress(), new Delegat()
             );
         }
         // Built from the values validated above, before the form is reset.

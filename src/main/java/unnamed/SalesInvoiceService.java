@@ -472,4 +472,33 @@ public final class SalesInvoiceService
 			return new Vector<ExpenseRecord>();
 		}
 	}
+
+	/**
+	 * Stores a document with the value, VAT, total, number and series it has (an invoice entered by
+	 * hand); lines, when there are any, replace its stored ones; when paid its total is recorded as
+	 * paid. Gives its id.
+	 */
+	public int saveTotals(IssuedInvoice doc , Vector lines , int agentId , int delegateId , Timestamp due , String header , boolean paid) throws SQLException
+	{
+		try
+		{
+			int userId = AdministrationPanel.currentUser == null ? 0 : AdministrationPanel.currentUser.id;
+			doc.id = dao.save(doc , agentId , userId , delegateId , due , valuta() , header);
+			if (!lines.isEmpty())
+			{
+				dao.saveLines(doc.id , lines);
+			}
+			if (paid)
+			{
+				dao.addPayment(doc.id , doc.total);
+			}
+			transaction.commit();
+			return doc.id;
+		}
+		catch (SQLException | RuntimeException e)
+		{
+			rollback();
+			throw e;
+		}
+	}
 }

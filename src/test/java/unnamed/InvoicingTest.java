@@ -12,6 +12,7 @@ import java.awt.Window;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.sql.Timestamp;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -31,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import ro.ixsanix.clienti.ClientPersJuridica;
+import ro.ixsanix.facturi.Delegat;
 import ro.ixsanix.facturi.FacturaEmisaTipDocumentEnum;
 import ro.ixsanix.facturi.gui.AddFacturaPanel;
 import ro.ixsanix.facturi.gui.EasySellFacturiPanel;
@@ -38,8 +40,10 @@ import ro.ixsanix.facturi.gui.FacturiEmiseReport;
 import ro.ixsanix.facturi.gui.FacturiPanel;
 import ro.ixsanix.facturi.gui.RaportIesiriPanel;
 import ro.ixsanix.nomenclatura.Product;
+import ro.ixsanix.stocks.StockLogic;
 import ro.ixsanix.stocks.StockTransferItem;
 import ro.ixsanix.stocks.gui.TransferReport;
+import ro.ixsanix.utils.address.StructuredAddress;
 import ro.prinezo.utils.noarch.FileUtils;
 
 /** The invoicing jobs through the invoicing screens and actions, with the e-Factura stand-in, and their rules. */
@@ -285,6 +289,23 @@ public class InvoicingTest
 		drive(() -> new ReturnInvoiceAction(new TransferRowPopupListener(transfers , transfers) , transfer , new JPopupMenu()).actionPerformed(null) , "yes" ,
 				save , "ok");
 		assertEquals(10 , value("select total from issued_invoices where id_client = ? and header = 'Factura de retur'" , client.getId()) , 0.001);
+	}
+
+	@Test
+	public void aClientInvoiceEnteredByHandIsStoredAndChanged() throws Exception
+	{
+		ClientPersJuridica client = company("RO777");
+		Timestamp now = new Timestamp(System.currentTimeMillis());
+		int id = InvoiceService.getInstance().createInvoice(client.getId() , 100 , 19 , 119 , "" , 512 , now , new Vector() , -1 , now , 3 ,
+				new Vector<Integer>() , "" , "" , false , 3 , -1 , StockLogic.COMANDA_TYPE.EFECTUAT , "" , new StructuredAddress() , new Delegat());
+		InvoiceDraft draft = new InvoiceDraft();
+		draft.id = id;
+		assertEquals(id , InvoiceService.getInstance().updateInvoice(draft , client.getId() , 100 , 20 , 120 , "" , 512 , now , now , new Vector() , 3 ,
+				draft.paymentIds , "" , "" , false , 3 , -1 , StockLogic.COMANDA_TYPE.EFECTUAT , "" , new StructuredAddress() , new Delegat()));
+		Vector<IssuedInvoiceRow> rows = SalesInvoiceService.getInstance().findDocuments(null , null , 3 , 0 , 0 , client.getId());
+		assertEquals(1 , rows.size());
+		assertEquals("512" , rows.get(0).number);
+		assertEquals(120 , rows.get(0).total , 0.001);
 	}
 
 	/** Opens the row menu on the cell, shown in a window, and runs "Selecteaza toate avizele pentru acest client". */

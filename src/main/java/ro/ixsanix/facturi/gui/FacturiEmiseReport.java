@@ -255,8 +255,8 @@ public final class FacturiEmiseReport extends BasePanel
 		double sum = 0;
 		for (IssuedInvoiceRow row : rows)
 		{
-			// cancelled documents and the avize already invoiced are left out
-			if (row.status != 5 && row.status != 7)
+			// the totals are of the invoices and the avize not invoiced yet
+			if (row.status == 3 || row.status == 4 || row.status == 6)
 			{
 				net += row.value;
 				vat += row.vat;

@@ -111,10 +111,14 @@ public final class RaportIesiriPanel extends BasePanel
 		});
 		JButton excel = new JButton("Excel");
 		excel.addActionListener(e -> exportExcel());
-		north.add(show);
-		north.add(print);
-		north.add(excel);
-		add(north , BorderLayout.NORTH);
+		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		buttons.add(show);
+		buttons.add(print);
+		buttons.add(excel);
+		JPanel top = new JPanel(new java.awt.GridLayout(0 , 1));
+		top.add(north);
+		top.add(buttons);
+		add(top , BorderLayout.NORTH);
 		add(new JScrollPane(new JTable(model)) , BorderLayout.CENTER);
 	}
 

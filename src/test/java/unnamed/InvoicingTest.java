@@ -308,6 +308,31 @@ public class InvoicingTest
 		assertEquals(120 , rows.get(0).total , 0.001);
 	}
 
+	@Test
+	public void aDelegateIsAddedToACompanyClientOnly() throws Exception
+	{
+		ClientPersJuridica client = company("RO888");
+		AddFacturaPanel editor = FacturiPanel.getEntryModel(screen());
+		AddFacturaPanel.reloadPanel(editor);
+		AddFacturaPanel.getClientComboBox(editor).setSelectedItem(null);
+		assertEquals("[Alegeti o persoana juridica]" , drive(() -> save(editor , "Adauga delegat") , "ok").toString());
+		AddFacturaPanel.getClientComboBox(editor).setSelectedItem(client);
+		String name = unique("Pop");
+		drive(() -> save(editor , "Adauga delegat") , (Consumer<JDialog>) dialog -> {
+			DelegatDialog form = (DelegatDialog) dialog;
+			form.nume.setText(name);
+			form.prenume.setText("Ion");
+			form.cnp.setText("1800101123456");
+			form.serie.setText("XZ");
+			form.numar.setText("123456");
+			button(form , "Add").doClick();
+		});
+		sleep(400);
+		SwingUtilities.invokeAndWait(() -> {});
+		assertTrue(AddFacturaPanel.getDelegate(editor).getItemAt(0).toString().contains(name));
+		assertEquals(1 , value("select count(*) from pers_fizice f join identity_cards c on c.id = f.id_buletin where f.lastname = ? and c.cnp = ?" , name , "1800101123456") , 0);
+	}
+
 	/** Opens the row menu on the cell, shown in a window, and runs "Selecteaza toate avizele pentru acest client". */
 	static void selectAvize(FacturiEmiseReport report , java.awt.Rectangle cell)
 	{

@@ -28,4 +28,8 @@ public final class CriteriaKeys
 	/** the period of a patient's history (ClientPanel) */
 	public static final String dateFrom = FROM_DATE;
 	public static final String dateTo = TO_DATE;
+
+	/** The report criteria's period (Date values). */
+	public static final String DATE_FROM = FROM_DATE;
+	public static final String DATE_TO = TO_DATE;
 }

@@ -59,4 +59,18 @@ public class DbConnection
 	{
 		release();
 	}
+
+	// ---- the unit of work of the client hub (GroupManager.transaction) ----
+
+	/** The session the work is done in: this connection, on behalf of the user logged in. */
+	public DbConnection getSession()
+	{
+		return this;
+	}
+
+	/** The user logged in (0 before the login). */
+	public int getUserId()
+	{
+		return ro.ixsanix.utils.users.gui.AdministrationPanel.currentUser == null ? 0 : ro.ixsanix.utils.users.gui.AdministrationPanel.currentUser.id;
+	}
 }

@@ -49,5 +49,8 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.clinica.FunctiePanel", "Functii medici"));
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.clinica.DiagnosticePanel", "Diagnostice"));
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.clinica.MediciProcentePanel", "Procente medici"));
+		add(new NameValuePair("ro.ixsanix.facturi.gui.FacturiPanel", "Facturare"));
+		add(new NameValuePair("ro.ixsanix.facturi.gui.EasySellFacturiPanel", "Facturi EasySell"));
+		add(new NameValuePair("ro.ixsanix.facturi.gui.RaportIesiriPanel", "Raport iesiri"));
 	}
 }

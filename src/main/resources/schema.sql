@@ -503,3 +503,80 @@ create table simple_stocks (
 	quantity numeric(14,3) not null default 0,
 	primary key (id_stock, id_location)
 );
+
+-- nir: supplier invoices (a supplier is a company client; prior_paid 1: paid before the program),
+-- goods received notes (NIR) with their lines (a line may be split into child lines of other
+-- stores, with a correction line), supplier documents (payments) and what each pays of the
+-- invoices, expense (C) and revenue (V) types with their account; products get their barcode
+alter table products add column if not exists barcode text;
+create table supplier_invoices (
+	id serial primary key,
+	id_supplier int not null references clients(id),
+	series text not null default '',
+	number text not null,
+	issued timestamp not null,
+	net numeric(14,2) not null default 0,
+	vat numeric(14,2) not null default 0,
+	total numeric(14,2) not null default 0,
+	description text,
+	id_rubric int,
+	prior_paid int not null default 0
+);
+create table nirs (
+	id serial primary key,
+	number int not null,
+	added timestamp not null,
+	id_store int,
+	id_invoice int references supplier_invoices(id) on delete cascade,
+	kind int not null default 1,
+	entry_type text not null default 'EFECTUAT',
+	value numeric(14,2) not null default 0,
+	vat numeric(14,2) not null default 0,
+	total numeric(14,2) not null default 0,
+	sale_value numeric(14,2) not null default 0
+);
+create table nir_lines (
+	id serial primary key,
+	id_nir int not null references nirs(id) on delete cascade,
+	nr_crt int not null,
+	id_stock int not null references stocks(id),
+	barcode text,
+	name text not null,
+	unit text,
+	id_unit int,
+	quantity numeric(14,3) not null,
+	price numeric(14,4) not null default 0,
+	sale_price numeric(14,4) not null default 0,
+	id_tax int,
+	vat_rate numeric(5,2) not null default 0,
+	supplier_vat numeric(14,2) not null default 0,
+	id_store int,
+	store text,
+	parent_nr_crt int not null default 0,
+	child boolean not null default false,
+	correction boolean not null default false
+);
+create table supplier_documents (
+	id serial primary key,
+	id_supplier int references clients(id),
+	series text not null default '',
+	number text not null default '',
+	description text,
+	amount numeric(14,2) not null,
+	issued timestamp not null,
+	in_register boolean not null default true,
+	id_rubric int
+);
+create table supplier_payments (
+	id serial primary key,
+	id_document int not null references supplier_documents(id) on delete cascade,
+	id_invoice int not null references supplier_invoices(id) on delete cascade,
+	amount numeric(14,2) not null
+);
+create table rubrics (
+	id serial primary key,
+	name text not null,
+	account text not null default '',
+	kind char(1) not null default 'C'
+);
+insert into rubrics (name, account, kind) values ('Marfa', '371', 'C'), ('Servicii', '628', 'C');

@@ -29,4 +29,9 @@ public class AddressExtraDetails
 	{
 		return name;
 	}
+
+	/** As the header of a received document: the store's name, the document's series and number. */
+	public String warehouse;
+	public String series;
+	public String number;
 }

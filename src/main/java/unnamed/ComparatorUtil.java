@@ -158,4 +158,74 @@ public final class ComparatorUtil
 		}
 		return null;
 	}
+
+	// ---- NIR: products by barcode or code, the sections new products go to ----
+
+	/** The product with this barcode, or null. */
+	public Product findProductByBarcode(String barcode)
+	{
+		return findProduct(productIdBy("select coalesce(min(id), 0) from products where barcode = ?" , barcode == null ? "" : barcode.trim()));
+	}
+
+	/** The product of this code (its cod, or else its barcode), or null. */
+	public synchronized Product findProductByCode(String code)
+	{
+		String text = code == null ? "" : code.trim();
+		if (text.matches("\\d{1,9}"))
+		{
+			for (Product product : products)
+			{
+				if (product.getCod() == Integer.parseInt(text))
+				{
+					return product;
+				}
+			}
+		}
+		return findProductByBarcode(text);
+	}
+
+	/** The product's barcode, "" when it has none. */
+	public synchronized String findBarcode(int productId)
+	{
+		try (PreparedStatement statement = connection.prepare("select coalesce(barcode, '') from products where id = ?"))
+		{
+			statement.setInt(1 , productId);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				String barcode = rs.next() ? rs.getString(1) : "";
+				connection.commit();
+				return barcode;
+			}
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			return "";
+		}
+	}
+
+	private synchronized int productIdBy(String sql , String value)
+	{
+		try (PreparedStatement statement = connection.prepare(sql))
+		{
+			statement.setString(1 , value);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				int id = rs.next() ? rs.getInt(1) : 0;
+				connection.commit();
+				return id;
+			}
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			return 0;
+		}
+	}
+
+	/** The sections (kind 1, the sale sections) new products are put in. */
+	public java.util.List findItems(int kind)
+	{
+		return NomenclatureService.getInstance().loadItems(kind);
+	}
 }

@@ -7,6 +7,7 @@ package unnamed;
 import java.util.Hashtable;
 
 import ro.ixsanix.restaurant.logic.RestLogic;
+import java.util.Vector;
 
 public final class Database
 {
@@ -49,5 +50,411 @@ public final class Database
 		params.put("client", StringUtils.nullToEmpty(clientName));
 		params.put("observatii", StringUtils.nullToEmpty(note));
 		return params;
+	}
+
+	// ---- NIR and supplier invoices: documents, their numbers, totals and stocks, supplier documents, imports ----
+
+	/** The unit of work of the accounting statements (the program's session). */
+	public final DbConnection transaction = DatabaseSession.getInstance();
+
+	/** Where the invoices received through e-Factura are read from. */
+	public final ReceivedInvoicesConfig config = ReceivedInvoicesConfig.load();
+
+	private ro.ixsanix.contabilitate.db.CommonsDao commonsDao;
+	private ro.ixsanix.contabilitate.db.FacturiDao facturiDao;
+	private ro.ixsanix.contabilitate.db.NirDao nirDao;
+
+	public synchronized ro.ixsanix.contabilitate.db.CommonsDao getCommonsDao()
+	{
+		if (commonsDao == null)
+		{
+			commonsDao = new ro.ixsanix.contabilitate.db.CommonsDao(transaction);
+		}
+		return commonsDao;
+	}
+
+	public synchronized ro.ixsanix.contabilitate.db.FacturiDao getFacturiDao()
+	{
+		if (facturiDao == null)
+		{
+			facturiDao = new ro.ixsanix.contabilitate.db.FacturiDao(transaction);
+		}
+		return facturiDao;
+	}
+
+	public synchronized ro.ixsanix.contabilitate.db.NirDao getNirDao()
+	{
+		if (nirDao == null)
+		{
+			nirDao = new ro.ixsanix.contabilitate.db.NirDao(transaction);
+		}
+		return nirDao;
+	}
+
+	private java.sql.PreparedStatement bind(String sql , Object... values) throws java.sql.SQLException
+	{
+		java.sql.PreparedStatement statement = transaction.prepare(sql);
+		for (int i = 0; i < values.length; i++)
+		{
+			statement.setObject(i + 1 , values[i]);
+		}
+		return statement;
+	}
+
+	private double number(String sql , Object... values) throws java.sql.SQLException
+	{
+		try (java.sql.PreparedStatement statement = bind(sql , values); java.sql.ResultSet rs = statement.executeQuery())
+		{
+			return rs.next() ? rs.getDouble(1) : 0;
+		}
+	}
+
+	private void rollback(Exception e)
+	{
+		ro.prinezo.utils.noarch.Logger.logException(this , e);
+		try
+		{
+			transaction.rollback();
+		}
+		catch (java.sql.SQLException e1)
+		{
+			ro.prinezo.utils.noarch.Logger.logException(this , e1);
+		}
+	}
+
+	/** True when the supplier invoice has a goods received note. */
+	public boolean hasNir(int invoiceId)
+	{
+		try
+		{
+			boolean has = number("select count(*) from nirs where id_invoice = ?" , invoiceId) > 0;
+			transaction.commit();
+			return has;
+		}
+		catch (java.sql.SQLException e)
+		{
+			rollback(e);
+			return false;
+		}
+	}
+
+	/** The next NIR number (register NIR; one numbering for all stores); committed at once. */
+	public int nextNumber(int warehouseId , boolean nir , int first)
+	{
+		return RegistryService.getInstance().nextNumber("NIR" , "Note de receptie (NIR)");
+	}
+
+	/**
+	 * A new NIR numbered nirNumber, with its supplier invoice (series, number, date, supplier) when
+	 * withInvoice, its lines and the child lines of split lines, in the store (not above 0 when the
+	 * lines name their stores); the lines enter the stocks, and the sale prices of the stocks are
+	 * set when salePrices. Gives the NIR's id; the caller commits.
+	 */
+	public int insertDocument(String invoiceNumber , String series , java.sql.Timestamp issued , int supplierId , int nirNumber , Vector entries ,
+			boolean salePrices , Vector children , boolean withInvoice , int storeId , int kind , ro.ixsanix.stocks.StockLogic.COMANDA_TYPE type ,
+			java.sql.Timestamp added) throws java.sql.SQLException
+	{
+		return getNirDao().insert(invoiceNumber , series , issued , supplierId , nirNumber , entries , salePrices , children , withInvoice , storeId , kind ,
+				type , added);
+	}
+
+	/** The NIR's totals at purchase price (value, VAT, total), also its invoice's; the caller commits. */
+	public void updateTotals(int nirId , int discount , int transport , int other , double value , double vat , double total) throws java.sql.SQLException
+	{
+		getNirDao().updateTotals(nirId , value , vat , total);
+	}
+
+	/**
+	 * The stock a received line goes into: the stock of the product of this barcode, else the stock
+	 * of this name, else a new stock of the unit with a product (of the section's first category)
+	 * sold at the sale price, with the barcode. Gives the stock's id (0 when it could not be stored).
+	 */
+	public int insertEntry(String name , double salePrice , String barcode , String supplierName , int unitId , int sectionId , ItemRecord section ,
+			RubricRecord tax)
+	{
+		String code = barcode == null ? "" : barcode.trim();
+		ro.ixsanix.nomenclatura.Product product = code.length() > 0 ? ComparatorUtil.getInstance().findProductByBarcode(code) : null;
+		int stockId = product == null ? 0 : ro.ixsanix.stocks.StockLogic.getInstance().stockIndex.findStockId(product.getId());
+		try
+		{
+			if (stockId <= 0)
+			{
+				stockId = (int) number("select coalesce(min(id), 0) from stocks where lower(trim(name)) = lower(trim(?))" , name);
+			}
+			if (stockId <= 0)
+			{
+				stockId = (int) number("insert into stocks (name, id_unit, price) values (?, ?, ?) returning id" , name.trim() , unitId ,
+						Math.max(salePrice , 0));
+				int category = section == null ? 0 : (int) number("select coalesce(min(id), 0) from categories where id_section = ?" , section.id);
+				number("insert into products (cod, name, id_categorie, price, id_stock, barcode) values ((select coalesce(max(cod), 0) + 1 from products), "
+						+ "?, ?, ?, ?, ?) returning id" , name.trim() , category > 0 ? category : null , Math.max(salePrice , 0) , stockId ,
+						code.length() > 0 ? code : null);
+				transaction.commit();
+				ro.ixsanix.stocks.StockLogic.getInstance().loadStocks();
+				ComparatorUtil.getInstance().reload();
+			}
+			return stockId;
+		}
+		catch (java.sql.SQLException e)
+		{
+			rollback(e);
+			return 0;
+		}
+	}
+
+	/**
+	 * Records a supplier document on the supplier's account (accountId: the supplier's client id).
+	 * Incoming, it is an invoice without NIR: stored, or changed when the supplier already has one
+	 * of that series and number without NIR. Otherwise it is a payment: stored with what it pays of
+	 * each of the supplier's rows (what is paid on the screen less what was paid). One commit.
+	 */
+	public void saveInvoice(String series , String description , String number , double amount , int accountId , java.util.Date date , Vector rows ,
+			boolean incoming , int rubricId)
+	{
+		java.sql.Timestamp issued = new java.sql.Timestamp(date.getTime());
+		try
+		{
+			if (incoming)
+			{
+				int id = (int) number("select coalesce(min(i.id), 0) from supplier_invoices i where i.id_supplier = ? and i.series = ? and i.number = ? "
+						+ "and not exists (select 1 from nirs n where n.id_invoice = i.id)" , accountId , series , number);
+				if (id > 0)
+				{
+					number("update supplier_invoices set issued = ?, net = ?, vat = 0, total = ?, description = ?, id_rubric = ? where id = ? returning id" ,
+							issued , amount , amount , description , rubricId , id);
+				}
+				else
+				{
+					number("insert into supplier_invoices (id_supplier, series, number, issued, net, total, description, id_rubric) values (?, ?, ?, ?, ?, ?, ?, ?) "
+							+ "returning id" , accountId , series , number , issued , amount , amount , description , rubricId);
+				}
+			}
+			else
+			{
+				int document = (int) number("insert into supplier_documents (id_supplier, series, number, description, amount, issued, id_rubric) "
+						+ "values (?, ?, ?, ?, ?, ?, ?) returning id" , accountId , series , number , description , amount , issued , rubricId);
+				for (Object item : rows)
+				{
+					InvoiceRow row = (InvoiceRow) item;
+					double paid = MathUtils.round(row.paid - row.storedPaid , 2);
+					if (row.supplierId == accountId && paid != 0)
+					{
+						number("insert into supplier_payments (id_document, id_invoice, amount) values (?, ?, ?) returning id" , document , row.invoiceId , paid);
+					}
+				}
+			}
+			transaction.commit();
+		}
+		catch (java.sql.SQLException e)
+		{
+			rollback(e);
+		}
+	}
+
+	/** The fields of a supplier document as the object listeners receive them (event 97). */
+	public Hashtable<String, Object> buildAccountingDocParams(String series , String partner , java.util.Date date , double amount , String description ,
+			String account)
+	{
+		Hashtable<String, Object> params = new Hashtable<String, Object>();
+		params.put("serie" , StringUtils.nullToEmpty(series));
+		params.put("partener" , StringUtils.nullToEmpty(partner));
+		params.put("data" , ro.prinezo.utils.noarch.Formatters.DATE_FORMAT_RO.format(date));
+		params.put("suma" , ColumnWidths.formatAmount(amount));
+		params.put("descriere" , StringUtils.nullToEmpty(description));
+		params.put("cont" , StringUtils.nullToEmpty(account));
+		return params;
+	}
+
+	/**
+	 * The items of the supplier combos (kind 1): a first "Alegeti furnizorul" entry, then the
+	 * suppliers (the company clients) by name, with their analytic supplier account.
+	 */
+	public Vector loadItems(int kind)
+	{
+		Vector<SupplierItem> items = new Vector<SupplierItem>();
+		SupplierItem none = new SupplierItem();
+		none.name = "Alegeti furnizorul";
+		items.add(none);
+		for (ro.ixsanix.utils.Client client : GroupManager.getInstance().getClients())
+		{
+			if (client instanceof ro.ixsanix.clienti.ClientPersJuridica)
+			{
+				SupplierItem item = new SupplierItem();
+				item.id = client.getId();
+				item.name = client.toString();
+				item.account = StringUtils.nullToEmpty(((ro.ixsanix.clienti.ClientPersJuridica) client).getAnaliticFurnizor());
+				items.add(item);
+			}
+		}
+		return items;
+	}
+
+	/**
+	 * Prints copies shelf labels (RAFT) or sets of labels (LOT) for each line, on the reports
+	 * printer: the product's name, barcode and sale price.
+	 */
+	public void applyQuantity(java.awt.Component parent , Vector entries , int copies)
+	{
+		StringBuilder text = new StringBuilder();
+		for (Object item : entries)
+		{
+			ro.ixsanix.contabilitate.NirEntryFull line = (ro.ixsanix.contabilitate.NirEntryFull) item;
+			double price = line.getPvuc() > 0 ? line.getPvuc() : ro.ixsanix.stocks.StockLogic.getInstance().getStockPrice(line.getIngredientId());
+			for (int copy = 0; copy < copies; copy++)
+			{
+				text.append(line.getDenumireProdus()).append('\n').append(StringUtils.nullToEmpty(line.getCodBare())).append('\n')
+						.append(ColumnWidths.formatAmount(price)).append(" lei / ").append(StringUtils.nullToEmpty(line.getUm())).append("\n\n");
+			}
+		}
+		try
+		{
+			ReportManager.getInstance().print(text.toString() , ReportManager.REPORT_PRINTER);
+			Dialogs.showInfo(parent , Labels.operatieExecutata , Labels.succes);
+		}
+		catch (java.io.IOException e)
+		{
+			ro.prinezo.utils.noarch.Logger.logException(this , e);
+			Dialogs.showError(parent , Labels.operatieEsuata + ": " + e.getMessage() , Labels.eroare);
+		}
+	}
+
+	/** The root element of an XML file (external entities are not read). */
+	private static org.w3c.dom.Element readXml(String fileName) throws Exception
+	{
+		javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+		factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl" , true);
+		factory.setExpandEntityReferences(false);
+		return factory.newDocumentBuilder().parse(new java.io.File(fileName)).getDocumentElement();
+	}
+
+	private static double attribute(org.w3c.dom.Element element , String name)
+	{
+		String value = element.getAttribute(name);
+		return value.trim().length() == 0 ? 0 : StringUtils.parseNumber(value);
+	}
+
+	/** The VAT rubric of this rate (percent), the first one when there is none. */
+	private static RubricRecord rubricOf(double rate)
+	{
+		java.util.List rates = TaxRateManager.getInstance().getRates();
+		for (Object item : rates)
+		{
+			if (Math.abs(((RubricRecord) item).rate - rate) < 0.001)
+			{
+				return (RubricRecord) item;
+			}
+		}
+		return (RubricRecord) rates.get(0);
+	}
+
+	/**
+	 * Imports a supplier invoice (XML: factura with furnizor, cui, serie, numar, data yyyy-MM-dd and
+	 * its linie elements with codbare, denumire, um, cantitate, pret without VAT, cotatva,
+	 * pretvanzare) as a NIR into the store: the supplier (created when missing) and the lines'
+	 * stocks (created when missing); a line of an unknown unit is left out. Says what was done.
+	 */
+	public void importSupplierXml(String fileName , AddressExtraDetails store , java.awt.Component parent)
+	{
+		int errors = 0;
+		try
+		{
+			org.w3c.dom.Element invoice = readXml(fileName);
+			String supplierName = invoice.getAttribute("furnizor").trim();
+			ro.ixsanix.utils.Client supplier = GroupManager.getInstance().findClient(supplierName);
+			int supplierId = supplier != null ? supplier.getId()
+					: GroupManager.getInstance().addClient(supplierName , "" , "" , "" , 0 , "" , "" , "" , "" , "" , "" , "" , "" , "" , "" , 0 , 0 , "" , 0 , 0 ,
+							invoice.getAttribute("cui") , "" , "" , "" , "" , "" , 0);
+			java.util.List sections = ComparatorUtil.getInstance().findItems(1);
+			ItemRecord section = sections.isEmpty() ? null : (ItemRecord) sections.get(0);
+			Vector lines = new Vector();
+			org.w3c.dom.NodeList items = invoice.getElementsByTagName("linie");
+			for (int i = 0; i < items.getLength(); i++)
+			{
+				org.w3c.dom.Element item = (org.w3c.dom.Element) items.item(i);
+				String unitName = item.getAttribute("um");
+				int unitId = UnitCatalog.getInstance().findId(unitName);
+				RubricRecord tax = rubricOf(attribute(item , "cotatva"));
+				int stockId = unitId > 0 ? insertEntry(item.getAttribute("denumire") , attribute(item , "pretvanzare") , item.getAttribute("codbare") ,
+						supplierName , unitId , section == null ? 0 : section.id , section , tax) : 0;
+				if (stockId <= 0)
+				{
+					ro.prinezo.utils.noarch.Logger.logWarning(this , fileName + ": linia " + (i + 1) + " (" + item.getAttribute("denumire") + ", " + unitName
+							+ ") nu a fost preluata");
+					errors++;
+					continue;
+				}
+				ro.ixsanix.contabilitate.NirEntryFull line = new ro.ixsanix.contabilitate.NirEntryFull(-1 , -1 , stockId , item.getAttribute("denumire") ,
+						unitName , attribute(item , "cantitate") , attribute(item , "pret") , attribute(item , "pretvanzare") , -1 , -1 , 0 , unitId , tax.rate ,
+						store.id , store.name , tax.id , "");
+				line.setCodBare(item.getAttribute("codbare"));
+				line.setNrCrt(lines.size() + 1);
+				line.compute();
+				lines.add(line);
+			}
+			java.sql.Timestamp issued = new java.sql.Timestamp(ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.parse(invoice.getAttribute("data")).getTime());
+			int number = nextNumber(store.id , true , 1);
+			int nir = insertDocument(invoice.getAttribute("numar") , invoice.getAttribute("serie") , issued , supplierId , number , lines , true , new Vector() ,
+					true , store.id , DocumentKind.Factura.tip , ro.ixsanix.stocks.StockLogic.COMANDA_TYPE.EFECTUAT , issued);
+			double value = 0;
+			double vat = 0;
+			for (Object item : lines)
+			{
+				value += ((ro.ixsanix.contabilitate.NirEntryFull) item).getValoareCumparare();
+				vat += ((ro.ixsanix.contabilitate.NirEntryFull) item).getTvaFurnizorTotal();
+			}
+			updateTotals(nir , 0 , 0 , 0 , MathUtils.round(value , 2) , MathUtils.round(vat , 2) , MathUtils.round(value + vat , 2));
+			transaction.commit();
+			ro.prinezo.utils.noarch.Logger.logInfo(this , fileName + " -> NIR " + number);
+			Dialogs.showMessage(parent , "NIR nr. " + number + " salvat: " + lines.size() + " linii" + (errors > 0 ? ", " + errors
+					+ " linii nepreluate (vezi logul)" : "") , errors > 0 ? Labels.atentie : Labels.succes);
+		}
+		catch (Exception e)
+		{
+			rollback(e);
+			Dialogs.showError(parent , Labels.operatieEsuata + ": " + e.getMessage() , Labels.eroare);
+		}
+	}
+
+	/**
+	 * Reads an invoice backup (XML: factura with serie and numar, its produs elements with cod or
+	 * codbare, denumire, um, cantitate, pret without VAT, cotatva) into the handler's NIR as lines
+	 * of the store warehouseKey; a product with no stock is logged and left out.
+	 */
+	public void importInvoiceBackup(String fileName , StockDataHandler handler , int warehouseKey)
+	{
+		try
+		{
+			org.w3c.dom.Element invoice = readXml(fileName);
+			AddressExtraDetails store = ro.ixsanix.stocks.StockLogic.getInstance().getMagazine(warehouseKey);
+			Vector lines = new Vector();
+			org.w3c.dom.NodeList items = invoice.getElementsByTagName("produs");
+			for (int i = 0; i < items.getLength(); i++)
+			{
+				org.w3c.dom.Element item = (org.w3c.dom.Element) items.item(i);
+				ro.ixsanix.nomenclatura.Product product = item.getAttribute("cod").length() > 0
+						? ComparatorUtil.getInstance().findProductByCode(item.getAttribute("cod"))
+						: ComparatorUtil.getInstance().findProductByBarcode(item.getAttribute("codbare"));
+				ro.ixsanix.stocks.Stock stock = product == null ? null
+						: ro.ixsanix.stocks.StockLogic.getInstance().getStock(ro.ixsanix.stocks.StockLogic.getInstance().stockIndex.findStockId(product.getId()));
+				if (stock == null)
+				{
+					ro.prinezo.utils.noarch.Logger.logWarning(this , fileName + ": produsul " + item.getAttribute("denumire") + " nu are stoc. Linie ignorata");
+					continue;
+				}
+				RubricRecord tax = rubricOf(attribute(item , "cotatva"));
+				ro.ixsanix.contabilitate.NirEntryFull line = new ro.ixsanix.contabilitate.NirEntryFull(-1 , -1 , stock.getId() , stock.getLabel() ,
+						item.getAttribute("um") , attribute(item , "cantitate") , attribute(item , "pret") , -1 , -1 , -1 , 0 , stock.getIdUnit() , tax.rate ,
+						store == null ? 0 : store.id , store == null ? null : store.name , tax.id , invoice.getAttribute("serie") + " "
+								+ invoice.getAttribute("numar"));
+				line.setCodBare(ComparatorUtil.getInstance().findBarcode(product.getId()));
+				line.compute();
+				lines.add(line);
+			}
+			handler.addRows(lines);
+		}
+		catch (Exception e)
+		{
+			ro.prinezo.utils.noarch.Logger.logException(this , e);
+		}
 	}
 }

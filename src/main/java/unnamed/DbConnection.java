@@ -53,4 +53,10 @@ public class DbConnection
 	public void reset()
 	{
 	}
+
+	/** Ends a unit of work after its commit or rollback. */
+	public void finish()
+	{
+		release();
+	}
 }

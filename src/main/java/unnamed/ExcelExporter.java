@@ -58,4 +58,45 @@ public final class ExcelExporter
 			workbook.close();
 		}
 	}
+
+	/**
+	 * Reads a workbook (.xls) into the handler: each sheet as a group (its name), each row that has
+	 * a value as a row, each of its cells as a value given with the row's index (0: the header
+	 * row), the column and the cell's text.
+	 */
+	public static void read(File file , DocumentParserHandler handler) throws IOException , jxl.read.biff.BiffException
+	{
+		jxl.Workbook workbook = jxl.Workbook.getWorkbook(file);
+		try
+		{
+			for (jxl.Sheet sheet : workbook.getSheets())
+			{
+				handler.groupStart(sheet.getName());
+				for (int row = 0; row < sheet.getRows(); row++)
+				{
+					jxl.Cell[] cells = sheet.getRow(row);
+					boolean empty = true;
+					for (jxl.Cell cell : cells)
+					{
+						empty &= cell.getContents().trim().length() == 0;
+					}
+					if (empty)
+					{
+						continue;
+					}
+					handler.rowStart();
+					for (int column = 0; column < cells.length; column++)
+					{
+						handler.onValue(row , column , cells[column].getContents());
+					}
+					handler.rowEnd();
+				}
+				handler.groupEnd(sheet.getName());
+			}
+		}
+		finally
+		{
+			workbook.close();
+		}
+	}
 }

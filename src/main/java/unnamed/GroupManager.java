@@ -224,4 +224,57 @@ public final class GroupManager
 	{
 		currentGroupId = groupId;
 	}
+
+	// ---- suppliers: company clients found by name and created by the stock sheet imports ----
+
+	/** A company by its name or a person by "last first" name, ignoring case and outer spaces; null when none. */
+	public Client findClient(String name)
+	{
+		return getClientDao().findClientByName(name);
+	}
+
+	/** Stores a new company client; gives its id (0 when it could not be stored, which is logged). */
+	public int addClient(String companyName , String registrationNumber , String city , String address , int judetId , String bank , String iban ,
+			String punctDeLucru , String telefonFix , String telefonMobil , String fax , String email , String paginaWeb , String persoanaContact ,
+			String alias , double garantie , int idAgent , String observatii , int nrZileScadenta , double credit , String cui , String codFurnizor ,
+			String codClient , String analiticFurnizor , String analiticClient , String codSync , int status)
+	{
+		ClientPersJuridica company = new ClientPersJuridica();
+		company.setCompanyName(companyName);
+		company.setJ(registrationNumber);
+		company.setCity(city);
+		company.setAddress1(address);
+		company.setIdJudet(judetId);
+		company.setBank(bank);
+		company.setBankIban(iban);
+		company.setPunctDeLucru(punctDeLucru);
+		company.setTelefonFix(telefonFix);
+		company.setTelefonMobil(telefonMobil);
+		company.setFax(fax);
+		company.setEmail(email);
+		company.setPaginaWeb(paginaWeb);
+		company.setPersoanaContact(persoanaContact);
+		company.setAlias(alias);
+		company.setGarantie(garantie);
+		company.setIdAgent(idAgent);
+		company.setObservatii(observatii);
+		company.setNrZileScadenta(nrZileScadenta);
+		company.setCredit(credit);
+		company.setCui(cui);
+		company.setCodFurnizor(codFurnizor);
+		company.setCodClient(codClient);
+		company.setAnaliticFurnizor(analiticFurnizor);
+		company.setAnaliticClient(analiticClient);
+		company.setCodSyncPersJuridica(codSync);
+		company.setStatus(status);
+		try
+		{
+			return getClientDao().save(company , null , null);
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			return 0;
+		}
+	}
 }

@@ -10,4 +10,13 @@ public class ProductComboBox extends JComboBox
 {
 	public static int minSearchChars;
 	public static boolean searchAnywhere;
+
+	public ProductComboBox()
+	{
+	}
+
+	public ProductComboBox(javax.swing.ComboBoxModel model)
+	{
+		super(model);
+	}
 }

@@ -14,4 +14,7 @@ public class RubricRecord
 	{
 		return name;
 	}
+
+	/** The rate as a ratio (0.19 for 19). */
+	public double vatRate;
 }

@@ -21,4 +21,18 @@ public final class SafeCall
 		DatabaseSession.getInstance().keepStatement(statement);
 		return statement.executeQuery(sql);
 	}
+
+	/** What the work gives, or null when it fails (the failure is logged). */
+	public static <T> T call(java.util.function.Supplier<T> work)
+	{
+		try
+		{
+			return work.get();
+		}
+		catch (RuntimeException e)
+		{
+			ro.prinezo.utils.noarch.Logger.logException(SafeCall.class , e);
+			return null;
+		}
+	}
 }

@@ -24,6 +24,11 @@ final class StockXmlHandler extends DefaultHandler
         this.columnName = columnName;
     }
 
+    StockXmlHandler(StockDataHandler data, ro.ixsanix.stocks.StockLogic stockLogic, java.awt.Component parent)
+    {
+        this(StockAvailabilityService.getInstance(), -1, "cantitate");
+    }
+
     @Override
     public final void startElement(String uri, String localName, String qName, Attributes attrs)
     {

@@ -34,5 +34,8 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("unnamed.FloorPlanPanel", "Plan sala"));
 		add(new NameValuePair("ro.ixsanix.restaurant.modules.rezervari.ListaRezervariPanel", "Rezervari"));
 		add(new NameValuePair("ro.ixsanix.stocks.gui.StocuriPanel", "Stocuri"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.NirPanel", "NIR"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.FacturiFurnizoriReport", "Facturi furnizori"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.IncomingInvoiceReport", "Facturi primite e-Factura"));
 	}
 }

@@ -59,4 +59,20 @@ public final class TaxRateManager
 		}
 		return null;
 	}
+
+	/** The VAT rubrics (the rates as RubricRecord, with their ratio), in id order. */
+	public java.util.List getRates()
+	{
+		Vector<RubricRecord> rubrics = new Vector<RubricRecord>();
+		for (TaxRecord tax : rates)
+		{
+			RubricRecord rubric = new RubricRecord();
+			rubric.id = tax.id;
+			rubric.name = tax.name;
+			rubric.rate = tax.rate;
+			rubric.vatRate = MathUtils.toRatio(tax.rate);
+			rubrics.add(rubric);
+		}
+		return rubrics;
+	}
 }

@@ -3,7 +3,7 @@
  */
 package ro.ixsanix.stocks;
 
-public class Stock
+public class Stock extends PowerSearchStock
 {
 	private int id;
 	private String label;

@@ -981,4 +981,105 @@ public final class StockLogic
 		return user != null && (unnamed.AgentManager.getInstance().hasPermission(user.id , group)
 				|| unnamed.AgentManager.getInstance().hasPermission(user.id , "group_bo_users"));
 	}
+
+	// ---- NIR: goods received into the stores, the stocks of products, the ScanTool counts ----
+
+	/** The operation of the stock entries of a goods received note (NIR). */
+	public static final int OP_NIR = 1;
+
+	/** The stocks the products are sold from. */
+	public final StockIndex stockIndex = new StockIndex();
+
+	/** The stock of each product (products.id_stock): its id, -1 (indexOf) or 0 (findStockId) when it has none. */
+	public final class StockIndex
+	{
+		public int indexOf(int productId)
+		{
+			int stockId = findStockId(productId);
+			return stockId > 0 ? stockId : -1;
+		}
+
+		public int findStockId(int productId)
+		{
+			synchronized (StockLogic.this)
+			{
+				try
+				{
+					int stockId = (int) number("select coalesce(min(id_stock), 0) from products where id = ?" , productId);
+					transaction.commit();
+					return stockId;
+				}
+				catch (SQLException e)
+				{
+					Logger.logException(StockLogic.this , e);
+					rollback();
+					return 0;
+				}
+			}
+		}
+	}
+
+	/** The stores (warehouses), as getMagazines. */
+	public Vector<AddressExtraDetails> getMagazii()
+	{
+		return getMagazines();
+	}
+
+	/** The store of this name (case and outer spaces ignored), or null. */
+	public AddressExtraDetails findStore(String name)
+	{
+		for (Object store : getMagazines())
+		{
+			if (name != null && ((AddressExtraDetails) store).name.trim().equalsIgnoreCase(name.trim()))
+			{
+				return (AddressExtraDetails) store;
+			}
+		}
+		return null;
+	}
+
+	/** The stock item with this id, as the stock combos hold it (null when there is none). */
+	public PowerSearchStock findByIngredientId(int id)
+	{
+		return getStock(id);
+	}
+
+	/**
+	 * The lines of a ScanTool count file (JSON: {"articole": [{"codBare", "cantitate"}]}) counted at
+	 * that time: each barcode's stock with the counted quantity at the stock's cost. Lines whose
+	 * barcode is unknown are logged and left out; an unreadable file gives no lines.
+	 */
+	public Vector importStock(String path , Timestamp counted , Vector lines)
+	{
+		try (java.io.Reader in = new java.io.InputStreamReader(new java.io.FileInputStream(path) , java.nio.charset.StandardCharsets.UTF_8))
+		{
+			com.google.gson.JsonObject root = com.google.gson.JsonParser.parseReader(in).getAsJsonObject();
+			for (com.google.gson.JsonElement element : root.getAsJsonArray("articole"))
+			{
+				com.google.gson.JsonObject article = element.getAsJsonObject();
+				String barcode = article.get("codBare").getAsString();
+				Product product = ComparatorUtil.getInstance().findProductByBarcode(barcode);
+				Stock stock = product == null ? null : getStock(stockIndex.findStockId(product.getId()));
+				if (stock == null)
+				{
+					Logger.logWarning(this , path + ": codul de bare " + barcode + " nu are stoc. Linie ignorata");
+					continue;
+				}
+				unnamed.UnitRecord unit = unnamed.UnitLogic.getInstance().getUnit(stock.getIdUnit());
+				ro.ixsanix.contabilitate.NirEntryFull line = new ro.ixsanix.contabilitate.NirEntryFull(-1 , -1 , stock.getId() , stock.getLabel() ,
+						unit == null ? "" : unit.name , article.get("cantitate").getAsDouble() , getStockCost(stock.getId()) , -1 , -1 , -1 , 0 ,
+						stock.getIdUnit() , 0 , 0 , null , 0 , "ScanTool " + Formatters.DATE_AND_TIME_FORMAT.format(counted));
+				line.setCodBare(barcode);
+				line.setNrCrt(lines.size() + 1);
+				line.compute();
+				lines.add(line);
+			}
+		}
+		catch (IOException | RuntimeException e)
+		{
+			Logger.logException(this , e);
+			lines.clear();
+		}
+		return lines;
+	}
 }

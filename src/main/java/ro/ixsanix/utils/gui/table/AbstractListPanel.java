@@ -115,4 +115,6 @@ public abstract class AbstractListPanel extends BasePanel
   {
     return true;
   }
+
+  protected ObjectTableModel tableModel;
 }

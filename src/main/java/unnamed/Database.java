@@ -158,10 +158,16 @@ public final class Database
 				type , added);
 	}
 
-	/** The NIR's totals at purchase price (value, VAT, total), also its invoice's; the caller commits. */
-	public void updateTotals(int nirId , int discount , int transport , int other , double value , double vat , double total) throws java.sql.SQLException
+	/**
+	 * The NIR's totals at purchase price, also its invoice's: the value given, the VAT of its lines
+	 * and their sum (its value at sale price is its lines'; the margin and sale total given are
+	 * not kept). The caller commits.
+	 */
+	public void updateTotals(int nirId , int discount , int transport , int other , double value , double margin , double saleTotal)
+			throws java.sql.SQLException
 	{
-		getNirDao().updateTotals(nirId , value , vat , total);
+		double vat = MathUtils.round(number("select coalesce(sum(supplier_vat), 0) from nir_lines where id_nir = ? and not child" , nirId) , 2);
+		getNirDao().updateTotals(nirId , MathUtils.round(value , 2) , vat , MathUtils.round(value + vat , 2));
 	}
 
 	/**
@@ -402,7 +408,7 @@ public final class Database
 				value += ((ro.ixsanix.contabilitate.NirEntryFull) item).getValoareCumparare();
 				vat += ((ro.ixsanix.contabilitate.NirEntryFull) item).getTvaFurnizorTotal();
 			}
-			updateTotals(nir , 0 , 0 , 0 , MathUtils.round(value , 2) , MathUtils.round(vat , 2) , MathUtils.round(value + vat , 2));
+			getNirDao().updateTotals(nir , MathUtils.round(value , 2) , MathUtils.round(vat , 2) , MathUtils.round(value + vat , 2));
 			transaction.commit();
 			ro.prinezo.utils.noarch.Logger.logInfo(this , fileName + " -> NIR " + number);
 			Dialogs.showMessage(parent , "NIR nr. " + number + " salvat: " + lines.size() + " linii" + (errors > 0 ? ", " + errors

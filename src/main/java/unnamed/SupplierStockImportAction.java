@@ -57,7 +57,7 @@ public final class SupplierStockImportAction implements ActionListener {
                     out.write("Linie|achizitieProdus|vanzareProdus|achizitiNir|vanzareNir|achizitieCumulat|vanzareCumulat\n");
                     out.flush();
                     ExcelExporter.read(excelFile, new InvoiceLineParser(new NirLineProcessor(tax, itemId, item, out, noustoc),
-                            0.0, 0.0, 0.0, 0.0));
+                            0.0, 0.0, 0.0, 1.0));
                 } catch (IOException e) {
                     Logger.logException("MagisterImporter", e);
                 } catch (BiffException e) {

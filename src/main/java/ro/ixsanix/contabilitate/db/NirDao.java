@@ -205,21 +205,20 @@ public final class NirDao
 	{
 		Vector result = new Vector();
 		try (PreparedStatement statement = bind("select id, nr_crt, id_stock, barcode, name, unit, id_unit, quantity, price, sale_price, id_tax, vat_rate, "
-				+ "supplier_vat, coalesce(id_store, 0), store, parent_nr_crt, child, correction from nir_lines where id_nir = ? and child = ? order by nr_crt, id" ,
+				+ "coalesce(id_store, 0), store, parent_nr_crt, child, correction from nir_lines where id_nir = ? and child = ? order by nr_crt, id" ,
 				nirId , children); ResultSet rs = statement.executeQuery())
 		{
 			while (rs.next())
 			{
 				NirEntryFull line = new NirEntryFull(rs.getInt(1) , nirId , rs.getInt(3) , rs.getString(5) , rs.getString(6) , rs.getDouble(8) ,
-						rs.getDouble(9) , rs.getDouble(10) , -1 , -1 , 0 , rs.getInt(7) , rs.getDouble(12) , rs.getInt(14) , rs.getString(15) ,
+						rs.getDouble(9) , rs.getDouble(10) , -1 , -1 , 0 , rs.getInt(7) , rs.getDouble(12) , rs.getInt(13) , rs.getString(14) ,
 						rs.getInt(11) , "");
 				line.setNrCrt(rs.getInt(2));
 				line.setCodBare(rs.getString(4));
-				line.setParentNrCrt(rs.getInt(16));
-				line.setChildLine(rs.getBoolean(17));
-				line.setCorrectionChildLine(rs.getBoolean(18));
+				line.setParentNrCrt(rs.getInt(15));
+				line.setChildLine(rs.getBoolean(16));
+				line.setCorrectionChildLine(rs.getBoolean(17));
 				line.compute();
-				line.setTvaFurnizorTotal(rs.getDouble(13));
 				result.add(line);
 			}
 			connection.commit();

@@ -432,6 +432,9 @@ public final class EditNirPanel extends JPanel
 			NirEntryFull old = (NirEntryFull) tableModel.data.get(editedRow);
 			line.setNrCrt(old.getNrCrt());
 			line.setPvuc(old.getPvuc());
+			line.setTva(old.getIdTva() , old.getCotaTva());
+			line.setIdMagazie(old.getIdMagazie());
+			line.setMagazie(old.getMagazie());
 			line.compute();
 			tableModel.data.set(editedRow , line);
 		}
@@ -446,7 +449,10 @@ public final class EditNirPanel extends JPanel
 		codeField.requestFocus();
 	}
 
-	/** Adds lines an import read: those without a store go to the chosen store, those without VAT get the chosen VAT. */
+	/**
+	 * Adds lines an import read: those without a store go to the chosen store, those without VAT get
+	 * the chosen VAT, those without barcode their product's.
+	 */
 	public void addRows(Vector rows)
 	{
 		AddressExtraDetails store = (AddressExtraDetails) addressCombo.getSelectedItem();
@@ -463,6 +469,11 @@ public final class EditNirPanel extends JPanel
 			{
 				RubricRecord rubric = line.getCotaTva() > 0 ? rubricOf(line.getCotaTva()) : chosen;
 				line.setTva(rubric.id , rubric.rate);
+			}
+			Product product = StringUtils.nullToEmpty(line.getCodBare()).length() == 0 ? stockLogic.getProduct(line.getIngredientId()) : null;
+			if (product != null)
+			{
+				line.setCodBare(ComparatorUtil.getInstance().findBarcode(product.getId()));
 			}
 			line.setNrCrt(tableModel.data.size() + 1);
 			line.compute();
@@ -547,7 +558,7 @@ public final class EditNirPanel extends JPanel
 						supplier.id , tableModel.data , true , kept , store.id , new Timestamp(added.getTime()));
 			}
 			double[] totals = totals();
-			database.updateTotals(nirId , 0 , 0 , 0 , totals[0] , totals[1] , totals[0] + totals[1]);
+			database.getNirDao().updateTotals(nirId , totals[0] , totals[1] , MathUtils.round(totals[0] + totals[1] , 2));
 			database.transaction.commit();
 			currentDocument = database.getNirDao().find(nirId);
 			database.transaction.commit();
@@ -932,7 +943,14 @@ public final class EditNirPanel extends JPanel
 			}
 		}
 		NirLinesPanel lines = new NirLinesPanel(parent , own);
-		JDialog dialog = Dialogs.createDialog(lines , SwingUtilities.getWindowAncestor(panel) , "Impartire linie: " + parent.getDenumireProdus() , 1.5);
+		JPanel content = new JPanel(new BorderLayout());
+		content.add(lines , BorderLayout.CENTER);
+		JButton done = new JButton("Gata");
+		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+		buttons.add(done);
+		content.add(buttons , BorderLayout.SOUTH);
+		JDialog dialog = Dialogs.createDialog(content , SwingUtilities.getWindowAncestor(panel) , "Impartire linie: " + parent.getDenumireProdus() , 1.5);
+		done.addActionListener(e -> dialog.dispose());
 		dialog.setVisible(true);
 		panel.children.removeAll(own);
 		for (NirEntryFull line : lines.lines)

@@ -73,8 +73,11 @@ public final class NirPanel extends BasePanel
 		reload.addActionListener(e -> refresh());
 		buttons.add(reload);
 		JButton magister = new JButton("Import Stoc Magister pe Furnizori");
-		magister.addActionListener(new SupplierStockImportAction(listTab));
-		magister.addActionListener(e -> refresh());
+		SupplierStockImportAction magisterImport = new SupplierStockImportAction(listTab);
+		magister.addActionListener(e -> {
+			magisterImport.actionPerformed(e);
+			refresh();
+		});
 		buttons.add(magister);
 		listTab.add(buttons , BorderLayout.NORTH);
 		listTab.add(new JScrollPane(table) , BorderLayout.CENTER);

@@ -58,7 +58,7 @@ public final class Database
 	public final DbConnection transaction = DatabaseSession.getInstance();
 
 	/** Where the invoices received through e-Factura are read from. */
-	public final ReceivedInvoicesConfig config = ReceivedInvoicesConfig.load();
+	public final ReceivedInvoicesConfig config = new ReceivedInvoicesConfig();
 
 	private ro.ixsanix.contabilitate.db.CommonsDao commonsDao;
 	private ro.ixsanix.contabilitate.db.FacturiDao facturiDao;

@@ -2,7 +2,8 @@
  * Where the invoices received through e-Factura are read from: the configuration template
  * conf/efactura_primite.json names the service's URLs (the list of received invoices, #{apikey};
  * the download of one, #{apikey}, #{fileid}, #{how}) and the API key; the setting
- * efactura.primite.server, when set, takes the place of the URLs' scheme, host and port.
+ * efactura.primite.server, when set, takes the place of the URLs' scheme, host and port. The
+ * template is read each time it is asked for.
  */
 package unnamed;
 
@@ -20,27 +21,31 @@ import ro.prinezo.utils.noarch.Logger;
 
 public final class ReceivedInvoicesConfig
 {
-	private String apiKey = "";
-	private String listReceivedAvailableInvoicesURL = "";
-	private String downloadReceivedInvoiceURL = "";
+	/** The template's fields. */
+	private static final class Template
+	{
+		String apiKey = "";
+		String listReceivedAvailableInvoicesURL = "";
+		String downloadReceivedInvoiceURL = "";
+	}
 
-	/** The template of the configuration folder; an empty configuration when it cannot be read. */
-	public static ReceivedInvoicesConfig load()
+	/** The template as it is now in the configuration folder; an empty one when it cannot be read. */
+	private static Template read()
 	{
 		File file = new File(XmlLauncher.configDir != null ? XmlLauncher.configDir : "conf" , "efactura_primite.json");
 		try (Reader in = new InputStreamReader(new FileInputStream(file) , StandardCharsets.UTF_8))
 		{
-			ReceivedInvoicesConfig config = new Gson().fromJson(in , ReceivedInvoicesConfig.class);
-			if (config != null)
+			Template template = new Gson().fromJson(in , Template.class);
+			if (template != null)
 			{
-				return config;
+				return template;
 			}
 		}
 		catch (IOException | RuntimeException e)
 		{
 			Logger.logException(ReceivedInvoicesConfig.class , e);
 		}
-		return new ReceivedInvoicesConfig();
+		return new Template();
 	}
 
 	private static String onServer(String url)
@@ -51,16 +56,16 @@ public final class ReceivedInvoicesConfig
 
 	public String getApiKey()
 	{
-		return apiKey;
+		return read().apiKey;
 	}
 
 	public String getListReceivedAvailableInvoicesURL()
 	{
-		return onServer(listReceivedAvailableInvoicesURL);
+		return onServer(read().listReceivedAvailableInvoicesURL);
 	}
 
 	public String getDownloadReceivedInvoiceURL()
 	{
-		return onServer(downloadReceivedInvoiceURL);
+		return onServer(read().downloadReceivedInvoiceURL);
 	}
 }

@@ -93,6 +93,10 @@ final class DialogAnswers
 				if (pane != null)
 				{
 					message.add(String.valueOf(pane.getMessage()));
+					if (pane.getWantsInput())
+					{
+						pane.setInputValue(answer);
+					}
 					pane.setValue("no".equals(answer) ? JOptionPane.NO_OPTION : JOptionPane.YES_OPTION);
 				}
 				else

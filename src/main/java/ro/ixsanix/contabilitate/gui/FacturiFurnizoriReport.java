@@ -158,6 +158,10 @@ public final class FacturiFurnizoriReport extends BasePanel
 		accountCombo.addActionListener(e -> {
 			SupplierItem account = (SupplierItem) accountCombo.getSelectedItem();
 			supplierName.setText(account == null || account.id <= 0 ? "" : account.name);
+			if (account != null && account.id > 0)
+			{
+				supplierCombo.select(account.id);
+			}
 		});
 		form.add(accountCombo);
 		form.add(new JLabel("Furnizor"));

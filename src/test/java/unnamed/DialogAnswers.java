@@ -99,6 +99,13 @@ final class DialogAnswers
 					}
 					pane.setValue("no".equals(answer) ? JOptionPane.NO_OPTION : JOptionPane.YES_OPTION);
 				}
+				else if (find(dialog, javax.swing.JFileChooser.class) != null)
+				{
+					// a file chooser gets the path of the file to open
+					javax.swing.JFileChooser chooser = find(dialog, javax.swing.JFileChooser.class);
+					chooser.setSelectedFiles(new java.io.File[] { new java.io.File(answer) });
+					chooser.approveSelection();
+				}
 				else
 				{
 					JTextField field = find(dialog, JTextField.class);

@@ -21,6 +21,8 @@ import java.util.Vector;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import ro.prinezo.utils.noarch.FileUtils;
+
 import ro.ixsanix.print.gui.PrintersPanel;
 import ro.ixsanix.restaurant.logic.RestLogic;
 
@@ -77,6 +79,7 @@ public class PrintersTest
 	public void aPrinterNoInstalledPrinterHasPrintsToAFileAndAFailureIsNotified() throws Exception
 	{
 		File folder = Files.createTempDirectory("printer").toFile();
+		String before = Settings.getInstance().get("printer.folder");
 		Settings.getInstance().put("printer.folder" , folder.getPath());
 		ReportManager.getInstance().print("Nota 1\nCiorba 1 x 18.00" , 1);
 		File[] jobs = folder.listFiles();
@@ -98,7 +101,7 @@ public class PrintersTest
 		}
 		finally
 		{
-			Settings.getInstance().put("printer.folder" , folder.getPath());
+			Settings.getInstance().put("printer.folder" , before == null ? new File(FileUtils.getTempDir() , "printer").getPath() : before);
 		}
 		assertTrue(NotificationStore.getInstance().hasActiveNotification("printer_1"));
 		assertEquals(NotificationLevel.ALERT , NotificationStore.getInstance().getMostSevereLevel());

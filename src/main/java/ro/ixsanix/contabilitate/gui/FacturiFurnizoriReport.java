@@ -517,12 +517,14 @@ public final class FacturiFurnizoriReport extends BasePanel
 	/** Asks which invoice with something left to pay (of those shown); its id, 0 when none is chosen. */
 	public static int chooseInvoice(FacturiFurnizoriReport report , Component parent)
 	{
-		Vector<Choice> choices = new Vector<Choice>();
+		Vector<InvoiceRow> rows = new Vector<InvoiceRow>();
+		Vector<String> choices = new Vector<String>();
 		for (Object item : report.model.data)
 		{
 			if (((InvoiceRow) item).proposedPrice > 0)
 			{
-				choices.add(new Choice((InvoiceRow) item));
+				rows.add((InvoiceRow) item);
+				choices.add(new Choice((InvoiceRow) item).toString());
 			}
 		}
 		if (choices.isEmpty())
@@ -530,9 +532,9 @@ public final class FacturiFurnizoriReport extends BasePanel
 			Dialogs.showMessage(parent , "Nu sunt facturi de platit" , Labels.atentie);
 			return 0;
 		}
-		Object chosen = JOptionPane.showInputDialog(parent , "Factura de platit" , Labels.factura , JOptionPane.QUESTION_MESSAGE , null , choices.toArray() ,
-				choices.get(0));
-		return chosen == null ? 0 : ((Choice) chosen).row.id;
+		int chosen = choices.indexOf(JOptionPane.showInputDialog(parent , "Factura de platit" , Labels.factura , JOptionPane.QUESTION_MESSAGE , null ,
+				choices.toArray() , choices.get(0)));
+		return chosen < 0 ? 0 : rows.get(chosen).id;
 	}
 
 	/** An invoice as the chooser shows it. */

@@ -73,4 +73,10 @@ public class DbConnection
 	{
 		return ro.ixsanix.utils.users.gui.AdministrationPanel.currentUser == null ? 0 : ro.ixsanix.utils.users.gui.AdministrationPanel.currentUser.id;
 	}
+
+	/** Ends a unit of work after its commit or rollback. */
+	public void finish()
+	{
+		release();
+	}
 }

@@ -97,4 +97,8 @@ public class ProductComboBox extends JComboBox
 			});
 		}
 	}
+
+	public ProductComboBox()
+	{
+	}
 }

@@ -52,5 +52,8 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.facturi.gui.FacturiPanel", "Facturare"));
 		add(new NameValuePair("ro.ixsanix.facturi.gui.EasySellFacturiPanel", "Facturi EasySell"));
 		add(new NameValuePair("ro.ixsanix.facturi.gui.RaportIesiriPanel", "Raport iesiri"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.NirPanel", "NIR"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.FacturiFurnizoriReport", "Facturi furnizori"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.IncomingInvoiceReport", "Facturi primite e-Factura"));
 	}
 }

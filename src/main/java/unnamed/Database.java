@@ -339,7 +339,7 @@ public final class Database
 	 * The items of the supplier combos (kind 1): a first "Alegeti furnizorul" entry, then the
 	 * suppliers (the company clients) by name, with their analytic supplier account.
 	 */
-	public Vector loadItems(int kind)
+	public static Vector loadItems(int kind)
 	{
 		Vector<SupplierItem> items = new Vector<SupplierItem>();
 		SupplierItem none = new SupplierItem();
@@ -527,4 +527,179 @@ public final class Database
 			ro.prinezo.utils.noarch.Logger.logException(this , e);
 		}
 	}
+<<<<<<< HEAD
+||||||| parent of 83f7541 (Accounting reports: supplier invoices with NIR, goods entries, supplier entries, supplier payments, client collections, invoiced against collected (also per category), partner balances, summary with the sales and 394 sheets, cash register with its delete, client invoices with the client payment dialog)
+
+	// ---- invoicing: the issued invoices for the Dever accounting program ----
+
+	/**
+	 * Writes the invoices among the rows (IssuedInvoice; not cancelled) issued between the dates
+	 * (null: no limit) into <temp>/dever/facturi_<from>_<to>.txt, one a line:
+	 * series;number;date;fiscal code;client;value;VAT;total. Gives whether the file was written.
+	 */
+	public boolean exportDever(java.util.Vector rows , java.util.Date from , java.util.Date to)
+	{
+		StringBuilder text = new StringBuilder("serie;numar;data;cui;client;valoare;tva;total\n");
+		for (Object element : rows)
+		{
+			IssuedInvoice invoice = (IssuedInvoice) element;
+			if ((invoice.docType != 3 || invoice.status == 5) || from != null && invoice.date.before(from) || to != null && invoice.date.after(to))
+			{
+				continue;
+			}
+			text.append(invoice.series).append(';').append(invoice.number).append(';').append(ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.format(invoice.date))
+					.append(';').append(invoice.clientTaxId).append(';').append(invoice.clientName.replace(';' , ',')).append(';')
+					.append(String.format(java.util.Locale.ROOT , "%.2f;%.2f;%.2f" , invoice.valueNoVat , invoice.vat , invoice.total)).append('\n');
+		}
+		java.io.File folder = new java.io.File(ro.prinezo.utils.noarch.FileUtils.getTempDir() , "dever");
+		java.io.File file = new java.io.File(folder , "facturi_" + (from == null ? "" : ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.format(from)) + "_"
+				+ (to == null ? "" : ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.format(to)) + ".txt");
+		try
+		{
+			folder.mkdirs();
+			java.nio.file.Files.write(file.toPath() , text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+			ro.prinezo.utils.noarch.Logger.logInfo(this , "Export Dever: " + file.getPath());
+			return true;
+		}
+		catch (java.io.IOException e)
+		{
+			ro.prinezo.utils.noarch.Logger.logException(this , e);
+			return false;
+		}
+	}
+=======
+
+	// ---- invoicing: the issued invoices for the Dever accounting program ----
+
+	/**
+	 * Writes the invoices among the rows (IssuedInvoice; not cancelled) issued between the dates
+	 * (null: no limit) into <temp>/dever/facturi_<from>_<to>.txt, one a line:
+	 * series;number;date;fiscal code;client;value;VAT;total. Gives whether the file was written.
+	 */
+	public boolean exportDever(java.util.Vector rows , java.util.Date from , java.util.Date to)
+	{
+		StringBuilder text = new StringBuilder("serie;numar;data;cui;client;valoare;tva;total\n");
+		for (Object element : rows)
+		{
+			IssuedInvoice invoice = (IssuedInvoice) element;
+			if ((invoice.docType != 3 || invoice.status == 5) || from != null && invoice.date.before(from) || to != null && invoice.date.after(to))
+			{
+				continue;
+			}
+			text.append(invoice.series).append(';').append(invoice.number).append(';').append(ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.format(invoice.date))
+					.append(';').append(invoice.clientTaxId).append(';').append(invoice.clientName.replace(';' , ',')).append(';')
+					.append(String.format(java.util.Locale.ROOT , "%.2f;%.2f;%.2f" , invoice.valueNoVat , invoice.vat , invoice.total)).append('\n');
+		}
+		java.io.File folder = new java.io.File(ro.prinezo.utils.noarch.FileUtils.getTempDir() , "dever");
+		java.io.File file = new java.io.File(folder , "facturi_" + (from == null ? "" : ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.format(from)) + "_"
+				+ (to == null ? "" : ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.format(to)) + ".txt");
+		try
+		{
+			folder.mkdirs();
+			java.nio.file.Files.write(file.toPath() , text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+			ro.prinezo.utils.noarch.Logger.logInfo(this , "Export Dever: " + file.getPath());
+			return true;
+		}
+		catch (java.io.IOException e)
+		{
+			ro.prinezo.utils.noarch.Logger.logException(this , e);
+			return false;
+		}
+	}
+
+	// ---- accounting reports: their filters, the cash register, the payments of the client invoices ----
+
+	/** The unit of work of the cash register's changes (the program's session). */
+	public final DbTransaction session = new DbTransaction(transaction.connection);
+
+	/** The unit of work of the expense and revenue types (the program's session). */
+	public final DbConnection connection = transaction;
+
+	private ro.ixsanix.contabilitate.db.RegCasaDao regCasaDao;
+
+	public synchronized ro.ixsanix.contabilitate.db.RegCasaDao getRegCasaDao()
+	{
+		if (regCasaDao == null)
+		{
+			regCasaDao = new ro.ixsanix.contabilitate.db.RegCasaDao(transaction);
+		}
+		return regCasaDao;
+	}
+
+	/** The warehouses with a first "Toate" entry (id below 0), or only the one of this id. */
+	public static Vector findMagazines(int id)
+	{
+		Vector stores = new Vector();
+		if (id < 0)
+		{
+			stores.add(Labels.toate);
+		}
+		for (Object store : ro.ixsanix.stocks.StockLogic.getInstance().getMagazines())
+		{
+			if (id < 0 || ((AddressExtraDetails) store).id == id)
+			{
+				stores.add(store);
+			}
+		}
+		return stores;
+	}
+
+	/** The warehouses with a first "Toate" entry. */
+	public static Vector loadMagazines()
+	{
+		return findMagazines(-1);
+	}
+
+	/** The choices of a report filter: for kind 1 the client groups, after a first "Toate" entry. */
+	public Vector loadOptions(int kind)
+	{
+		Vector options = new Vector();
+		options.add(Labels.toate);
+		if (kind == 1)
+		{
+			options.addAll(GroupManager.listGroups());
+		}
+		return options;
+	}
+
+	/** The suppliers (the company clients), all (id below 1) or only the one of this id. */
+	public Vector getSuppliers(int id)
+	{
+		Vector suppliers = new Vector();
+		for (Object supplier : ro.ixsanix.stocks.StockLogic.getInstance().getSuppliers())
+		{
+			if (id < 1 || ((ro.ixsanix.utils.Client) supplier).getId() == id)
+			{
+				suppliers.add(supplier);
+			}
+		}
+		return suppliers;
+	}
+
+	/**
+	 * Makes what is paid of an issued invoice this amount: a payment of the difference, dated
+	 * when; gives its id (0 when nothing changed or it failed).
+	 */
+	public int recordPayment(int invoiceId , double amount , java.util.Date when)
+	{
+		try
+		{
+			double paid = number("select coalesce(sum(amount), 0) from invoice_payments where id_invoice = ?" , invoiceId);
+			double difference = MathUtils.round(amount - paid , 2);
+			int id = 0;
+			if (difference != 0)
+			{
+				id = (int) number("insert into invoice_payments (id_invoice, amount, paid) values (?, ?, ?) returning id" , invoiceId , difference ,
+						new java.sql.Timestamp(when.getTime()));
+			}
+			transaction.commit();
+			return id;
+		}
+		catch (java.sql.SQLException e)
+		{
+			rollback(e);
+			return 0;
+		}
+	}
+>>>>>>> 83f7541 (Accounting reports: supplier invoices with NIR, goods entries, supplier entries, supplier payments, client collections, invoiced against collected (also per category), partner balances, summary with the sales and 394 sheets, cash register with its delete, client invoices with the client payment dialog)
 }

@@ -79,4 +79,12 @@ public class DbConnection
 	{
 		release();
 	}
+
+	// ---- accounting reports: the end of their units of work ----
+
+	/** Ends a unit of work after its commit or rollback. */
+	public void requestLessQueries()
+	{
+		release();
+	}
 }

@@ -99,4 +99,37 @@ public final class ExcelExporter
 			workbook.close();
 		}
 	}
+
+	/**
+	 * Writes a sheet report (.xls): the title on the first row, the header labels on the next,
+	 * one row per row object (the writer writes the cells), then the writer's summary rows.
+	 */
+	public static void export(File file , Vector rows , SheetWriter writer) throws IOException , WriteException
+	{
+		WritableWorkbook workbook = Workbook.createWorkbook(file);
+		try
+		{
+			WritableSheet sheet = workbook.createSheet(writer.getTitle() , 0);
+			sheet.addCell(new Label(0 , 0 , writer.getTitle()));
+			String[] headers = writer.getHeaders();
+			for (int c = 0; c < headers.length; c++)
+			{
+				sheet.addCell(new Label(c , 1 , headers[c]));
+			}
+			int row = 2;
+			for (Object item : rows)
+			{
+				writer.writeRow(item , sheet , row++);
+			}
+			if (writer.getSummaryRows(sheet) > 0)
+			{
+				writer.writeSummary(sheet , row , headers.length , rows.size());
+			}
+			workbook.write();
+		}
+		finally
+		{
+			workbook.close();
+		}
+	}
 }

@@ -521,4 +521,24 @@ public final class GroupManager
 			return 0;
 		}
 	}
+
+	// ---- accounting reports: the client groups and the warehouses of the filters ----
+
+	/** The client groups' names. */
+	public static synchronized Vector<String> listGroups()
+	{
+		return new Vector<String>(getInstance().groups);
+	}
+
+	/** The client groups' names (all of them, for the partner group filters). */
+	public static Vector<String> getAllGroups()
+	{
+		return listGroups();
+	}
+
+	/** The warehouses (stores). */
+	public Vector getWarehouses()
+	{
+		return ro.ixsanix.stocks.StockLogic.getInstance().getMagazines();
+	}
 }

@@ -28,4 +28,12 @@ public class InvoiceRecord
 	{
 		return clientName;
 	}
+
+	// ---- accounting reports: the supplier, the NIR and what it was received as ----
+
+	public String furnizor = "";
+	public String nrFactura = "";
+	public String nrNir = "";
+	public String dataEmiteriiString = "";
+	public double totalGeneral;
 }

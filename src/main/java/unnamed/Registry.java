@@ -59,4 +59,29 @@ public final class Registry
 		}
 		return tags;
 	}
+
+	// ---- accounting reports: the categories of their filters ----
+
+	/** The product categories (CategoryItem), in name order. */
+	public synchronized Vector listCategories()
+	{
+		Vector<CategoryItem> categories = new Vector<CategoryItem>();
+		try (java.sql.PreparedStatement statement = DatabaseSession.getInstance().prepare("select id, name from categories order by name");
+				ResultSet rs = statement.executeQuery())
+		{
+			while (rs.next())
+			{
+				CategoryItem category = new CategoryItem();
+				category.id = rs.getInt(1);
+				category.name = rs.getString(2);
+				categories.add(category);
+			}
+			DatabaseSession.getInstance().commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+		return categories;
+	}
 }

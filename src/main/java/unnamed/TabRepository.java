@@ -55,5 +55,16 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.contabilitate.gui.NirPanel", "NIR"));
 		add(new NameValuePair("ro.ixsanix.contabilitate.gui.FacturiFurnizoriReport", "Facturi furnizori"));
 		add(new NameValuePair("ro.ixsanix.contabilitate.gui.IncomingInvoiceReport", "Facturi primite e-Factura"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.FacturiReport", "Facturi cu NIR"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.IntrariReport", "Intrari"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.IntrariFurnizoriReport", "Intrari furnizori"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.FacturiClientiReport", "Facturi clienti"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.PlatiFurnizoriReport", "Plati furnizori"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.IncasariClientiReport", "Incasari clienti"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.InvoicedCollectedReport", "Facturat - incasat"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.InvoicedCollectedCategoriesReport", "Facturat - incasat pe categorii"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.SituatieParteneriReport", "Situatie parteneri"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.ResumePanel", "Rezumat"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.RegCasaPanel", "Registru de casa"));
 	}
 }

@@ -1126,4 +1126,32 @@ public final class StockLogic
 		}
 		return lines;
 	}
+
+	// ---- accounting reports: the lists of their filters ----
+
+	/** The stock items, in name order. */
+	public Vector listStockItems()
+	{
+		return getStockItems();
+	}
+
+	/** The warehouses (stores). */
+	public Vector listWarehouses()
+	{
+		return getMagazines();
+	}
+
+	/** The suppliers: the company clients. */
+	public Vector getSuppliers()
+	{
+		Vector suppliers = new Vector();
+		for (ro.ixsanix.utils.Client client : unnamed.GroupManager.getInstance().getClients())
+		{
+			if (client instanceof ro.ixsanix.clienti.ClientPersJuridica)
+			{
+				suppliers.add(client);
+			}
+		}
+		return suppliers;
+	}
 }

@@ -140,7 +140,7 @@ public final class AccountingReports
 					row.column9Value = MathUtils.round(row.column6Value * row.column10Value , 2);
 					row.column11Value = rs.getDouble(11);
 					row.column12Value = MathUtils.round(row.column7Value * row.column11Value / 100 , 2);
-					row.column13Value = MathUtils.round(row.column9Value - row.column7Value - row.column12Value , 2);
+					row.column13Value = row.column9Value == 0 ? 0 : MathUtils.round(row.column9Value - row.column7Value - row.column12Value , 2);
 					row.id = rs.getInt(12);
 					row.location = rs.getString(13);
 					return row;
@@ -312,7 +312,7 @@ public final class AccountingReports
 		Vector rows = new Vector();
 		rows.add(opening);
 		double balance = opening.balance;
-		for (Object item : read("select * from (" + entries + ") e(id, day, doc, text, receipt, payment) where e.day between ? and ? order by e.day, e.id" , rs -> {
+		for (Object item : read("select * from (" + entries + ") e(id, day, doc, text, receipt, payment) where e.day between ? and ? order by e.day, e.id > 0, abs(e.id)" , rs -> {
 			RegCasaRow row = new RegCasaRow();
 			row.id = rs.getInt(1);
 			row.date = rs.getTimestamp(2);

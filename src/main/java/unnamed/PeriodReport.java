@@ -1,8 +1,8 @@
 /*
- * The frame of the accounting reports: the period (from, to), the report's filters, the buttons
- * Afiseaza, Print (ReportManager, through the reports printer) and Excel (temp/<file>.xls), the
- * table and the totals under it. Afiseaza reads the rows again and keeps the criteria (the period
- * and each filter's choice) that the print and the sheet show.
+ * The frame of the accounting reports: the period (from, to) with the buttons Afiseaza, Print
+ * (ReportManager, through the reports printer) and Excel (temp/<file>.xls), the report's filters
+ * under them, the table and the totals under it. Afiseaza reads the rows again and keeps the
+ * criteria (the period and each filter's choice) that the print and the sheet show.
  */
 package unnamed;
 
@@ -119,17 +119,17 @@ public abstract class PeriodReport extends BasePanel
 		Date today = new Date();
 		fromDate.setValue(today);
 		toDate.setValue(today);
-		filters.add(new JLabel("De la"));
-		filters.add(fromDate);
-		filters.add(new JLabel("Pana la"));
-		filters.add(toDate);
+		buttons.add(new JLabel("De la"));
+		buttons.add(fromDate);
+		buttons.add(new JLabel("Pana la"));
+		buttons.add(toDate);
 		setColumns(columns);
 		addButton("Afiseaza").addActionListener(e -> refresh());
 		addButton(Labels.print).addActionListener(e -> print());
 		addButton("Excel").addActionListener(e -> exportExcel());
 		JPanel north = new JPanel(new BorderLayout());
-		north.add(filters , BorderLayout.NORTH);
-		north.add(buttons , BorderLayout.SOUTH);
+		north.add(buttons , BorderLayout.NORTH);
+		north.add(filters , BorderLayout.SOUTH);
 		add(north , BorderLayout.NORTH);
 		add(new JScrollPane(table) , BorderLayout.CENTER);
 		add(totals , BorderLayout.SOUTH);
@@ -166,7 +166,7 @@ public abstract class PeriodReport extends BasePanel
 	/** A total under the table (read only). */
 	protected JTextField addTotal(String label)
 	{
-		JTextField field = new JTextField(9);
+		JTextField field = new JTextField(7);
 		field.setEditable(false);
 		totals.add(new JLabel(label));
 		totals.add(field);
@@ -223,7 +223,8 @@ public abstract class PeriodReport extends BasePanel
 		{
 			criteria.put(combo.getKey() , StringUtils.nullToEmpty(String.valueOf(combo.getValue().getSelectedItem())));
 		}
-		model.setRows(load(from , AccountingReports.endOfDay(to)));
+		Vector rows = load(from , AccountingReports.endOfDay(to));
+		model.setRows(rows);
 		updateTotals();
 	}
 

@@ -200,7 +200,13 @@ public class AccountingReportsTest
 
 		InvoicedCollectedCategoriesReport byCategory = open(new InvoicedCollectedCategoriesReport());
 		byCategory.refresh();
-		assertTrue(InvoicedCollectedCategoriesReport.COLUMN_NAMES.length > 3);
+		CategoryRow perCategory = (CategoryRow) find(byCategory.getRows() , r -> ((CategoryRow) r).label.equals(client.getCompanyName()));
+		double byCategories = 0;
+		for (int c = 3; c < InvoicedCollectedCategoriesReport.COLUMN_NAMES.length; c++)
+		{
+			byCategories += perCategory.getValue(c - 3);
+		}
+		assertEquals(35.7 , byCategories , 0.001);
 		drive(() -> assertTrue(byCategory.exportExcel() != null) , "ok");
 
 		SituatieParteneriReport balances = open(new SituatieParteneriReport());

@@ -2,10 +2,10 @@
  * Client invoices and collections (tab of the main window): the invoices of the client chosen with
  * what is paid of them; the paid column records a payment at once (InvoiceClientTableModel). The
  * form enters an invoice by hand (number, value, VAT, total, date), or changes the one opened with
- * a double click (InvoiceSaveListener). "Incasare" opens the client payment dialog: the amount is
- * shared over the client's unpaid invoices, oldest first, unless a payment is typed per invoice;
- * the payment is told to the listeners (event 98). The revenue types with their accounts are listed
- * and added ("Tip venit nou").
+ * a double click outside the paid column (InvoiceSaveListener). "Incasare" opens the client
+ * payment dialog: the amount is shared over the client's unpaid invoices, oldest first, unless a
+ * payment is typed per invoice; the payment is told to the listeners (event 98). The revenue types
+ * with their accounts are listed and added ("Tip venit nou").
  */
 package ro.ixsanix.contabilitate.gui;
 
@@ -123,7 +123,7 @@ public final class FacturiClientiReport extends BasePanel
 			public void mouseClicked(MouseEvent e)
 			{
 				int row = table.rowAtPoint(e.getPoint());
-				if (e.getClickCount() == 2 && row >= 0)
+				if (e.getClickCount() == 2 && row >= 0 && table.columnAtPoint(e.getPoint()) != 5)
 				{
 					edit((InvoiceRow) model.getRow(row));
 				}
@@ -170,8 +170,10 @@ public final class FacturiClientiReport extends BasePanel
 		form.add(clear);
 		JPanel east = new JPanel(new BorderLayout());
 		east.add(form , BorderLayout.NORTH);
-		east.add(new JLabel("Tipuri venituri") , BorderLayout.CENTER);
-		east.add(new JScrollPane(revenueTypes) , BorderLayout.SOUTH);
+		JPanel types = new JPanel(new BorderLayout());
+		types.add(new JLabel("Tipuri venituri") , BorderLayout.NORTH);
+		types.add(new JScrollPane(revenueTypes) , BorderLayout.CENTER);
+		east.add(types , BorderLayout.CENTER);
 		add(east , BorderLayout.EAST);
 		resetForm(this);
 		reloadExpenseTypes(this);

@@ -56,7 +56,7 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.contabilitate.gui.FacturiFurnizoriReport", "Facturi furnizori"));
 		add(new NameValuePair("ro.ixsanix.contabilitate.gui.IncomingInvoiceReport", "Facturi primite e-Factura"));
 		add(new NameValuePair("ro.ixsanix.contabilitate.gui.FacturiReport", "Facturi cu NIR"));
-		add(new NameValuePair("ro.ixsanix.contabilitate.gui.IntrariReport", "Intrari"));
+		add(new NameValuePair("ro.ixsanix.contabilitate.gui.IntrariReport", "Intrari marfa"));
 		add(new NameValuePair("ro.ixsanix.contabilitate.gui.IntrariFurnizoriReport", "Intrari furnizori"));
 		add(new NameValuePair("ro.ixsanix.contabilitate.gui.FacturiClientiReport", "Facturi clienti"));
 		add(new NameValuePair("ro.ixsanix.contabilitate.gui.PlatiFurnizoriReport", "Plati furnizori"));

@@ -52,7 +52,7 @@ public final class IntrariReport extends PeriodReport
 		addFilter("Produs" , stockCombo);
 		addFilter("Categorie" , categoryCombo);
 		addFilter("Magazie" , warehouseCombo);
-		build("Intrari" , "intrari" , COLUMN_NAMES , cellsOf(new IntrariReportModel(this)));
+		build("Intrari marfa" , "intrari" , COLUMN_NAMES , cellsOf(new IntrariReportModel(this)));
 		purchaseTotal = addTotal("Valoare achizitie");
 		saleTotal = addTotal("Valoare vanzare");
 		new StockComboRefresher(this).refresh();

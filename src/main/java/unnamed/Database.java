@@ -527,85 +527,6 @@ public final class Database
 			ro.prinezo.utils.noarch.Logger.logException(this , e);
 		}
 	}
-<<<<<<< HEAD
-||||||| parent of 83f7541 (Accounting reports: supplier invoices with NIR, goods entries, supplier entries, supplier payments, client collections, invoiced against collected (also per category), partner balances, summary with the sales and 394 sheets, cash register with its delete, client invoices with the client payment dialog)
-
-	// ---- invoicing: the issued invoices for the Dever accounting program ----
-
-	/**
-	 * Writes the invoices among the rows (IssuedInvoice; not cancelled) issued between the dates
-	 * (null: no limit) into <temp>/dever/facturi_<from>_<to>.txt, one a line:
-	 * series;number;date;fiscal code;client;value;VAT;total. Gives whether the file was written.
-	 */
-	public boolean exportDever(java.util.Vector rows , java.util.Date from , java.util.Date to)
-	{
-		StringBuilder text = new StringBuilder("serie;numar;data;cui;client;valoare;tva;total\n");
-		for (Object element : rows)
-		{
-			IssuedInvoice invoice = (IssuedInvoice) element;
-			if ((invoice.docType != 3 || invoice.status == 5) || from != null && invoice.date.before(from) || to != null && invoice.date.after(to))
-			{
-				continue;
-			}
-			text.append(invoice.series).append(';').append(invoice.number).append(';').append(ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.format(invoice.date))
-					.append(';').append(invoice.clientTaxId).append(';').append(invoice.clientName.replace(';' , ',')).append(';')
-					.append(String.format(java.util.Locale.ROOT , "%.2f;%.2f;%.2f" , invoice.valueNoVat , invoice.vat , invoice.total)).append('\n');
-		}
-		java.io.File folder = new java.io.File(ro.prinezo.utils.noarch.FileUtils.getTempDir() , "dever");
-		java.io.File file = new java.io.File(folder , "facturi_" + (from == null ? "" : ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.format(from)) + "_"
-				+ (to == null ? "" : ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.format(to)) + ".txt");
-		try
-		{
-			folder.mkdirs();
-			java.nio.file.Files.write(file.toPath() , text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-			ro.prinezo.utils.noarch.Logger.logInfo(this , "Export Dever: " + file.getPath());
-			return true;
-		}
-		catch (java.io.IOException e)
-		{
-			ro.prinezo.utils.noarch.Logger.logException(this , e);
-			return false;
-		}
-	}
-=======
-
-	// ---- invoicing: the issued invoices for the Dever accounting program ----
-
-	/**
-	 * Writes the invoices among the rows (IssuedInvoice; not cancelled) issued between the dates
-	 * (null: no limit) into <temp>/dever/facturi_<from>_<to>.txt, one a line:
-	 * series;number;date;fiscal code;client;value;VAT;total. Gives whether the file was written.
-	 */
-	public boolean exportDever(java.util.Vector rows , java.util.Date from , java.util.Date to)
-	{
-		StringBuilder text = new StringBuilder("serie;numar;data;cui;client;valoare;tva;total\n");
-		for (Object element : rows)
-		{
-			IssuedInvoice invoice = (IssuedInvoice) element;
-			if ((invoice.docType != 3 || invoice.status == 5) || from != null && invoice.date.before(from) || to != null && invoice.date.after(to))
-			{
-				continue;
-			}
-			text.append(invoice.series).append(';').append(invoice.number).append(';').append(ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.format(invoice.date))
-					.append(';').append(invoice.clientTaxId).append(';').append(invoice.clientName.replace(';' , ',')).append(';')
-					.append(String.format(java.util.Locale.ROOT , "%.2f;%.2f;%.2f" , invoice.valueNoVat , invoice.vat , invoice.total)).append('\n');
-		}
-		java.io.File folder = new java.io.File(ro.prinezo.utils.noarch.FileUtils.getTempDir() , "dever");
-		java.io.File file = new java.io.File(folder , "facturi_" + (from == null ? "" : ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.format(from)) + "_"
-				+ (to == null ? "" : ro.prinezo.utils.noarch.Formatters.DATE_FORMAT.format(to)) + ".txt");
-		try
-		{
-			folder.mkdirs();
-			java.nio.file.Files.write(file.toPath() , text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-			ro.prinezo.utils.noarch.Logger.logInfo(this , "Export Dever: " + file.getPath());
-			return true;
-		}
-		catch (java.io.IOException e)
-		{
-			ro.prinezo.utils.noarch.Logger.logException(this , e);
-			return false;
-		}
-	}
 
 	// ---- accounting reports: their filters, the cash register, the payments of the client invoices ----
 
@@ -701,5 +622,4 @@ public final class Database
 			return 0;
 		}
 	}
->>>>>>> 83f7541 (Accounting reports: supplier invoices with NIR, goods entries, supplier entries, supplier payments, client collections, invoiced against collected (also per category), partner balances, summary with the sales and 394 sheets, cash register with its delete, client invoices with the client payment dialog)
 }

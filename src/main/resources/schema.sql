@@ -881,3 +881,77 @@ create table rubrics (
 	kind char(1) not null default 'C'
 );
 insert into rubrics (name, account, kind) values ('Marfa', '371', 'C'), ('Servicii', '628', 'C');
+
+-- front office: the orders of the tables (orders.closed is null while open; status 1 open, 3 closed
+-- with its fiscal receipt), their lines (status new, started, finished, served), the serving orders,
+-- vouchers, cash loaded into the register, the PDAs' users and the tables' PDA days, the codes of
+-- the promotions (a fidelity card names its client), and the events fiscal receipt matching reads
+alter table orders
+	add column id_table int not null default 0,
+	add column id_agent int not null default 0,
+	add column id_client int not null default 0,
+	add column id_promotion int not null default 0,
+	add column protocol boolean not null default false,
+	add column la_plata boolean not null default false,
+	add column status int not null default 1,
+	add column details text,
+	add column discount numeric(14,2) not null default 0,
+	add column paid numeric(14,2) not null default 0,
+	add column payment_details text,
+	add column receipt_number int not null default 0;
+
+create table ordine_servire (
+	id serial primary key,
+	name text not null
+);
+
+create table order_lines (
+	id serial primary key,
+	id_order int not null references orders(id) on delete cascade,
+	id_product int not null,
+	name text not null,
+	quantity numeric(14,3) not null,
+	price numeric(14,2) not null,
+	status text not null default 'new',
+	id_servire int not null default 0,
+	mod_preparare text not null default '',
+	sent boolean not null default false,
+	added timestamp not null default now()
+);
+
+create table vouchers (
+	id serial primary key,
+	code text not null unique,
+	unique_id uuid not null default gen_random_uuid(),
+	value numeric(14,2) not null,
+	created timestamp not null default now(),
+	consumed_at timestamp
+);
+
+create table cash_loads (
+	id serial primary key,
+	amount numeric(14,2) not null,
+	label text not null,
+	added timestamp not null default now()
+);
+
+create table pda_users (
+	pda_id int primary key,
+	user_id int not null
+);
+
+create table pda_table_days (
+	table_id int not null,
+	day int not null,
+	primary key (table_id, day)
+);
+
+alter table promotions
+	add column code text,
+	add column id_client int not null default 0,
+	add column discount numeric(5,2) not null default 0;
+
+-- type 1: the start of a shift (the first order, then each shift closing)
+create view events as
+	select id, 1 as type, closed_at as moment from shift_closings
+	union all select 0, 1, min(opened) from orders;

@@ -18,6 +18,8 @@ import java.util.Vector;
 import ro.ixsanix.restaurant.logic.RestLogic;
 import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.Formatters;
+import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 public final class AgentManager implements PreparedStatementOwner
 {
@@ -492,5 +494,58 @@ public final class AgentManager implements PreparedStatementOwner
 	public Vector getAgentGroup(String group)
 	{
 		return getGroupItems(group);
+	}
+
+	// ---- the sale screen: a user asked for (by login code) or chosen before an action ----
+
+	/**
+	 * Asks for a user's login code, starting from this code (e.g. the setting agentCode); the user,
+	 * or null when the dialog is cancelled or the code is unknown (the user is told so).
+	 */
+	public Agent askAgent(JFrame owner , String code)
+	{
+		ProfileSettings settings = ProfileSettings.getInstance();
+		LoginDialog dialog = new LoginDialog(owner , "Cod agent" , 0 , code == null ? "" : code , settings.retries);
+		dialog.setVisible(true);
+		if (dialog.codAutentificare.length() == 0)
+		{
+			return null;
+		}
+		Agent agent = findByAuthCode(dialog.codAutentificare.toLowerCase());
+		if (agent == null)
+		{
+			Dialogs.showError(owner , "Utilizator inexistent" , Labels.nuPotContinua);
+		}
+		return agent;
+	}
+
+	/** A user chosen from the users who may log in, the one of this name offered first; null when cancelled. */
+	public Agent chooseAgent(JFrame owner , String defaultName)
+	{
+		Vector agents = getAgents();
+		Object first = agents.isEmpty() ? null : agents.get(0);
+		for (Object agent : agents)
+		{
+			if (((Agent) agent).name.equalsIgnoreCase(defaultName == null ? "" : defaultName.trim()))
+			{
+				first = agent;
+			}
+		}
+		return (Agent) JOptionPane.showInputDialog(owner , Labels.utilizator , "Agent" , JOptionPane.QUESTION_MESSAGE , null , agents.toArray() , first);
+	}
+
+	/**
+	 * A user chosen on a grid of buttons: the users who may log in (all of them when activeOnly is
+	 * false); with cancelable the choice may be given up (null).
+	 */
+	public Agent selectAgent(JFrame owner , boolean activeOnly , boolean cancelable)
+	{
+		Vector agents = activeOnly ? getAgents() : findUsers(-1 , null);
+		return (Agent) Dialogs.chooseOption(agents.toArray() , 4 , cancelable);
+	}
+
+	public Agent pickAgent(JFrame owner , boolean activeOnly , boolean cancelable)
+	{
+		return selectAgent(owner , activeOnly , cancelable);
 	}
 }

@@ -630,4 +630,34 @@ public final class ComparatorUtil
 	{
 		return NomenclatureService.getInstance().loadItems(kind);
 	}
+
+	/** A copy of the product with this id with its name on the fiscal receipt (its cash-register name, else its name), or null. */
+	public Product getProduct(int id)
+	{
+		Product cached = findProduct(id);
+		if (cached == null)
+		{
+			return null;
+		}
+		Product product = new Product();
+		product.setId(id);
+		product.setCod(cached.getCod());
+		product.setName(cached.getName());
+		product.setIdCategorie(cached.getIdCategorie());
+		product.setPrice(cached.getPrice());
+		try (PreparedStatement statement = connection.prepare("select coalesce(nullif(nume_casa, ''), name) from products where id = ?"))
+		{
+			statement.setInt(1 , id);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				product.setNumeCasa(rs.next() ? rs.getString(1) : product.getName());
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+		return product;
+	}
 }

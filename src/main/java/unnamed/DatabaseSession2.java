@@ -3,6 +3,13 @@
  */
 package unnamed;
 
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Vector;
+
+import ro.prinezo.utils.noarch.Logger;
+
 public final class DatabaseSession2
 {
 	private static DatabaseSession2 instance;
@@ -41,5 +48,49 @@ public final class DatabaseSession2
 		panel.add(new javax.swing.JScrollPane(new javax.swing.JTable(model)) , java.awt.BorderLayout.CENTER);
 		panel.revalidate();
 		panel.repaint();
+	}
+
+	/** The promotions (Promotion) the sale screen offers. */
+	public Vector getPromotions()
+	{
+		return PromotionManager.getInstance().getPromotions();
+	}
+
+	/**
+	 * The promotion of this code (a promotion code, or a fidelity card, which also names its
+	 * client; letter case ignored), or null when no promotion has it.
+	 */
+	public PromotionInfo findPromotion(String code)
+	{
+		DbConnection connection = DatabaseSession.getInstance();
+		try (PreparedStatement statement = connection.prepare("select id, id_client from promotions where lower(code) = lower(?) order by id limit 1"))
+		{
+			statement.setString(1 , code == null ? "" : code.trim());
+			PromotionInfo info = null;
+			try (ResultSet rs = statement.executeQuery())
+			{
+				if (rs.next())
+				{
+					info = new PromotionInfo();
+					info.promotionId = rs.getInt("id");
+					info.clientId = rs.getInt("id_client");
+				}
+			}
+			connection.commit();
+			return info;
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			try
+			{
+				connection.rollback();
+			}
+			catch (SQLException e1)
+			{
+				Logger.logException(this , e1);
+			}
+			return null;
+		}
 	}
 }

@@ -17,4 +17,13 @@ public interface FiscalDevice
 	void setActivationListener(ActivationListener listener);
 
 	void readSettings();
+
+	/**
+	 * Prints a fiscal receipt of these lines (SaleLine: product, quantity, price) for this total;
+	 * the receipt's number, or -1 when it was not printed.
+	 */
+	int printReceipt(java.util.Vector lines , double total);
+
+	/** Puts cash into the register, with this text on its slip; false when it was not done. */
+	boolean cashIn(double amount , String text);
 }

@@ -17,4 +17,17 @@ public class LocationItem
 	{
 		return name;
 	}
+
+	/** Two items of the same location (id) are equal, so that a combo finds the one read again. */
+	@Override
+	public boolean equals(Object other)
+	{
+		return other instanceof LocationItem && ((LocationItem) other).id == id;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return id;
+	}
 }

@@ -12,4 +12,8 @@ public class MenuItemRow
     public String category;
     public String productName;
     public double quantity;
+
+    /** An item offered as a choice of its option: the product it gives and its caption. */
+    public int productId;
+    public String label;
 }

@@ -98,4 +98,10 @@ public class ObjectTableModel extends AbstractTableModel
     {
         setRows(rows);
     }
+
+    /** The rows shown (the data vector itself). */
+    public Vector getRows()
+    {
+        return data;
+    }
 }

@@ -144,4 +144,7 @@ public final class OrderLine
         return rep;
     }
 
+    /** The product and the value as a printed order shows them. */
+    public String product;
+    public String value;
 }

@@ -82,4 +82,10 @@ public final class ProductGroup implements UniquelyKeyed
    }
 
    
+   // a table of the sale screen: its name, its room (id, name as zone), its number and operator
+   public String name;
+   public int locatieId;
+   public String zone;
+   public String number;
+   public int operatorId;
 }

@@ -135,5 +135,31 @@ public final class ProfileSettings
 		useDatabase = settings.getBoolean("useDatabase" , false);
 		useManualDocumentNumber = settings.getBoolean("useManualDocumentNumber" , false);
 		user = settings.get("user" , "");
+		readFrontOffice();
+	}
+
+	// ---- the sale screen: which actions first ask for a user (by code or chosen) ----
+
+	public boolean agentForSend;
+	public boolean agentForPrint;
+	public boolean agentForCommand;
+	public boolean chooseInvoiceAgent;
+	public boolean requireAgentForProtocol;
+	public boolean requireAgentForCard;
+	public boolean requireAgentForPromotion;
+	public boolean requireAgentForOperator;
+	public boolean editSelectedClient;
+
+	private void readFrontOffice()
+	{
+		agentForSend = settings.getBoolean("agentForSend" , false);
+		agentForPrint = settings.getBoolean("agentForPrint" , false);
+		agentForCommand = settings.getBoolean("agentForCommand" , false);
+		chooseInvoiceAgent = settings.getBoolean("chooseInvoiceAgent" , false);
+		requireAgentForProtocol = settings.getBoolean("requireAgentForProtocol" , false);
+		requireAgentForCard = settings.getBoolean("requireAgentForCard" , false);
+		requireAgentForPromotion = settings.getBoolean("requireAgentForPromotion" , false);
+		requireAgentForOperator = settings.getBoolean("requireAgentForOperator" , false);
+		editSelectedClient = settings.getBoolean("editSelectedClient" , false);
 	}
 }

@@ -27,4 +27,10 @@ public class Promotion
     {
         return name;
     }
+
+    /** The text of the promotion's button. */
+    public String getDisplayName()
+    {
+        return name;
+    }
 }

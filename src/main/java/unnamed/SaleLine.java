@@ -10,7 +10,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class SaleLine implements Comparable {
+public final class SaleLine extends Sale implements Comparable {
     public String label;
     public double price;
     public double total;

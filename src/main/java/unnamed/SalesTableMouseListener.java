@@ -67,7 +67,7 @@ final class SalesTableMouseListener implements MouseListener {
 		if (ok) {
 			// The refresh only follows an attempted transfer.
 			salesPanel.logic.transfer(sourceLocation, targetLocation, sale, qty);
-			salesPanel.refresh();
+			salesPanel.reload();
 		}
 	}
 

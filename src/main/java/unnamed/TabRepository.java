@@ -66,5 +66,11 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.contabilitate.gui.SituatieParteneriReport", "Situatie parteneri"));
 		add(new NameValuePair("ro.ixsanix.contabilitate.gui.ResumePanel", "Rezumat"));
 		add(new NameValuePair("ro.ixsanix.contabilitate.gui.RegCasaPanel", "Registru de casa"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.touch2.TouchMain2", "Vanzare"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.LocationsPanel", "Locatii"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.TablesNoPanel", "Mese"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.OrdineServirePanel", "Ordine servire"));
+		add(new NameValuePair("ro.ixsanix.restaurant.pda2.UsersPdaPanel", "PDA utilizatori"));
+		add(new NameValuePair("ro.ixsanix.restaurant.pda2.MesePdaPanel", "PDA mese"));
 	}
 }

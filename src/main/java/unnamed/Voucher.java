@@ -45,4 +45,10 @@ public final class Voucher
 		this.reference = reference;
 		this.token = token;
 	}
+
+	/** A voucher issued by the sale screen: id, value, unique id and when it was used (null until then). */
+	public int id;
+	public double value;
+	public UUID uniqueId;
+	public Date consumedAt;
 }

@@ -42,6 +42,8 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import ro.prinezo.utils.noarch.FileUtils;
 import unnamed.ModuleEntry;
+import unnamed.ColumnWidths;
+import unnamed.DateUtils;
 
 public final class RestLogic
 {
@@ -1263,5 +1265,1121 @@ public final class RestLogic
 		logic.productStore.reload();
 		logic.notifyListeners(2);
 		return true;
+	}
+
+	// ---- front office: the tables (locations), their orders and lines, sending and printing them,
+	// ---- closing them with a fiscal receipt, serving orders, promotions, operators, vouchers ----
+
+	/** Event announced when an order or its lines change (the tables' colours, the sale screen). */
+	public static final int ORDERS_EVENT = 1801;
+
+	/** The unit of work of the sale screen's statements (it is the program's connection). */
+	public final DbConnection session = DatabaseSession.getInstance();
+
+	/** The object events of a card reader (event 701 carries a card's code); null when none is attached. */
+	public unnamed.ObjectListenerSupport listeners;
+
+	/** The sale screen's options (settings). */
+	public final Options options = new Options();
+
+	private ro.ixsanix.restaurant.store.cl.SalesImpl sales;
+
+	/** What the sale screen offers: isLoadEnabled (setting loadEnabled) is the cash load of the register. */
+	public static final class Options
+	{
+		public boolean isLoadEnabled()
+		{
+			return unnamed.Settings.getInstance().getBoolean("loadEnabled" , false);
+		}
+	}
+
+	public synchronized ro.ixsanix.restaurant.store.cl.SalesImpl getSales()
+	{
+		if (sales == null)
+		{
+			sales = new ro.ixsanix.restaurant.store.cl.SalesImpl(session);
+		}
+		return sales;
+	}
+
+	/** Adds a location (a room, type 0, the seats and details given); false when the name is taken by another room. */
+	public boolean addLocation(String name , int seats , String details)
+	{
+		int id = addPlanRoom(name);
+		if (id <= 0)
+		{
+			return false;
+		}
+		try (PreparedStatement update = connection.prepare("update locations set seats = ?, details = ? where id = ?"))
+		{
+			update.setInt(1 , seats);
+			update.setString(2 , details == null ? "" : details);
+			update.setInt(3 , id);
+			update.execute();
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		notifyListeners(LOCATIONS_CHANGED);
+		return true;
+	}
+
+	/** Adds a restaurant table (type 1) to the room with its seats, virtual flag and details; false when the room has one of that name. */
+	public boolean addLocation(String name , int seats , boolean virtual , String details , int roomId)
+	{
+		LocationItem room = findLocation(roomId);
+		return room != null && room.type == PLAN_ROOM && addPlanLocation(roomId , name , PLAN_TABLE , seats , virtual , details);
+	}
+
+	/** Removes the table, unless an order is open at it; false when it was not removed. */
+	public synchronized boolean removeLocation(unnamed.ProductGroup table)
+	{
+		if (table == null || getOrder(table) != null)
+		{
+			return false;
+		}
+		try (PreparedStatement delete = connection.prepare("delete from locations where id = ? and type = ?"))
+		{
+			delete.setInt(1 , table.recordId);
+			delete.setInt(2 , PLAN_TABLE);
+			delete.execute();
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return false;
+		}
+		notifyListeners(LOCATIONS_CHANGED);
+		return true;
+	}
+
+	/** The location (room or table) with this id, or null. */
+	public LocationItem findLocation(int id)
+	{
+		for (Object item : getLocations(-1))
+		{
+			if (((LocationItem) item).id == id)
+			{
+				return (LocationItem) item;
+			}
+		}
+		return null;
+	}
+
+	/** The location with this id; an unknown id gives a location without a name. */
+	public LocationItem getLocatie(int id)
+	{
+		LocationItem location = findLocation(id);
+		if (location == null)
+		{
+			location = new LocationItem();
+			location.id = id;
+			location.name = "";
+		}
+		return location;
+	}
+
+	/**
+	 * The restaurant tables of the room (all of them for a negative id) as the sale screens show
+	 * them: recordId the table's id, label and name its name, quantity and locatieId its room,
+	 * zone the room's name, number the table's name, operatorId the user of its open order.
+	 */
+	public Vector getTables(int roomId)
+	{
+		Vector<unnamed.ProductGroup> tables = new Vector<unnamed.ProductGroup>();
+		Vector locations = getLocations(-1);
+		for (Object item : locations)
+		{
+			LocationItem location = (LocationItem) item;
+			if (location.type == PLAN_TABLE && (roomId < 0 || location.parentId == roomId))
+			{
+				tables.add(table(location , locations));
+			}
+		}
+		return tables;
+	}
+
+	/** The table with this id (see getTables); a table no longer there gives one without a name. */
+	public unnamed.ProductGroup getProductGroup(int tableId)
+	{
+		Vector locations = getLocations(-1);
+		for (Object item : locations)
+		{
+			if (((LocationItem) item).id == tableId)
+			{
+				return table((LocationItem) item , locations);
+			}
+		}
+		return table(getLocatie(tableId) , locations);
+	}
+
+	private unnamed.ProductGroup table(LocationItem location , Vector locations)
+	{
+		unnamed.ProductGroup table = new unnamed.ProductGroup(location.id , location.name , location.parentId , 0 , true , "");
+		table.name = location.name;
+		table.number = location.name;
+		table.locatieId = location.parentId;
+		table.zone = "";
+		for (Object item : locations)
+		{
+			if (((LocationItem) item).id == location.parentId)
+			{
+				table.zone = ((LocationItem) item).name;
+			}
+		}
+		ro.ixsanix.utils.Order order = getOrder(table);
+		table.operatorId = order == null ? 0 : order.getUser();
+		return table;
+	}
+
+	/** A table as printed: its room and its name. */
+	public String formatTable(String zone , String number)
+	{
+		return zone == null || zone.isEmpty() ? number : zone + " - " + number;
+	}
+
+	/** The open order of the table, or null. */
+	public synchronized ro.ixsanix.utils.Order getOrder(unnamed.ProductGroup table)
+	{
+		if (table == null)
+		{
+			return null;
+		}
+		try
+		{
+			ro.ixsanix.utils.Order order = getSales().findOpenOrder(table.recordId);
+			session.commit();
+			return order;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return null;
+		}
+	}
+
+	/** The order with this id as stored now, or null. */
+	public synchronized ro.ixsanix.utils.Order findOrder(int orderId)
+	{
+		try
+		{
+			ro.ixsanix.utils.Order order = getSales().getOrder(orderId);
+			session.commit();
+			return order;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return null;
+		}
+	}
+
+	/** The table's open order, opened for the user when it has none; null when it could not be stored. */
+	public ro.ixsanix.utils.Order createOrder(unnamed.ProductGroup table , unnamed.Agent waiter)
+	{
+		ro.ixsanix.utils.Order order;
+		synchronized (this)
+		{
+			order = getOrder(table);
+			if (order != null)
+			{
+				return order;
+			}
+			try
+			{
+				order = getSales().insertOrder(table.recordId , waiter == null ? 0 : waiter.id);
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return null;
+			}
+		}
+		notifyListeners(ORDERS_EVENT);
+		return order;
+	}
+
+	/** Adds a line of the product at this price to the order; its id, or -1 when it could not be stored. */
+	public int addSale(ro.ixsanix.utils.Order order , Product product , double quantity , double price , String modPreparare)
+	{
+		int id;
+		synchronized (this)
+		{
+			try
+			{
+				id = getSales().insertLine(order.getId() , product.getId() , product.getName() , quantity , price , modPreparare);
+				recalculateTotals(order);
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return -1;
+			}
+		}
+		notifyListeners(ORDERS_EVENT);
+		return id;
+	}
+
+	/** Deletes the lines with these ids that were not sent to the kitchen; false when one of them was. */
+	public boolean deleteSales(ro.ixsanix.utils.Order order , Vector<Integer> lineIds)
+	{
+		synchronized (this)
+		{
+			try
+			{
+				for (Integer lineId : lineIds)
+				{
+					unnamed.SaleLine line = getSales().getLine(lineId);
+					if (line != null && line.sent)
+					{
+						session.rollback();
+						return false;
+					}
+					getSales().deleteLine(lineId);
+				}
+				recalculateTotals(order);
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return false;
+			}
+		}
+		notifyListeners(ORDERS_EVENT);
+		return true;
+	}
+
+	/** Sets the serving order (id of ordine_servire) of these lines. */
+	public void setServire(Vector<Integer> lineIds , int servireId)
+	{
+		synchronized (this)
+		{
+			try
+			{
+				for (Integer lineId : lineIds)
+				{
+					getSales().setServire(lineId , servireId);
+				}
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return;
+			}
+		}
+		notifyListeners(ORDERS_EVENT);
+	}
+
+	/** Sets the preparation mode of these lines. */
+	public void setModPreparare(Vector<Integer> lineIds , String modPreparare)
+	{
+		synchronized (this)
+		{
+			try
+			{
+				for (Integer lineId : lineIds)
+				{
+					getSales().setModPreparare(lineId , modPreparare);
+				}
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return;
+			}
+		}
+		notifyListeners(ORDERS_EVENT);
+	}
+
+	/**
+	 * The order's lines (SaleLine; their ids in selectedIds). With grouped, a line the finder
+	 * matches to one already listed is added to it (its quantity and ids). servireId -1 takes the
+	 * lines of every serving order.
+	 */
+	public synchronized Vector findOrderLinesById(int orderId , boolean grouped , int servireId , unnamed.ItemFinder finder)
+	{
+		Vector<unnamed.SaleLine> result = new Vector<unnamed.SaleLine>();
+		try
+		{
+			for (unnamed.SaleLine line : getSales().getLines(orderId))
+			{
+				if (servireId != -1 && line.servireId != servireId)
+				{
+					continue;
+				}
+				int index = grouped ? finder.indexOf(line , result) : -1;
+				if (index >= 0)
+				{
+					unnamed.SaleLine listed = result.get(index);
+					listed.quantity += line.quantity;
+					listed.value = ColumnWidths.formatAmount(listed.quantity * listed.price);
+					listed.addSelectedId(line.id);
+				}
+				else
+				{
+					line.addSelectedId(line.id);
+					result.add(line);
+				}
+			}
+			session.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return result;
+	}
+
+	/**
+	 * The order's lines as the transfer dialog lists them (see findOrderLinesById): its quantity
+	 * column shows price (+ total), so price holds the line's quantity.
+	 */
+	public Vector listSales(int orderId , boolean grouped , int servireId , unnamed.ItemFinder finder)
+	{
+		Vector lines = findOrderLinesById(orderId , grouped , servireId , finder);
+		for (Object line : lines)
+		{
+			((unnamed.SaleLine) line).price = ((unnamed.SaleLine) line).quantity;
+			((unnamed.SaleLine) line).total = 0;
+		}
+		return lines;
+	}
+
+	/** The lines of the order whose id is under "id_order_key" (see findOrderLinesById, finder IdentityFinder). */
+	public Vector findOrderLines(Hashtable criteria , boolean grouped , int servireId)
+	{
+		Object orderId = criteria.get("id_order_key");
+		return orderId == null ? new Vector() : findOrderLinesById(((Number) orderId).intValue() , grouped , servireId , new unnamed.IdentityFinder());
+	}
+
+	public Vector getOrderItems(Hashtable criteria , boolean grouped , int servireId)
+	{
+		return findOrderLines(criteria , grouped , servireId);
+	}
+
+	/** Moves this quantity (all of it at most) of the sale line from the source table's order to the destination's, which is opened when it has none. */
+	public void transfer(unnamed.ProductGroup source , unnamed.ProductGroup destination , unnamed.Sale sale , double quantity)
+	{
+		ro.ixsanix.utils.Order from = getOrder(source);
+		ro.ixsanix.utils.Order to = createOrder(destination , getUser(from == null ? 0 : from.getUser()));
+		if (from == null || to == null || quantity <= 0)
+		{
+			return;
+		}
+		synchronized (this)
+		{
+			try
+			{
+				unnamed.SaleLine line = getSales().getLine(sale.id);
+				if (line == null || line.orderId != from.getId())
+				{
+					session.rollback();
+					return;
+				}
+				if (quantity >= line.quantity)
+				{
+					getSales().moveLine(line.id , to.getId());
+				}
+				else
+				{
+					getSales().setQuantity(line.id , line.quantity - quantity);
+					int moved = getSales().insertLine(to.getId() , line.productId , line.product , quantity , line.price , line.label);
+					if (line.sent)
+					{
+						getSales().markSent(moved);
+					}
+				}
+				recalculateTotals(from);
+				recalculateTotals(to);
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return;
+			}
+		}
+		notifyListeners(ORDERS_EVENT);
+	}
+
+	/** Moves the sale line (quantity: all of it at most; listSales gives it as the line's price) from the source table's order to the destination's. */
+	public void moveSale(unnamed.ProductGroup source , unnamed.ProductGroup destination , unnamed.SaleLine sale , double quantity)
+	{
+		transfer(source , destination , sale , quantity);
+	}
+
+	/** Moves the sale line to the open order with this id (another client's order). */
+	public void moveSale(unnamed.SaleLine sale , int orderId)
+	{
+		synchronized (this)
+		{
+			try
+			{
+				unnamed.SaleLine line = getSales().getLine(sale.id);
+				ro.ixsanix.utils.Order to = getSales().getOrder(orderId);
+				if (line == null || to == null || to.getStopTime() != null)
+				{
+					session.rollback();
+					return;
+				}
+				ro.ixsanix.utils.Order from = getSales().getOrder(line.orderId);
+				getSales().moveLine(line.id , orderId);
+				recalculateTotals(from);
+				recalculateTotals(to);
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return;
+			}
+		}
+		notifyListeners(ORDERS_EVENT);
+	}
+
+	/** The percent the order's promotion takes off (0 without one). */
+	private double discountPercent(ro.ixsanix.utils.Order order) throws SQLException
+	{
+		if (order.getIdPromotie() <= 0)
+		{
+			return 0;
+		}
+		try (PreparedStatement select = connection.prepare("select discount from promotions where id = ?"))
+		{
+			select.setInt(1 , order.getIdPromotie());
+			try (ResultSet rs = select.executeQuery())
+			{
+				return rs.next() ? rs.getDouble(1) : 0;
+			}
+		}
+	}
+
+	/** Stores the order's discount and total (the lines at their price less the promotion's percent, each rounded to 2 decimals). */
+	private void recalculateTotals(ro.ixsanix.utils.Order order) throws SQLException
+	{
+		double percent = discountPercent(order);
+		double value = 0;
+		double total = 0;
+		for (unnamed.SaleLine line : getSales().getLines(order.getId()))
+		{
+			value += line.quantity * line.price;
+			total += line.quantity * unnamed.MathUtils.round(line.price * (100 - percent) / 100 , 2);
+		}
+		total = unnamed.MathUtils.round(total , 2);
+		getSales().setTotals(order.getId() , unnamed.MathUtils.round(value - total , 2) , total);
+		order.setTotal(total);
+	}
+
+	/** Computes the order's discount and total again from its lines and promotion. */
+	public void recalculate(ro.ixsanix.utils.Order order)
+	{
+		synchronized (this)
+		{
+			try
+			{
+				recalculateTotals(order);
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return;
+			}
+		}
+		notifyListeners(ORDERS_EVENT);
+	}
+
+	/** What the order's promotion takes off (the lines of this serving order only, all of them for -1). */
+	public synchronized double computeDiscount(ro.ixsanix.utils.Order order , int servireId)
+	{
+		try
+		{
+			double percent = discountPercent(order);
+			double discount = 0;
+			for (unnamed.SaleLine line : getSales().getLines(order.getId()))
+			{
+				if (servireId == -1 || line.servireId == servireId)
+				{
+					discount += line.quantity * (line.price - unnamed.MathUtils.round(line.price * (100 - percent) / 100 , 2));
+				}
+			}
+			session.commit();
+			return unnamed.MathUtils.round(discount , 2);
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return 0;
+		}
+	}
+
+	/** The value of the order (its total; servireId -1: all its lines, else those of that serving order at their price). */
+	public double calculateOrderValue(ro.ixsanix.utils.Order order , int servireId)
+	{
+		if (servireId == -1)
+		{
+			ro.ixsanix.utils.Order stored = findOrder(order.getId());
+			return stored == null ? order.getTotal() : stored.getTotal();
+		}
+		double value = 0;
+		for (Object line : findOrderLinesById(order.getId() , false , servireId , new unnamed.IdentityFinder()))
+		{
+			value += ((unnamed.SaleLine) line).quantity * ((unnamed.SaleLine) line).price;
+		}
+		return unnamed.MathUtils.round(value , 2);
+	}
+
+	/** The prizes possible: the names of the products of the client's promotions (those of its fidelity cards) that cost at most this value. */
+	public synchronized Vector findPromotionProducts(int clientId , double value)
+	{
+		Vector<String> names = new Vector<String>();
+		try (PreparedStatement select = connection.prepare("select distinct p.name from promotions r join promotion_items i on i.id_promotion = r.id "
+				+ "join products p on p.id = i.id_product where r.id_client = ? and r.id_client > 0 and p.price <= ? order by p.name"))
+		{
+			select.setInt(1 , clientId);
+			select.setDouble(2 , value);
+			try (ResultSet rs = select.executeQuery())
+			{
+				while (rs.next())
+				{
+					names.add(rs.getString(1));
+				}
+			}
+			session.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return names;
+	}
+
+	/** Stores the order's values (operator, client, promotion, flags, notes) as the order holds them. */
+	public void updateOrder(ro.ixsanix.utils.Order order)
+	{
+		synchronized (this)
+		{
+			try
+			{
+				getSales().updateOrder(order);
+				recalculateTotals(order);
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return;
+			}
+		}
+		notifyListeners(ORDERS_EVENT);
+	}
+
+	/** Gives the order the client and the promotion (a fidelity card's or a code's). */
+	public void applyPromotion(ro.ixsanix.utils.Order order , int clientId , int promotionId)
+	{
+		order.setIdClient(clientId);
+		order.setIdPromotie(promotionId);
+		updateOrder(order);
+	}
+
+	public void assignPromotion(ro.ixsanix.utils.Order order , int promotionId)
+	{
+		order.setIdPromotie(promotionId);
+		updateOrder(order);
+	}
+
+	public void setOrderProtocol(ro.ixsanix.utils.Order order , boolean protocol)
+	{
+		order.setProtocol(protocol);
+		updateOrder(order);
+	}
+
+	/** Gives the order to the client (unless it is being paid). */
+	public void assignClient(ro.ixsanix.utils.Order order , int clientId , String details)
+	{
+		if (order == null || order.isLaPlata())
+		{
+			return;
+		}
+		order.setIdClient(clientId);
+		updateOrder(order);
+	}
+
+	/** The users who take orders (role 1, waiters) and may log in. */
+	public Vector getOperators()
+	{
+		Vector<unnamed.Agent> operators = new Vector<unnamed.Agent>();
+		for (Object agent : unnamed.AgentManager.getInstance().findUsers(1 , null))
+		{
+			if (((unnamed.Agent) agent).active)
+			{
+				operators.add((unnamed.Agent) agent);
+			}
+		}
+		return operators;
+	}
+
+	/** The order passes to this user (an id of 0 or less changes nothing). */
+	public void assignOperator(int agentId , ro.ixsanix.utils.Order order)
+	{
+		if (agentId <= 0 || order == null)
+		{
+			return;
+		}
+		order.setUser(agentId);
+		updateOrder(order);
+	}
+
+	/** The user with this id (with role); an unknown id gives a user without a name and role 0. */
+	public unnamed.Agent getUser(int agentId)
+	{
+		for (Object agent : unnamed.AgentManager.getInstance().findUsers(-1 , null))
+		{
+			if (((unnamed.Agent) agent).id == agentId)
+			{
+				return (unnamed.Agent) agent;
+			}
+		}
+		unnamed.Agent unknown = new unnamed.Agent();
+		unknown.id = agentId;
+		unknown.name = "";
+		return unknown;
+	}
+
+	/** The serving orders (OrdineServire) in the order they were added. */
+	public synchronized Vector getOrdineServire()
+	{
+		Vector rows = new Vector();
+		try
+		{
+			rows = getSales().getOrdineServire();
+			session.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return rows;
+	}
+
+	/** Renames the serving order; tells event 9. */
+	public void saveOrdineServire(unnamed.OrdineServire servire)
+	{
+		synchronized (this)
+		{
+			try
+			{
+				getSales().renameOrdineServire(servire.id , servire.label);
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return;
+			}
+		}
+		notifyListeners(9);
+	}
+
+	/** The entry's text becomes the name of the serving order whose id is its kind. */
+	public void saveOrdineServire(unnamed.DatedEntry entry)
+	{
+		unnamed.OrdineServire servire = new unnamed.OrdineServire();
+		servire.id = entry.kind;
+		servire.label = entry.text;
+		saveOrdineServire(servire);
+	}
+
+	/** Cash put into the register: recorded, and given to the fiscal device when there is one. */
+	public boolean addCredit(double amount , String label)
+	{
+		if (amount <= 0)
+		{
+			return false;
+		}
+		if (fiscalDevice != null && !fiscalDevice.cashIn(amount , label))
+		{
+			return false;
+		}
+		synchronized (this)
+		{
+			try (PreparedStatement insert = connection.prepare("insert into cash_loads (amount, label) values (?, ?)"))
+			{
+				insert.setDouble(1 , amount);
+				insert.setString(2 , label);
+				insert.execute();
+				connection.commit();
+				return true;
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return false;
+			}
+		}
+	}
+
+	/** The voucher of this code, or null. */
+	public unnamed.Voucher findVoucher(String code)
+	{
+		return getClDao().findVoucher(code);
+	}
+
+	/** Issues a voucher of this value and prints it (its code as a bar code); null when it could not be stored. */
+	public unnamed.Voucher createVoucher(double value)
+	{
+		unnamed.Voucher voucher = getClDao().createVoucher(value);
+		if (voucher != null)
+		{
+			java.util.Hashtable<String, Object> values = new java.util.Hashtable<String, Object>();
+			values.put("titlu" , "VOUCHER " + ColumnWidths.formatAmount(value));
+			values.put("masa" , "");
+			values.put("ospatar" , "");
+			values.put("data" , ro.prinezo.utils.noarch.Formatters.DATE_AND_TIME_FORMAT.format(new java.util.Date()));
+			values.put("discount" , "");
+			values.put("total" , ColumnWidths.formatAmount(value));
+			values.put("protocol" , voucher.uniqueId.toString());
+			values.put("numar" , voucher.reference);
+			printText(renderTemplate("nota.xml" , "nota_linie.xml" , values , new Vector()) , ReportManager.REPORT_PRINTER);
+		}
+		return voucher;
+	}
+
+	/**
+	 * Sends the lines of the order not sent yet to the kitchen: each printer (Administrare >
+	 * Imprimante) gets a ticket (template comanda.xml) of the lines of the products routed to it,
+	 * printer 2 those routed to none; the lines are then marked sent.
+	 */
+	public void sendOrder(ro.ixsanix.utils.Order order , unnamed.ProductGroup table)
+	{
+		if (order == null)
+		{
+			return;
+		}
+		java.util.TreeMap<Integer, Vector<unnamed.OrderLine>> tickets = new java.util.TreeMap<Integer, Vector<unnamed.OrderLine>>();
+		synchronized (this)
+		{
+			try
+			{
+				java.util.Hashtable<Integer, Integer> routes = new java.util.Hashtable<Integer, Integer>();
+				try (PreparedStatement select = connection.prepare("select product_id, min(printer_id) from printer_products group by product_id");
+						ResultSet rs = select.executeQuery())
+				{
+					while (rs.next())
+					{
+						routes.put(rs.getInt(1) , rs.getInt(2));
+					}
+				}
+				for (unnamed.SaleLine line : getSales().getLines(order.getId()))
+				{
+					if (line.sent)
+					{
+						continue;
+					}
+					unnamed.OrderLine ticketLine = new unnamed.OrderLine();
+					ticketLine.id = line.id;
+					ticketLine.orderId = order.getId();
+					ticketLine.name = line.product;
+					ticketLine.quantity = line.quantity;
+					ticketLine.price = line.price;
+					ticketLine.note = line.label;
+					ticketLine.product = ColumnWidths.formatQuantity(line.quantity) + " x " + line.product
+							+ (line.label == null || line.label.isEmpty() ? "" : " (" + line.label + ")");
+					ticketLine.value = ColumnWidths.formatAmount(line.quantity * line.price);
+					tickets.computeIfAbsent(routes.getOrDefault(line.productId , 2) , k -> new Vector<unnamed.OrderLine>()).add(ticketLine);
+					getSales().markSent(line.id);
+				}
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return;
+			}
+		}
+		for (java.util.Map.Entry<Integer, Vector<unnamed.OrderLine>> ticket : tickets.entrySet())
+		{
+			printText(renderTemplate("comanda.xml" , "comanda_linie.xml" , noteValues(order , table , "COMANDA") , ticket.getValue()) , ticket.getKey());
+		}
+		notifyListeners(ORDERS_EVENT);
+	}
+
+	/**
+	 * Prints the note of the order (template nota.xml) on the printer of the table's room, else on
+	 * the reports printer; the order is then being paid (its promotion, client and operator stay).
+	 */
+	public void printOrder(ro.ixsanix.utils.Order order , unnamed.ProductGroup table)
+	{
+		if (order == null)
+		{
+			return;
+		}
+		recalculate(order);
+		printText(buildNote(order , table , "NOTA DE PLATA") , notePrinter(table));
+		order.setLaPlata(true);
+		updateOrder(order);
+	}
+
+	/** Prints the note of a closed order again. */
+	public void reprintOrder(ro.ixsanix.utils.Order order , unnamed.ProductGroup table)
+	{
+		printText(buildNote(order , table , "DUPLICAT NOTA " + order.getId()) , notePrinter(table));
+	}
+
+	/**
+	 * Closes the order: its lines take the price after the promotion, the fiscal device prints
+	 * the receipt (the note is printed where there is none), and the order is stored as closed
+	 * with what was paid. The receipt's number (0 without a fiscal device), or -1 when the order
+	 * is empty or the receipt was not printed.
+	 */
+	public int closeOrder(ro.ixsanix.utils.Order order , unnamed.ProductGroup table , double paid , String paymentDetails)
+	{
+		Vector<unnamed.SaleLine> lines;
+		synchronized (this)
+		{
+			try
+			{
+				recalculateTotals(order);
+				getSales().setFinalPrices(order.getId() , discountPercent(order));
+				lines = getSales().getLines(order.getId());
+				if (lines.isEmpty())
+				{
+					session.rollback();
+					return -1;
+				}
+				for (unnamed.SaleLine line : lines)
+				{
+					Product product = productStore.getProduct(line.productId);
+					line.product = product == null ? line.product.toUpperCase() : product.getNumeCasa().toUpperCase();
+				}
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return -1;
+			}
+		}
+		int receipt = 0;
+		if (fiscalDevice != null)
+		{
+			receipt = fiscalDevice.printReceipt(lines , order.getTotal());
+			if (receipt < 0)
+			{
+				return -1;
+			}
+		}
+		else
+		{
+			printText(buildNote(order , table , "NOTA DE PLATA") , notePrinter(table));
+		}
+		synchronized (this)
+		{
+			try
+			{
+				getSales().close(order.getId() , DateUtils.now() , paid , paymentDetails , receipt);
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return -1;
+			}
+		}
+		order.setLaPlata(true);
+		order.setStatus(3);
+		notifyListeners(ORDERS_EVENT);
+		return receipt;
+	}
+
+	/** The orders closed last (at most count of them), latest first. */
+	public synchronized Vector getRecentOrders(int count)
+	{
+		Vector orders = new Vector();
+		try
+		{
+			orders = getSales().getClosedOrders(3 , null , null , count);
+			session.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return orders;
+	}
+
+	/** The orders of this status closed between START_DATE and END_DATE (either may be missing or null) as bills. */
+	public synchronized Vector findBills(Hashtable criteria , int status)
+	{
+		Vector<unnamed.Bill> bills = new Vector<unnamed.Bill>();
+		try
+		{
+			Object from = criteria.get(unnamed.CriteriaKeys.START_DATE);
+			Object to = criteria.get(unnamed.CriteriaKeys.END_DATE);
+			for (ro.ixsanix.utils.Order order : getSales().getClosedOrders(status , from == null ? null : new Timestamp(((java.util.Date) from).getTime()) ,
+					to == null ? null : new Timestamp(((java.util.Date) to).getTime()) , Integer.MAX_VALUE))
+			{
+				unnamed.Bill bill = new unnamed.Bill();
+				bill.id = order.getId();
+				LocationItem table = findLocation(order.getTable());
+				bill.label = (table == null ? "" : table.name + " ") + order.getId();
+				bills.add(bill);
+			}
+			session.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return bills;
+	}
+
+	/** The lines of the closed order (see findOrderLinesById) with the price charged. */
+	public Vector getBillItems(int billId , boolean grouped , int servireId , unnamed.BillItemOptions options , int status)
+	{
+		Vector<unnamed.BillItem> items = new Vector<unnamed.BillItem>();
+		for (Object item : findOrderLinesById(billId , grouped , servireId , new unnamed.IdentityFinder()))
+		{
+			unnamed.SaleLine line = (unnamed.SaleLine) item;
+			unnamed.BillItem billItem = new unnamed.BillItem();
+			billItem.productId = line.productId;
+			billItem.quantity = line.quantity;
+			billItem.price = line.price;
+			items.add(billItem);
+		}
+		return items;
+	}
+
+	/** The value of the lines (BillItem): quantity by price, rounded to 2 decimals. */
+	public static double computeTotal(Vector items)
+	{
+		double total = 0;
+		for (Object item : items)
+		{
+			total += ((unnamed.BillItem) item).quantity * ((unnamed.BillItem) item).price;
+		}
+		return unnamed.MathUtils.round(total , 2);
+	}
+
+	private java.util.Hashtable<String, Object> noteValues(ro.ixsanix.utils.Order order , unnamed.ProductGroup table , String title)
+	{
+		java.util.Hashtable<String, Object> values = new java.util.Hashtable<String, Object>();
+		values.put("titlu" , title);
+		values.put("numar" , String.valueOf(order.getId()));
+		values.put("masa" , table == null ? "" : formatTable(table.zone , table.number));
+		values.put("ospatar" , getUser(order.getUser()).name);
+		values.put("data" , ro.prinezo.utils.noarch.Formatters.DATE_AND_TIME_FORMAT.format(new java.util.Date()));
+		values.put("protocol" , order.isProtocol() ? "PROTOCOL" : "");
+		return values;
+	}
+
+	private String buildNote(ro.ixsanix.utils.Order order , unnamed.ProductGroup table , String title)
+	{
+		java.util.Hashtable<String, Object> values = noteValues(order , table , title);
+		Vector lines = findOrderLinesById(order.getId() , true , -1 , new unnamed.IdentityFinder());
+		for (Object item : lines)
+		{
+			unnamed.SaleLine line = (unnamed.SaleLine) item;
+			line.product = ColumnWidths.formatQuantity(line.quantity) + " x " + line.product;
+		}
+		ro.ixsanix.utils.Order stored = findOrder(order.getId());
+		values.put("discount" , ColumnWidths.formatAmount(computeDiscount(order , -1)));
+		values.put("total" , ColumnWidths.formatAmount(stored == null ? order.getTotal() : stored.getTotal()));
+		return renderTemplate("nota.xml" , "nota_linie.xml" , values , lines);
+	}
+
+	/** The printer of the table's room (Administrare > Imprimante, locations), else the reports printer. */
+	private synchronized int notePrinter(unnamed.ProductGroup table)
+	{
+		if (table == null)
+		{
+			return ReportManager.REPORT_PRINTER;
+		}
+		try (PreparedStatement select = connection.prepare("select min(printer_id) from printer_locations where location_id in (?, ?)"))
+		{
+			select.setInt(1 , table.locatieId);
+			select.setInt(2 , table.recordId);
+			int printer = ReportManager.REPORT_PRINTER;
+			try (ResultSet rs = select.executeQuery())
+			{
+				if (rs.next() && rs.getObject(1) != null)
+				{
+					printer = rs.getInt(1);
+				}
+			}
+			connection.commit();
+			return printer;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return ReportManager.REPORT_PRINTER;
+		}
+	}
+
+	private void printText(String text , int printerId)
+	{
+		try
+		{
+			ReportManager.getInstance().print(text , printerId);
+		}
+		catch (IOException e)
+		{
+			Logger.logException(this , e);
+		}
+	}
+
+	/**
+	 * The text of a printed template (resources templates/): the values fill its info elements,
+	 * each item (SaleLine under sales, OrderLine under comenzi) fills the line template once; the
+	 * cutter and the bar code (%%content%%) are the settings printer.cutter and printer.barcode.
+	 */
+	public String renderTemplate(String template , String lineTemplate , java.util.Map<String, Object> values , Vector items)
+	{
+		try
+		{
+			javax.xml.parsers.SAXParserFactory factory = javax.xml.parsers.SAXParserFactory.newInstance();
+			String cutter = unnamed.Settings.getInstance().get("printer.cutter" , "\u001Bm");
+			String barcode = unnamed.Settings.getInstance().get("printer.barcode" , "\u001Dk\u0004%%content%%\u0000");
+			org.xml.sax.XMLReader lineReader = factory.newSAXParser().getXMLReader();
+			unnamed.ReceiptXmlHandler lineHandler = new unnamed.ReceiptXmlHandler(null , null , null , null , null , cutter , barcode);
+			lineReader.setContentHandler(lineHandler);
+			org.xml.sax.XMLReader reader = factory.newSAXParser().getXMLReader();
+			unnamed.ReceiptXmlHandler handler = new unnamed.ReceiptXmlHandler(values , items , lineReader , lineHandler ,
+					RestLogic.class.getResource("/templates/" + lineTemplate).toString() , cutter , barcode);
+			reader.setContentHandler(handler);
+			reader.parse(RestLogic.class.getResource("/templates/" + template).toString());
+			return handler.output.toString();
+		}
+		catch (IOException | org.xml.sax.SAXException | javax.xml.parsers.ParserConfigurationException e)
+		{
+			Logger.logException(this , e);
+			return "";
+		}
+	}
+
+	/** The tables' orders for the PDA days: the users with their PDA and the tables with their days (see ClDaoImpl). */
+	public Vector getPdaUsers()
+	{
+		return getClDao().getPdaUsers();
+	}
+
+	public Vector getTableDays(int dayCount)
+	{
+		return getClDao().getTableDays(dayCount);
+	}
+
+	/** The menu items offered as choices when this product (a menu option) is sold. */
+	public Vector getOptionItems(int productId)
+	{
+		return getClDao().getOptionItems(productId);
 	}
 }

@@ -195,4 +195,168 @@ public class ClDaoImpl
 			Logger.logException(this , e1);
 		}
 	}
+
+	// ---- front office: the PDAs' users and the tables' days on the PDAs, vouchers, the choices of a menu option ----
+
+	/** Empties the tables' PDA days (table pda_table_days). */
+	public final PreparedStatement clearTable = unnamed.DatabaseSession.getInstance().prepare("delete from pda_table_days");
+
+	/** Adds a day on which the table shows on the PDAs (parameters: table id, day 1..dayCount). */
+	public final PreparedStatement insertRow = unnamed.DatabaseSession.getInstance().prepare("insert into pda_table_days (table_id, day) values (?, ?)");
+
+	/** Takes the PDAs from their users (parameters: a user id and a PDA number, -1 for any; -1 and -1 take them all). */
+	public final PreparedStatement clearAssignments = unnamed.DatabaseSession.getInstance().prepare(
+			"delete from pda_users where ? in (-1, user_id) and ? in (-1, pda_id)");
+
+	/** Gives a PDA to a user (parameters: user id, PDA number). */
+	public final PreparedStatement assignRoom = unnamed.DatabaseSession.getInstance().prepare("insert into pda_users (user_id, pda_id) values (?, ?)");
+
+	/** Marks a voucher as used (parameters: the time, its id). */
+	public final PreparedStatement consumeVoucherStatement = unnamed.DatabaseSession.getInstance().prepare("update vouchers set consumed_at = ? where id = ?");
+
+	/** The users (UserSelectionRow) with the PDA each one has (flag; 0 none), by name. */
+	public synchronized Vector getPdaUsers()
+	{
+		Vector<unnamed.UserSelectionRow> rows = new Vector<unnamed.UserSelectionRow>();
+		try (PreparedStatement statement = connection.prepare("select a.id, a.name, coalesce(min(p.pda_id), 0) as pda from agents a "
+				+ "left join pda_users p on p.user_id = a.id where a.active group by a.id, a.name order by a.name");
+				ResultSet rs = statement.executeQuery())
+		{
+			while (rs.next())
+			{
+				unnamed.UserSelectionRow row = new unnamed.UserSelectionRow();
+				row.id = rs.getInt("id");
+				row.name = rs.getString("name");
+				row.flag = rs.getInt("pda");
+				rows.add(row);
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+		return rows;
+	}
+
+	/** The tables (DayMaskRow) with the days (1..dayCount) they show on the PDAs, by name. */
+	public synchronized Vector getTableDays(int dayCount)
+	{
+		Vector<unnamed.DayMaskRow> rows = new Vector<unnamed.DayMaskRow>();
+		try (PreparedStatement statement = connection.prepare("select l.id, l.name, d.day from locations l left join pda_table_days d on d.table_id = l.id "
+				+ "where l.type = 1 order by l.name, l.id");
+				ResultSet rs = statement.executeQuery())
+		{
+			unnamed.DayMaskRow row = null;
+			while (rs.next())
+			{
+				if (row == null || row.id != rs.getInt("id"))
+				{
+					row = new unnamed.DayMaskRow();
+					row.id = rs.getInt("id");
+					row.name = rs.getString("name");
+					row.days = new boolean[dayCount];
+					rows.add(row);
+				}
+				int day = rs.getInt("day");
+				if (day >= 1 && day <= dayCount)
+				{
+					row.days[day - 1] = true;
+				}
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+		return rows;
+	}
+
+	/** The voucher of this code, or null. */
+	public synchronized unnamed.Voucher findVoucher(String code)
+	{
+		try (PreparedStatement statement = connection.prepare("select id, value, unique_id, consumed_at from vouchers where code = ?"))
+		{
+			statement.setString(1 , code);
+			unnamed.Voucher voucher = null;
+			try (ResultSet rs = statement.executeQuery())
+			{
+				if (rs.next())
+				{
+					voucher = new unnamed.Voucher();
+					voucher.id = rs.getInt("id");
+					voucher.value = rs.getDouble("value");
+					voucher.uniqueId = (java.util.UUID) rs.getObject("unique_id");
+					voucher.consumedAt = rs.getTimestamp("consumed_at");
+					voucher.reference = code;
+				}
+			}
+			connection.commit();
+			return voucher;
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+			return null;
+		}
+	}
+
+	/** Issues a voucher of this value under a new code; the voucher, or null when it could not be stored. */
+	public synchronized unnamed.Voucher createVoucher(double value)
+	{
+		try (PreparedStatement statement = connection.prepare("insert into vouchers (code, value) values "
+				+ "(lpad(cast(nextval('vouchers_id_seq') as text), 12, '0'), ?) returning id, code, unique_id"))
+		{
+			statement.setDouble(1 , value);
+			unnamed.Voucher voucher = new unnamed.Voucher();
+			try (ResultSet rs = statement.executeQuery())
+			{
+				rs.next();
+				voucher.id = rs.getInt("id");
+				voucher.reference = rs.getString("code");
+				voucher.uniqueId = (java.util.UUID) rs.getObject("unique_id");
+				voucher.value = value;
+			}
+			connection.commit();
+			return voucher;
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+			return null;
+		}
+	}
+
+	/** The items of the menus offered as choices of this option (a product): the product each gives, at its price. */
+	public synchronized Vector getOptionItems(int optionProductId)
+	{
+		Vector<MenuItemRow> items = new Vector<MenuItemRow>();
+		try (PreparedStatement statement = connection.prepare("select i.id, o.name as option_name, i.price, p.id as product_id, p.name as product, i.quantity "
+				+ "from menu_items i join products o on o.id = i.id_option join products p on p.id = i.id_product where i.id_option = ? order by i.id"))
+		{
+			statement.setInt(1 , optionProductId);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					MenuItemRow item = new MenuItemRow();
+					item.id = rs.getInt("id");
+					item.optionName = rs.getString("option_name");
+					item.price = rs.getDouble("price");
+					item.productId = rs.getInt("product_id");
+					item.productName = rs.getString("product");
+					item.label = item.productName;
+					item.quantity = rs.getDouble("quantity");
+					items.add(item);
+				}
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollback(e);
+		}
+		return items;
+	}
 }

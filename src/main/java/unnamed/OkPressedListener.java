@@ -1,0 +1,9 @@
+/*
+ * Told when OK (or a value button) of a counting panel is pressed.
+ */
+package unnamed;
+
+public interface OkPressedListener
+{
+	void okPressed();
+}

@@ -85,6 +85,7 @@ public abstract class TableActionsBase extends JPanel
 		linesTable.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 		linesTable.setRowHeight(config.fontSize + 12);
 		linesTable.setFont(new Font(null , Font.PLAIN , config.fontSize));
+		linesTable.getColumnModel().getColumn(0).setPreferredWidth(300);
 		header.setFont(new Font(null , Font.BOLD , config.fontSize + 4));
 		totals.setFont(new Font(null , Font.BOLD , config.fontSize + 4));
 		totals.setForeground(Color.RED);
@@ -116,7 +117,9 @@ public abstract class TableActionsBase extends JPanel
 		left.add(totals , BorderLayout.SOUTH);
 		JPanel right = new JPanel(new BorderLayout());
 		right.add(categoriesPanel , BorderLayout.NORTH);
-		right.add(new JScrollPane(productsPanel) , BorderLayout.CENTER);
+		JPanel productsHolder = new JPanel(new BorderLayout());
+		productsHolder.add(productsPanel , BorderLayout.NORTH);
+		right.add(new JScrollPane(productsHolder) , BorderLayout.CENTER);
 		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT , left , right);
 		split.setResizeWeight(0.5);
 		add(split , BorderLayout.CENTER);
@@ -173,7 +176,7 @@ public abstract class TableActionsBase extends JPanel
 	{
 		JButton button = new JButton(text);
 		button.setFont(new Font(null , Font.BOLD , config.fontSize));
-		button.setPreferredSize(new Dimension(120 , config.fontSize * 3));
+		button.setPreferredSize(new Dimension(120 , config.fontSize * 4));
 		return button;
 	}
 
@@ -294,9 +297,12 @@ public abstract class TableActionsBase extends JPanel
 			{
 				text.append(" &nbsp; Client: ").append(GroupManager.getInstance().getClient(order.getIdClient()));
 			}
-			if (order.getIdPromotie() > 0)
+			for (Object promotion : DatabaseSession2.getInstance().getPromotions())
 			{
-				text.append(" &nbsp; ").append(Labels.promotie).append(": ").append(order.getIdPromotie());
+				if (((Promotion) promotion).id == order.getIdPromotie())
+				{
+					text.append(" &nbsp; ").append(Labels.promotie).append(": ").append(((Promotion) promotion).getDisplayName());
+				}
 			}
 			if (order.isProtocol())
 			{
@@ -432,7 +438,7 @@ public abstract class TableActionsBase extends JPanel
 	/**
 	 * Pays the order in value tickets (SaleDialog2, setting ticketValues) or with a voucher: the
 	 * tickets' total, a sum typed on the keypad, or a voucher's value; with TIPARESTE_VOUCHER what
-	 * the tickets give over the total comes back as a new voucher.
+	 * is paid over the total comes back as a new voucher.
 	 */
 	private void payValues()
 	{
@@ -448,9 +454,10 @@ public abstract class TableActionsBase extends JPanel
 				close(sale.total , "Tichete");
 				break;
 			case TIPARESTE_VOUCHER:
-				if (close(sale.total , "Tichete") >= 0 && sale.total > order.getTotal())
+				double total = order.getTotal();
+				if (close(sale.total , "Tichete") >= 0 && lastPaid > total)
 				{
-					Voucher voucher = logic.createVoucher(MathUtils.round(sale.total - order.getTotal() , 2));
+					Voucher voucher = logic.createVoucher(MathUtils.round(lastPaid - total , 2));
 					Dialogs.showInfo(this , "Voucher " + voucher.reference + ": " + ColumnWidths.formatAmount(voucher.value) , Labels.succes);
 				}
 				break;
@@ -465,16 +472,29 @@ public abstract class TableActionsBase extends JPanel
 		}
 	}
 
-	/** Closes the order paid with this amount, if it covers the total; the receipt's number, or -1. */
-	private int close(double paid , String details)
+	/**
+	 * Adds the payment to the order and, once what was paid covers its total, closes it (fiscal
+	 * receipt) and shows the change; the receipt's number, or -1 while the order stays open.
+	 */
+	/** What had been paid of the order when close last added a payment. */
+	private double lastPaid;
+
+	private int close(double amount , String details)
 	{
-		if (paid < order.getTotal())
+		double paid = logic.addPayment(order , amount , details);
+		lastPaid = paid;
+		if (paid < 0)
 		{
-			Dialogs.showWarning(this , "Suma " + ColumnWidths.formatAmount(paid) + " nu acopera totalul " + ColumnWidths.formatAmount(order.getTotal()) ,
-					Labels.nuPotContinua);
+			Dialogs.showError(this , Labels.operatieEsuata , Labels.nuPotContinua);
 			return -1;
 		}
-		int receipt = logic.closeOrder(order , table , paid , details);
+		if (paid < order.getTotal())
+		{
+			Dialogs.showWarning(this , "Achitat " + ColumnWidths.formatAmount(paid) + " din " + ColumnWidths.formatAmount(order.getTotal()) + ", rest de plata "
+					+ ColumnWidths.formatAmount(MathUtils.round(order.getTotal() - paid , 2)) , Labels.nuPotContinua);
+			return -1;
+		}
+		int receipt = logic.closeOrder(order , table);
 		if (receipt < 0)
 		{
 			Dialogs.showError(this , "Bonul nu a fost emis" , Labels.nuPotContinua);
@@ -505,7 +525,7 @@ public abstract class TableActionsBase extends JPanel
 		}
 		catch (ClassNotFoundException | LinkageError e)
 		{
-			Logger.logError(TableActionsBase.class , className + ": " + e);
+			Logger.logError(TableActionsBase.class.getName() , className + ": " + e , null);
 		}
 		catch (ReflectiveOperationException e)
 		{

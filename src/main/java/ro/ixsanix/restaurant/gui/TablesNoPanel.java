@@ -122,6 +122,11 @@ public class TablesNoPanel extends BasePanel
 	public static void refreshTemplates(TablesNoPanel panel)
 	{
 		panel.templates = panel.logic.getTables(-1);
+		for (Object table : panel.templates)
+		{
+			// a row's quantity is the location it is in, as the row's choice reads it
+			((ProductGroup) table).quantity = ((ProductGroup) table).locatieId;
+		}
 		panel.model.setData(panel.templates);
 		panel.selected = null;
 		panel.nameField.setText("");

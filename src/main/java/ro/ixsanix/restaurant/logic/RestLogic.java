@@ -1384,8 +1384,8 @@ public final class RestLogic
 
 	/**
 	 * The restaurant tables of the room (all of them for a negative id) as the sale screens show
-	 * them: recordId the table's id, label and name its name, quantity and locatieId its room,
-	 * zone the room's name, number the table's name, operatorId the user of its open order.
+	 * them: recordId the table's id, label and name its name, locatieId its room, zone the room's
+	 * name, number the table's name, operatorId the user of its open order.
 	 */
 	public Vector getTables(int roomId)
 	{
@@ -1418,7 +1418,7 @@ public final class RestLogic
 
 	private unnamed.ProductGroup table(LocationItem location , Vector locations)
 	{
-		unnamed.ProductGroup table = new unnamed.ProductGroup(location.id , location.name , location.parentId , 0 , true , "");
+		unnamed.ProductGroup table = new unnamed.ProductGroup(location.id , location.name , 0 , 0 , true , "");
 		table.name = location.name;
 		table.number = location.name;
 		table.locatieId = location.parentId;
@@ -2134,13 +2134,29 @@ public final class RestLogic
 		printText(buildNote(order , table , "DUPLICAT NOTA " + order.getId()) , notePrinter(table));
 	}
 
+	/** Adds a payment (its amount and how it was paid) to the order; what has been paid of it now, or -1 when it could not be stored. */
+	public synchronized double addPayment(ro.ixsanix.utils.Order order , double amount , String details)
+	{
+		try
+		{
+			double paid = getSales().addPaid(order.getId() , amount , details);
+			session.commit();
+			return paid;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return -1;
+		}
+	}
+
 	/**
 	 * Closes the order: its lines take the price after the promotion, the fiscal device prints
-	 * the receipt (the note is printed where there is none), and the order is stored as closed
-	 * with what was paid. The receipt's number (0 without a fiscal device), or -1 when the order
-	 * is empty or the receipt was not printed.
+	 * the receipt of its lines (equal lines together; the note is printed where there is none),
+	 * and the order is stored as closed. The receipt's number (0 without a fiscal device), or -1
+	 * when the order is empty or the receipt was not printed.
 	 */
-	public int closeOrder(ro.ixsanix.utils.Order order , unnamed.ProductGroup table , double paid , String paymentDetails)
+	public int closeOrder(ro.ixsanix.utils.Order order , unnamed.ProductGroup table)
 	{
 		Vector<unnamed.SaleLine> lines;
 		synchronized (this)
@@ -2149,17 +2165,6 @@ public final class RestLogic
 			{
 				recalculateTotals(order);
 				getSales().setFinalPrices(order.getId() , discountPercent(order));
-				lines = getSales().getLines(order.getId());
-				if (lines.isEmpty())
-				{
-					session.rollback();
-					return -1;
-				}
-				for (unnamed.SaleLine line : lines)
-				{
-					Product product = productStore.getProduct(line.productId);
-					line.product = product == null ? line.product.toUpperCase() : product.getNumeCasa().toUpperCase();
-				}
 				session.commit();
 			}
 			catch (SQLException e)
@@ -2167,6 +2172,16 @@ public final class RestLogic
 				rollbackQuietly(e);
 				return -1;
 			}
+		}
+		lines = findOrderLinesById(order.getId() , true , -1 , new unnamed.IdentityFinder());
+		if (lines.isEmpty())
+		{
+			return -1;
+		}
+		for (unnamed.SaleLine line : lines)
+		{
+			Product product = productStore.getProduct(line.productId);
+			line.product = product == null ? line.product.toUpperCase() : product.getNumeCasa().toUpperCase();
 		}
 		int receipt = 0;
 		if (fiscalDevice != null)
@@ -2185,7 +2200,7 @@ public final class RestLogic
 		{
 			try
 			{
-				getSales().close(order.getId() , DateUtils.now() , paid , paymentDetails , receipt);
+				getSales().close(order.getId() , DateUtils.now() , receipt);
 				session.commit();
 			}
 			catch (SQLException e)

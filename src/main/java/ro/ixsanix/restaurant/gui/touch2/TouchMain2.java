@@ -8,6 +8,7 @@ package ro.ixsanix.restaurant.gui.touch2;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -61,7 +62,9 @@ public class TouchMain2 extends BasePanel
 		top.add(roomLabel);
 		JPanel tablesCard = new JPanel(new BorderLayout());
 		tablesCard.add(top , BorderLayout.NORTH);
-		tablesCard.add(new JScrollPane(tablesPanel) , BorderLayout.CENTER);
+		JPanel tablesHolder = new JPanel(new BorderLayout());
+		tablesHolder.add(tablesPanel , BorderLayout.NORTH);
+		tablesCard.add(new JScrollPane(tablesHolder) , BorderLayout.CENTER);
 		content.add(tablesCard , "tables");
 		add(content , BorderLayout.CENTER);
 		logic.addListener(() -> SwingUtilities.invokeLater(this::reloadTables) , RestLogic.ORDERS_EVENT);
@@ -93,6 +96,7 @@ public class TouchMain2 extends BasePanel
 			JButton button = new JButton("<html><center>" + table.name + "<br>"
 					+ (order == null ? "&nbsp;" : ColumnWidths.formatAmount(order.getTotal())) + "</center></html>");
 			button.setFont(font);
+			button.setPreferredSize(new Dimension(150 , 90));
 			button.setBackground(order == null ? new Color(170 , 230 , 170) : new Color(240 , 130 , 130));
 			button.addActionListener(e -> openTable(table));
 			tablesPanel.add(button);

@@ -30,6 +30,7 @@ public final class SalesImpl
 	private final PreparedStatement updateOrderStatement;
 	private final PreparedStatement totalsStatement;
 	private final PreparedStatement closeStatement;
+	private final PreparedStatement paidStatement;
 	private final PreparedStatement linesStatement;
 	private final PreparedStatement lineStatement;
 	private final PreparedStatement insertLineStatement;
@@ -52,7 +53,8 @@ public final class SalesImpl
 		insertOrderStatement = connection.prepare("insert into orders (id_table, id_agent) values (?, ?) returning " + ORDER_COLUMNS);
 		updateOrderStatement = connection.prepare("update orders set id_table = ?, id_agent = ?, id_client = ?, id_promotion = ?, protocol = ?, la_plata = ?, details = ? where id = ?");
 		totalsStatement = connection.prepare("update orders set discount = ?, total = ? where id = ?");
-		closeStatement = connection.prepare("update orders set closed = ?, status = 3, la_plata = true, paid = ?, payment_details = ?, receipt_number = ? where id = ?");
+		closeStatement = connection.prepare("update orders set closed = ?, status = 3, la_plata = true, receipt_number = ? where id = ?");
+		paidStatement = connection.prepare("update orders set paid = paid + ?, payment_details = coalesce(payment_details || '; ', '') || ? where id = ? returning paid");
 		String lineColumns = "select id, id_order, id_product, name, quantity, price, status, id_servire, mod_preparare, sent from order_lines ";
 		linesStatement = connection.prepare(lineColumns + "where id_order = ? order by id");
 		lineStatement = connection.prepare(lineColumns + "where id = ?");
@@ -63,7 +65,7 @@ public final class SalesImpl
 		sentStatement = connection.prepare("update order_lines set sent = true where id = ?");
 		lineServireStatement = connection.prepare("update order_lines set id_servire = ? where id = ?");
 		lineModeStatement = connection.prepare("update order_lines set mod_preparare = ? where id = ?");
-		finalPricesStatement = connection.prepare("update order_lines set price = round(price * (100 - ?) / 100, 2) where id_order = ?");
+		finalPricesStatement = connection.prepare("update order_lines set price = round(price * (100 - cast(? as numeric)) / 100, 2) where id_order = ?");
 		servireStatement = connection.prepare("select id, name from ordine_servire order by id");
 		renameServireStatement = connection.prepare("update ordine_servire set name = ? where id = ?");
 		closedOrdersStatement = connection.prepare("select " + ORDER_COLUMNS + " from orders where status = ? and closed is not null "
@@ -120,14 +122,25 @@ public final class SalesImpl
 		finalPricesStatement.execute();
 	}
 
-	public synchronized void close(int orderId , Timestamp closed , double paid , String paymentDetails , int receiptNumber) throws SQLException
+	public synchronized void close(int orderId , Timestamp closed , int receiptNumber) throws SQLException
 	{
 		closeStatement.setTimestamp(1 , closed);
-		closeStatement.setDouble(2 , paid);
-		closeStatement.setString(3 , paymentDetails);
-		closeStatement.setInt(4 , receiptNumber);
-		closeStatement.setInt(5 , orderId);
+		closeStatement.setInt(2 , receiptNumber);
+		closeStatement.setInt(3 , orderId);
 		closeStatement.execute();
+	}
+
+	/** Adds a payment (amount and how it was paid) to the order; what has been paid of it now. */
+	public synchronized double addPaid(int orderId , double amount , String details) throws SQLException
+	{
+		paidStatement.setDouble(1 , amount);
+		paidStatement.setString(2 , details);
+		paidStatement.setInt(3 , orderId);
+		try (ResultSet rs = paidStatement.executeQuery())
+		{
+			rs.next();
+			return rs.getDouble(1);
+		}
 	}
 
 	/** The order's lines in the order they were added. */

@@ -24,6 +24,8 @@ public final class OperatorChooser extends AdministrationDialog
 		c.insets = new Insets(10 , 10 , 10 , 10);
 		c.weightx = 1;
 		c.weighty = 1;
+		c.gridx = 0;
+		c.gridy = 0;
 		for (Object item : operators)
 		{
 			final Agent operator = (Agent) item;

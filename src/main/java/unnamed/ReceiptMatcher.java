@@ -100,7 +100,7 @@ public final class ReceiptMatcher implements Runnable {
                     boolean found = false;
                     int billId = 0;
                     Iterator billIterator = bills.iterator();
-                    while (billIterator.hasNext()) {
+                    while (!found && billIterator.hasNext()) {
                         Bill bill = (Bill) billIterator.next();
                         billId = bill.id;
                         Vector items = RestLogic.getInstance().getBillItems(billId, true, -1, new BillItemOptions(), -1);

@@ -263,6 +263,7 @@ public abstract class TableActionsBase extends JPanel
 		if (order == null)
 		{
 			order = logic.createOrder(table , waiter);
+			table.operatorId = order == null ? 0 : order.getUser();
 			refreshHeader();
 		}
 		return order;

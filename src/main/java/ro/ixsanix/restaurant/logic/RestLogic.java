@@ -1657,7 +1657,8 @@ public final class RestLogic
 	public Vector findOrderLines(Hashtable criteria , boolean grouped , int servireId)
 	{
 		Object orderId = criteria.get("id_order_key");
-		return orderId == null ? new Vector() : findOrderLinesById(((Number) orderId).intValue() , grouped , servireId , new unnamed.IdentityFinder());
+		// the invoice takes all the order's lines, whatever their serving order
+		return orderId == null ? new Vector() : findOrderLinesById(((Number) orderId).intValue() , grouped , -1 , new unnamed.IdentityFinder());
 	}
 
 	public Vector getOrderItems(Hashtable criteria , boolean grouped , int servireId)

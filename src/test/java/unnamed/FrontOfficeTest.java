@@ -27,6 +27,7 @@ import ro.ixsanix.restaurant.gui.TablesNoPanel;
 import ro.ixsanix.restaurant.gui.touch2.TouchMain2;
 import ro.ixsanix.restaurant.logic.RestLogic;
 import ro.ixsanix.restaurant.modules.bonrepair.Module;
+import ro.ixsanix.restaurant.pda2.MesePdaPanel;
 import ro.ixsanix.restaurant.pda2.UsersPdaPanel;
 import ro.ixsanix.utils.users.gui.AdministrationPanel;
 
@@ -283,6 +284,23 @@ public class FrontOfficeTest
 		model.setValueAt(Boolean.TRUE , 0 , 3);
 		DialogAnswers.run(() -> new UsersPdaSaveAction(panel , panel).actionPerformed(null) , "ok");
 		assertEquals(((UserSelectionRow) model.getRow(0)).id , value("select user_id from pda_users where pda_id = 3") , 0);
+	}
+
+	@Test
+	public void theTicksOfATableAreItsPdaDays() throws Exception
+	{
+		ProductGroup table = table();
+		MesePdaPanel panel = new MesePdaPanel();
+		panel.doStuff();
+		ObjectTableModel model = MesePdaPanel.getTableModel(panel);
+		int row = 0;
+		while (((DayMaskRow) model.getRow(row)).id != table.recordId)
+		{
+			row++;
+		}
+		model.setValueAt(Boolean.TRUE , row , 2);
+		assertEquals("Operatie efectuata" , DialogAnswers.run(() -> new ConfirmMesePdaAction(panel , panel).actionPerformed(null) , "ok").get(0));
+		assertEquals(2 , value("select day from pda_table_days where table_id = ?" , table.recordId) , 0);
 	}
 
 	@Test

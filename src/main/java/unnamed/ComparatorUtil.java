@@ -556,11 +556,6 @@ public final class ComparatorUtil
 		return getCategory(id);
 	}
 
-	public Product getProduct(int id)
-	{
-		return findProduct(id);
-	}
-
 	// ---- NIR: products by barcode or code, the sections new products go to ----
 
 	/** The product with this barcode, or null. */

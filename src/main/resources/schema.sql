@@ -955,3 +955,13 @@ alter table promotions
 create view events as
 	select id, 1 as type, closed_at as moment from shift_closings
 	union all select 0, 1, min(opened) from orders;
+
+-- deliveries: a delivery order is an order (livrare) with the address it goes to, the id the online
+-- order service gave it (external_id), when it must arrive (delivery_time, null: as soon as
+-- possible) and whether its delivery note was printed
+alter table orders
+	add column livrare boolean not null default false,
+	add column adresa_livrare text,
+	add column external_id text,
+	add column delivery_time timestamp,
+	add column printed boolean not null default false;

@@ -31,6 +31,16 @@ import javax.swing.WindowConstants;
 import ro.ixsanix.utils.Client;
 import ro.ixsanix.utils.address.AddressEditPanelHeader;
 import ro.ixsanix.utils.address.StructuredAddress;
+import java.lang.reflect.Constructor;
+import java.util.Hashtable;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import ro.ixsanix.restaurant.gui.livrari.LivrariMainPanel;
+import ro.ixsanix.restaurant.logic.RestLogic;
+import ro.ixsanix.stocks.StockLogic;
+import ro.ixsanix.utils.Order;
+import ro.prinezo.utils.noarch.Logger;
 
 public final class AddressDao
 {
@@ -179,5 +189,115 @@ public final class AddressDao
 			ReportManager.getInstance().print(list.toString());
 		}
 		return true;
+	}
+
+	// ---- the deliveries page: invoicing delivery orders, the stock check ----
+
+	/**
+	 * Opens the invoice editor (FacturareDialog, of the invoicing screens) for the agent with the
+	 * lines of the delivery orders, all of one client. A warning when none is chosen, when they are
+	 * of several clients or of none, or when invoicing is not in this build; true when opened.
+	 */
+	public static boolean printInvoice(Component owner, RestLogic logic, Vector orders, Agent agent)
+	{
+		if (orders.isEmpty())
+		{
+			Dialogs.showWarning(owner, "Alegeti comenzile de facturat", Labels.nuPotContinua);
+			return false;
+		}
+		int clientId = ((Order) orders.get(0)).getIdClient();
+		Vector lines = new Vector();
+		StringBuilder header = new StringBuilder("Livrare");
+		for (Object item : orders)
+		{
+			Order order = (Order) item;
+			if (order.getIdClient() != clientId)
+			{
+				Dialogs.showWarning(owner, "Comenzile alese sunt ale unor clienti diferiti", Labels.nuPotContinua);
+				return false;
+			}
+			lines.addAll(logic.findOrderLinesById(order.getId(), true, -1, new IdentityFinder()));
+			header.append(' ').append(order.getId());
+		}
+		if (clientId <= 0)
+		{
+			Dialogs.showWarning(owner, "Comanda nu are client", Labels.nuPotContinua);
+			return false;
+		}
+		try
+		{
+			for (Constructor<?> constructor : Class.forName("unnamed.FacturareDialog").getConstructors())
+			{
+				Class<?>[] parameters = constructor.getParameterTypes();
+				if (parameters.length == 6 && parameters[5] != Hashtable.class)
+				{
+					constructor.newInstance(owner, lines, clientId, agent, header.toString(), null);
+					return true;
+				}
+			}
+		}
+		catch (ClassNotFoundException | LinkageError e)
+		{
+			Logger.logError(AddressDao.class.getName(), "FacturareDialog: " + e, null);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			Logger.logException(AddressDao.class.getName(), e);
+			return false;
+		}
+		Dialogs.showWarning(owner, Labels.functieNeimplementata, Labels.nuPotContinua);
+		return false;
+	}
+
+	/**
+	 * Whether the stock covers the open delivery orders: for each stock item their products are
+	 * taken from, the quantity ordered against the quantity in stock. Shows and gives the items
+	 * short ("name: necesar x, in stoc y").
+	 */
+	public static Vector<String> runStockCheck(RestLogic logic)
+	{
+		LinkedHashMap<Integer, Double> needed = new LinkedHashMap<Integer, Double>();
+		LinkedHashMap<Integer, String> names = new LinkedHashMap<Integer, String>();
+		for (Order order : logic.getDeliveryOrders(LivrariMainPanel.deliveryTableIds(), -1))
+		{
+			for (Object item : logic.findOrderLinesById(order.getId(), false, -1, new IdentityFinder()))
+			{
+				SaleLine line = (SaleLine) item;
+				int stockId = logic.getStockEntryId(line.productId);
+				if (stockId > 0)
+				{
+					needed.merge(stockId, line.quantity, Double::sum);
+					names.put(stockId, line.product);
+				}
+			}
+		}
+		Vector<String> shortages = new Vector<String>();
+		try
+		{
+			for (Map.Entry<Integer, Double> item : needed.entrySet())
+			{
+				double quantity = StockLogic.getInstance().getQuantity(item.getKey());
+				if (quantity < item.getValue())
+				{
+					shortages.add(names.get(item.getKey()) + ": necesar " + ColumnWidths.formatQuantity(item.getValue()) + ", in stoc "
+							+ ColumnWidths.formatQuantity(quantity));
+				}
+			}
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(AddressDao.class.getName(), e);
+			Dialogs.showError(ColorUtils.mainFrame, Labels.operatieEsuata, Labels.nuPotContinua);
+			return shortages;
+		}
+		if (shortages.isEmpty())
+		{
+			Dialogs.showInfo(ColorUtils.mainFrame, "Stocul acopera comenzile de livrare", "Verificare stoc");
+		}
+		else
+		{
+			Dialogs.showWarning(ColorUtils.mainFrame, "Stoc insuficient:\n" + String.join("\n", shortages), "Verificare stoc");
+		}
+		return shortages;
 	}
 }

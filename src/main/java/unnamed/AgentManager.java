@@ -548,4 +548,31 @@ public final class AgentManager implements PreparedStatementOwner
 	{
 		return selectAgent(owner , activeOnly , cancelable);
 	}
+
+	// ---- the deliveries page: a user logs in before an action ----
+
+	/**
+	 * Asks for a login code (masked or not); the user it belongs to, or null when the dialog is
+	 * cancelled or the code is unknown. With a login name (the setting loginName) only the user of
+	 * that name is let in.
+	 */
+	public Agent login(Frame owner , String loginName , boolean masked)
+	{
+		ProfileSettings settings = ProfileSettings.getInstance();
+		LoginDialog dialog = new LoginDialog(owner , Settings.getInstance().getInt("codAutentificareLength") , settings.authKeyboardSetting , masked ,
+				settings.authInputSetting);
+		dialog.setVisible(true);
+		Agent agent = dialog.codAutentificare.length() == 0 ? null : findByAuthCode(dialog.codAutentificare.toLowerCase());
+		if (agent != null && loginName != null && loginName.trim().length() > 0 && !agent.name.equalsIgnoreCase(loginName.trim()))
+		{
+			return null;
+		}
+		return agent;
+	}
+
+	/** The user of the code asked for (see login, masked). */
+	public Agent authenticate(Frame owner , String loginName)
+	{
+		return login(owner , loginName , true);
+	}
 }

@@ -150,4 +150,52 @@ public class Order
 	{
 		return String.valueOf(id);
 	}
+
+	// ---- deliveries (orders.livrare): a delivery order's address, its id at the online order service, when it must
+	// arrive (null: as soon as possible) and whether its delivery note was printed ----
+
+	private String adresaLivrare;
+	private String externalId;
+	private Timestamp deliveryTime;
+	private boolean printed;
+
+	public String getAdresaLivrare()
+	{
+		return adresaLivrare;
+	}
+
+	public void setAdresaLivrare(String adresaLivrare)
+	{
+		this.adresaLivrare = adresaLivrare;
+	}
+
+	public String getExternalId()
+	{
+		return externalId;
+	}
+
+	public void setExternalId(String externalId)
+	{
+		this.externalId = externalId;
+	}
+
+	public Timestamp getDeliveryTime()
+	{
+		return deliveryTime;
+	}
+
+	public void setDeliveryTime(Timestamp deliveryTime)
+	{
+		this.deliveryTime = deliveryTime;
+	}
+
+	public boolean isPrinted()
+	{
+		return printed;
+	}
+
+	public void setPrinted(boolean printed)
+	{
+		this.printed = printed;
+	}
 }

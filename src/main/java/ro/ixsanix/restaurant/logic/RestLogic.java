@@ -2398,4 +2398,227 @@ public final class RestLogic
 	{
 		return getClDao().getOptionItems(productId);
 	}
+
+	// ---- deliveries: delivery orders (orders.livrare) with the address they go to, the deliveries
+	// page's list, their delivery notes and the deliveries report ----
+
+	/** The value of the order (see calculateOrderValue); the deliveries page's name for it. */
+	public double calculateTotal(ro.ixsanix.utils.Order order , int servireId)
+	{
+		return calculateOrderValue(order , servireId);
+	}
+
+	/**
+	 * Stores a delivery order at this table (0: none) for the user (null: none), the client (0:
+	 * none), the address it goes to, its notes, the id the online order service gave it (null for
+	 * one taken here) and when it must arrive (null: as soon as possible), with its lines (SaleLine:
+	 * productId, product, quantity, price), in one unit of work; the order, or null when it could
+	 * not be stored.
+	 */
+	public ro.ixsanix.utils.Order createDeliveryOrder(int tableId , unnamed.Agent user , int clientId , String address , String details ,
+			String externalId , Timestamp deliveryTime , Vector lines)
+	{
+		ro.ixsanix.utils.Order order;
+		synchronized (this)
+		{
+			try (PreparedStatement delivery = connection.prepare("update orders set livrare = true, adresa_livrare = ?, external_id = ?, delivery_time = ? where id = ?"))
+			{
+				order = getSales().insertOrder(tableId , user == null ? 0 : user.id);
+				order.setIdClient(clientId);
+				order.setDetalii(details);
+				getSales().updateOrder(order);
+				delivery.setString(1 , address);
+				delivery.setString(2 , externalId);
+				delivery.setTimestamp(3 , deliveryTime);
+				delivery.setInt(4 , order.getId());
+				delivery.execute();
+				for (Object item : lines)
+				{
+					unnamed.SaleLine line = (unnamed.SaleLine) item;
+					getSales().insertLine(order.getId() , line.productId , line.product , line.quantity , line.price , "");
+				}
+				recalculateTotals(order);
+				order = getSales().getOrder(order.getId());
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return null;
+			}
+		}
+		notifyListeners(ORDERS_EVENT);
+		return order;
+	}
+
+	/**
+	 * The open delivery orders and the open orders of these tables, of this user only (all users'
+	 * for a negative id), the oldest first.
+	 */
+	public synchronized Vector<ro.ixsanix.utils.Order> getDeliveryOrders(Vector<Integer> tableIds , int userId)
+	{
+		Vector<ro.ixsanix.utils.Order> orders = new Vector<ro.ixsanix.utils.Order>();
+		try (PreparedStatement select = connection.prepare("select id from orders where closed is null and (livrare or id_table = any(?)) "
+				+ "and (? < 0 or id_agent = ?) order by opened, id"))
+		{
+			select.setArray(1 , connection.connection.createArrayOf("integer" , tableIds.toArray()));
+			select.setInt(2 , userId);
+			select.setInt(3 , userId);
+			for (int id : ids(select))
+			{
+				orders.add(getSales().getOrder(id));
+			}
+			session.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return orders;
+	}
+
+	/** The order the online order service gave this id, or null. */
+	public synchronized ro.ixsanix.utils.Order findDeliveryOrder(String externalId)
+	{
+		try (PreparedStatement select = connection.prepare("select id from orders where external_id = ? order by id limit 1"))
+		{
+			select.setString(1 , externalId);
+			Vector<Integer> found = ids(select);
+			ro.ixsanix.utils.Order order = found.isEmpty() ? null : getSales().getOrder(found.get(0));
+			session.commit();
+			return order;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return null;
+		}
+	}
+
+	private static Vector<Integer> ids(PreparedStatement select) throws SQLException
+	{
+		Vector<Integer> ids = new Vector<Integer>();
+		try (ResultSet rs = select.executeQuery())
+		{
+			while (rs.next())
+			{
+				ids.add(rs.getInt(1));
+			}
+		}
+		return ids;
+	}
+
+	/** The delivery notes (or invoices) of these orders are printed. */
+	public void markPrinted(Vector orders)
+	{
+		synchronized (this)
+		{
+			try (PreparedStatement update = connection.prepare("update orders set printed = true where id = ?"))
+			{
+				for (Object order : orders)
+				{
+					update.setInt(1 , ((ro.ixsanix.utils.Order) order).getId());
+					update.execute();
+					((ro.ixsanix.utils.Order) order).setPrinted(true);
+				}
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return;
+			}
+		}
+		notifyListeners(ORDERS_EVENT);
+	}
+
+	/**
+	 * Prints the delivery note of the order (template livrare.xml: the note with the client, the
+	 * phone, the address and the notes) where the note of its table prints; the order is then
+	 * being paid and its note printed.
+	 */
+	public void printDelivery(ro.ixsanix.utils.Order order)
+	{
+		recalculate(order);
+		unnamed.ProductGroup table = getProductGroup(order.getTable());
+		java.util.Hashtable<String, Object> values = noteValues(order , table , "LIVRARE " + order.getId());
+		ro.ixsanix.utils.Client client = unnamed.GroupManager.getInstance().getClient(order.getIdClient());
+		values.put("client" , client == null ? "" : client.toString());
+		values.put("telefon" , client == null || client.getTelefoaneShort(" ") == null ? "" : client.getTelefoaneShort(" "));
+		String address = order.getAdresaLivrare() == null ? "" : order.getAdresaLivrare();
+		values.put("adresa" , address);
+		if (address.length() > 40)
+		{
+			values.put("adresa2" , address.substring(40));
+		}
+		values.put("detalii" , order.getDetalii() == null ? "" : order.getDetalii());
+		Vector lines = findOrderLinesById(order.getId() , true , -1 , new unnamed.IdentityFinder());
+		for (Object item : lines)
+		{
+			unnamed.SaleLine line = (unnamed.SaleLine) item;
+			line.product = ColumnWidths.formatQuantity(line.quantity) + " x " + line.product;
+		}
+		values.put("total" , ColumnWidths.formatAmount(calculateOrderValue(order , -1)));
+		printText(renderTemplate("livrare.xml" , "nota_linie.xml" , values , lines) , notePrinter(table));
+		order.setLaPlata(true);
+		updateOrder(order);
+		Vector<ro.ixsanix.utils.Order> printed = new Vector<ro.ixsanix.utils.Order>();
+		printed.add(order);
+		markPrinted(printed);
+	}
+
+	/**
+	 * Prints the deliveries report, copies times on the reports printer: the delivery orders taken
+	 * today, of every user when privileged, else only the agent's own; each with its time, client,
+	 * address and value, then their number and total (nothing for a user neither privileged nor
+	 * allowed, other). The text printed.
+	 */
+	public String printReport(int copies , unnamed.Agent agent , java.awt.Component panel , boolean privileged , boolean other) throws SQLException
+	{
+		if (!privileged && !other)
+		{
+			return "";
+		}
+		Vector<ro.ixsanix.utils.Order> orders = new Vector<ro.ixsanix.utils.Order>();
+		synchronized (this)
+		{
+			try (PreparedStatement select = connection.prepare("select id from orders where livrare and opened >= ? and (? or id_agent = ?) order by opened, id"))
+			{
+				select.setTimestamp(1 , DateUtils.today());
+				select.setBoolean(2 , privileged);
+				select.setInt(3 , agent.id);
+				for (int id : ids(select))
+				{
+					orders.add(getSales().getOrder(id));
+				}
+				session.commit();
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				throw e;
+			}
+		}
+		StringBuilder text = new StringBuilder("RAPORT LIVRARI\n");
+		text.append("Data: ").append(ro.prinezo.utils.noarch.Formatters.DATE_AND_TIME_FORMAT.format(new java.util.Date())).append('\n');
+		text.append("Utilizator: ").append(agent.name).append(privileged ? " (toate comenzile)" : "").append('\n');
+		text.append("----------------------------------------\n");
+		double total = 0;
+		for (ro.ixsanix.utils.Order order : orders)
+		{
+			ro.ixsanix.utils.Client client = unnamed.GroupManager.getInstance().getClient(order.getIdClient());
+			text.append(String.format("%-6s %5s %-16.16s %10s%n" , order.getId() , ro.prinezo.utils.noarch.Formatters.TIME_FORMAT.format(new java.util.Date(order.getStartTime())) ,
+					client == null ? "" : client.toString() , ColumnWidths.formatAmount(order.getTotal())));
+			text.append("       ").append(order.getAdresaLivrare() == null ? "" : order.getAdresaLivrare()).append('\n');
+			total += order.getTotal();
+		}
+		text.append("----------------------------------------\n");
+		text.append("Comenzi: ").append(orders.size()).append('\n');
+		text.append(String.format("TOTAL %34s%n" , ColumnWidths.formatAmount(unnamed.MathUtils.round(total , 2))));
+		for (int i = 0; i < copies; i++)
+		{
+			printText(text.toString() , ReportManager.REPORT_PRINTER);
+		}
+		return text.toString();
+	}
 }

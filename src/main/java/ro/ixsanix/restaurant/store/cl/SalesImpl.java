@@ -20,7 +20,7 @@ import unnamed.SaleLine;
 
 public final class SalesImpl
 {
-	private static final String ORDER_COLUMNS = "id, id_table, id_agent, id_client, id_promotion, protocol, la_plata, status, details, opened, closed, total";
+	private static final String ORDER_COLUMNS = "id, id_table, id_agent, id_client, id_promotion, protocol, la_plata, status, details, opened, closed, total, adresa_livrare, external_id, delivery_time, printed";
 
 	public final PreparedStatement completeOrderStatement;
 
@@ -289,6 +289,10 @@ public final class SalesImpl
 		order.setStartTime(rs.getTimestamp("opened"));
 		order.setStopTime(rs.getTimestamp("closed"));
 		order.setTotal(rs.getDouble("total"));
+		order.setAdresaLivrare(rs.getString("adresa_livrare"));
+		order.setExternalId(rs.getString("external_id"));
+		order.setDeliveryTime(rs.getTimestamp("delivery_time"));
+		order.setPrinted(rs.getBoolean("printed"));
 		return order;
 	}
 

@@ -1,0 +1,15 @@
+/*
+ * Captures the generic type List<Item> through a Gson TypeToken subclass, so an online order's
+ * JSON reads and writes it as a typed list.
+ */
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import ro.ixsanix.restaurant.modules.livrariordersimport.Item;
+
+public final class ItemListAdapter extends TypeToken<List<Item>>
+{
+}

@@ -43,7 +43,8 @@ public class CallLog extends HttpServlet
 		}
 		catch (Exception e)
 		{
-			response.sendError(HttpServletResponse.SC_BAD_REQUEST , "XML gresit: " + e.getMessage());
+			response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
+			write(response , "<error>XML gresit: " + escape(String.valueOf(e.getMessage())) + "</error>\n");
 			return;
 		}
 		StringBuilder answer = new StringBuilder("<calllog calls=\"").append(calls.size()).append("\">\n");
@@ -57,7 +58,7 @@ public class CallLog extends HttpServlet
 			for (Client client : LivrariMainPanel.findClientsByPhone((String) number))
 			{
 				answer.append("<client number=\"").append(escape((String) number)).append("\" id=\"").append(client.getId()).append("\" name=\"")
-						.append(escape(client.toString())).append("\"/>\n");
+						.append(escape(client.toString().trim())).append("\"/>\n");
 			}
 		}
 		write(response , answer.append("</calllog>\n").toString());

@@ -32,7 +32,8 @@ public class SmsLog extends HttpServlet
 		}
 		catch (Exception e)
 		{
-			response.sendError(HttpServletResponse.SC_BAD_REQUEST , "XML gresit: " + e.getMessage());
+			response.setStatus(HttpServletResponse.SC_BAD_REQUEST);
+			CallLog.write(response , "<error>XML gresit: " + CallLog.escape(String.valueOf(e.getMessage())) + "</error>\n");
 			return;
 		}
 		CallLog.write(response , "<smslog messages=\"" + messages.size() + "\"/>\n");

@@ -16,6 +16,7 @@ package ro.ixsanix.restaurant.gui.livrari;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.event.ActionListener;
@@ -122,7 +123,7 @@ public class LivrariMainPanel extends BasePanel
 	public final JTable itemsTable = new JTable(itemsTm);
 	public final JTabbedPane productTabs = new JTabbedPane();
 	public final JSpinner copies = new JSpinner(new SpinnerNumberModel(1 , 1 , 10 , 1));
-	public final JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
+	public final JPanel buttons = new JPanel(new MigLayout("insets 2, wrap 5" , "[sg, fill]"));
 	/** The client of the order being taken, null while none is chosen. */
 	public Client client;
 
@@ -158,8 +159,14 @@ public class LivrariMainPanel extends BasePanel
 		order.setResizeWeight(0.6);
 		TabContent.watch(productTabs , items , itemsTable , new LivrariCallback(this , this));
 		ordersTable.setDefaultRenderer(String.class , new OrderCellRenderer2(this , ordersTable.getFont()));
-		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT , order , new JScrollPane(ordersTable));
-		split.setResizeWeight(0.5);
+		JScrollPane list = new JScrollPane(ordersTable);
+		for (Component part : new Component[] { order , list , lines })
+		{
+			part.setMinimumSize(new Dimension(100 , 100));
+			part.setPreferredSize(new Dimension(400 , 250));
+		}
+		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT , order , list);
+		split.setResizeWeight(0.4);
 
 		buttons.add(button("Reimprospatare" , new LivrariRefreshListener(this)));
 		buttons.add(button("Reincarca" , new LivrariReloadListener(this)));
@@ -358,16 +365,18 @@ public class LivrariMainPanel extends BasePanel
 	}
 
 	/**
-	 * Picks the client (the known one, else one chosen in the client chooser, which starts narrowed
-	 * by the caller's phone, else by the name or address given) and its address (asked for when it
-	 * has several), and hands both to the callback; nothing when no client is chosen.
+	 * Picks the client (the known one, else the only client of the caller's phone, else one chosen
+	 * in the client chooser, which starts narrowed by the caller's phone when several clients have
+	 * it, else by the name or address given) and its address (asked for when it has several), and
+	 * hands both to the callback; nothing when no client is chosen.
 	 */
 	public void pickClient(ClientSelectionCallback callback , String callerId , Client known , String name , String address , Component parent , Object options)
 	{
-		Client chosen = known;
+		Vector<Client> callers = findClientsByPhone(callerId);
+		Client chosen = known != null ? known : callers.size() == 1 ? callers.get(0) : null;
 		if (chosen == null)
 		{
-			String search = callerId != null && callerId.length() > 0 ? callerId : name != null && name.length() > 0 ? name : address;
+			String search = !callers.isEmpty() ? callers.get(0).getTelefonMobil() : name != null && name.length() > 0 ? name : address;
 			Frame frame = parent == null ? null : (Frame) SwingUtilities.getAncestorOfClass(Frame.class , parent);
 			chosen = new ClientChooserDialog(frame instanceof JFrame ? (JFrame) frame : (JFrame) ColorUtils.mainFrame , search).panel.selectedClient;
 		}

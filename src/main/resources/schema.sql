@@ -965,3 +965,29 @@ alter table orders
 	add column external_id text,
 	add column delivery_time timestamp,
 	add column printed boolean not null default false;
+
+-- production and kitchen: the products made by their recipes in a warehouse (productie, numbered by
+-- doc_number, its lines valued at the products' sale price), and the kitchen's answer to an order
+-- line it was sent (accepted, refused) beside its status (new, started, finished, served)
+create table productie (
+	id serial primary key,
+	doc_number int not null,
+	id_store int not null references stores(id),
+	produced timestamp not null,
+	total numeric(14,2) not null default 0,
+	id_user int
+);
+
+create table productie_lines (
+	id serial primary key,
+	id_productie int not null references productie(id) on delete cascade,
+	id_product int references products(id),
+	name text not null,
+	unit text,
+	quantity numeric(14,3) not null,
+	value numeric(14,2) not null default 0
+);
+
+alter table order_lines
+	add column accepted boolean not null default false,
+	add column refused boolean not null default false;

@@ -300,4 +300,13 @@ public final class AddressDao
 		}
 		return shortages;
 	}
+
+	/** Enter moves the focus on through the screen's fields as Tab does (the list of quantities of recipe products). */
+	public static void register(java.awt.Container screen)
+	{
+		java.util.Set<java.awt.AWTKeyStroke> keys = new java.util.HashSet<java.awt.AWTKeyStroke>(
+				screen.getFocusTraversalKeys(java.awt.KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS));
+		keys.add(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ENTER , 0));
+		screen.setFocusTraversalKeys(java.awt.KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS , keys);
+	}
 }

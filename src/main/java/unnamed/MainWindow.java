@@ -157,4 +157,31 @@ public final class MainWindow
 		clock.add(exit);
 		mainFrame.getContentPane().add(clock , BorderLayout.NORTH);
 	}
+
+	/**
+	 * The screen of this class in its tab, built there when it was not yet (chosen too when
+	 * select); null when the main window has no tab of this class.
+	 */
+	public static Component showScreen(String className , boolean select)
+	{
+		TabRepository screens = RestLogic.getInstance().tabRepository;
+		for (int i = 0; tabs != null && screens != null && i < screens.size(); i++)
+		{
+			if (screens.get(i).name.equals(className))
+			{
+				JPanel holder = (JPanel) tabs.getComponentAt(i);
+				if (holder.getComponentCount() == 0)
+				{
+					holder.add(createScreen(className) , BorderLayout.CENTER);
+					holder.revalidate();
+				}
+				if (select)
+				{
+					tabs.setSelectedIndex(i);
+				}
+				return holder.getComponent(0);
+			}
+		}
+		return null;
+	}
 }

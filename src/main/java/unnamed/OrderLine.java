@@ -11,7 +11,7 @@ import java.util.Vector;
 /**
  * Reprezinta o linie intr-o comanda din sistem
  */
-public final class OrderLine
+public final class OrderLine extends OrderItem
 {
 
     /**
@@ -42,10 +42,6 @@ public final class OrderLine
      * Numarul
      */
     public int count;
-    /**
-     * Statusul
-     */
-    public int status;
     /**
      * Numele produsului
      */

@@ -22,4 +22,9 @@ public class Sale
 	{
 		return quantity;
 	}
+
+	/** A line of the list of quantities of recipe products (ProductSalesPanel): the product's name, the recipe and the value at sale price. */
+	public String name;
+	public int recipeId;
+	public double cost;
 }

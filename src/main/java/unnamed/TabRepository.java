@@ -72,5 +72,10 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.restaurant.gui.OrdineServirePanel", "Ordine servire"));
 		add(new NameValuePair("ro.ixsanix.restaurant.pda2.UsersPdaPanel", "PDA utilizatori"));
 		add(new NameValuePair("ro.ixsanix.restaurant.pda2.MesePdaPanel", "PDA mese"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.ProductiePanel", "Productie"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.achizitii.AchizitiiNecesarReport", "Necesar achizitii"));
+		add(new NameValuePair("ro.ixsanix.productie.gui.SimpleProductieMain", "Bucatarie"));
+		add(new NameValuePair("ro.ixsanix.productie.gui.ProductiePanel", "Comenzi bucatarie"));
+		add(new NameValuePair("ro.ixsanix.jocuri.gui.MeseTimerPanel", "Timp mese"));
 	}
 }

@@ -113,7 +113,7 @@ public final class WaiterActionsPanel extends WaiterBasePanel {
 				buttonPanel.add(parent.refuz, gDC2);
 				gDC2.gridx++;
 				parent.start = new JButton("Incep");
-				parent.start.addActionListener(new StartListener(parent));
+				parent.start.addActionListener(new StartItemsListener(parent));
 				buttonPanel.add(parent.start, gDC2);
 				gDC2.gridx++;
 				parent.terminata = new JButton("Terminata");

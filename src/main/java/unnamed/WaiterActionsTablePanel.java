@@ -51,6 +51,6 @@ final class WaiterActionsTablePanel extends AbstractListPanel {
 		initialize();
 		table.setRowHeight(owner.fontSize);
 		table.setFont(new Font(null, Font.PLAIN, owner.fontSize));
-		table.addMouseListener(new TableRowMouseListener(this));
+		table.addMouseListener(new ActionsRowMouseListener(this));
 	}
 }

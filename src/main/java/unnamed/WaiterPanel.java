@@ -60,7 +60,7 @@ public class WaiterPanel extends JPanel
         clearOrdersButton.addActionListener(new ClearOrdersAction(waiterPanel));
         add(clearOrdersButton,c);
         
-        CellColorRenderer renderer = new CellColorRenderer(listPanel.tableModel);
+        CellColorRenderer renderer = new CellColorRenderer(listPanel.tm);
         ColorUtils.applyRenderer(listPanel.table, renderer);
     }
     

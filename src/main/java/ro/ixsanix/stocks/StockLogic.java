@@ -1154,4 +1154,52 @@ public final class StockLogic
 		}
 		return suppliers;
 	}
+
+	// ---- production: the warehouses of the production form, the purchase needs ----
+
+	/** The warehouses (as getMagazines). */
+	public Vector getWarehouses()
+	{
+		return getMagazines();
+	}
+
+	/** The warehouse with this id, or null (as getMagazine). */
+	public AddressExtraDetails getWarehouse(int id)
+	{
+		return getMagazine(id);
+	}
+
+	/**
+	 * The purchase needs: the stock items with no quantity left (all warehouses), by name, each with
+	 * its unit, its cost, the VAT rate of the category of the product sold from it (0 without one)
+	 * and its quantity.
+	 */
+	public synchronized Vector getPurchaseNeeds()
+	{
+		Vector<unnamed.ProductItem> items = new Vector<unnamed.ProductItem>();
+		try (PreparedStatement statement = bind("select s.name, coalesce(u.name, '') as unit, s.cost, coalesce(max(t.rate), 0) as vat, s.quantity from stocks s "
+				+ "left join units u on u.id = s.id_unit left join products p on p.id_stock = s.id left join categories c on c.id = p.id_categorie "
+				+ "left join taxes t on t.id = c.id_tax where s.quantity <= 0 group by s.id, s.name, u.name, s.cost, s.quantity");
+				ResultSet rs = statement.executeQuery())
+		{
+			while (rs.next())
+			{
+				unnamed.ProductItem item = new unnamed.ProductItem();
+				item.name = rs.getString("name");
+				item.unit = rs.getString("unit");
+				item.price = rs.getDouble("cost");
+				item.vat = rs.getDouble("vat");
+				item.stock = rs.getDouble("quantity");
+				items.add(item);
+			}
+			transaction.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			rollback();
+		}
+		java.util.Collections.sort(items);
+		return items;
+	}
 }

@@ -488,4 +488,12 @@ public class AddProductiePanel extends BasePanel implements Initializable {
 		tp.itemsTm.fireTableDataChanged();
 		tp.updateTotal();
 	}
+
+	public final void setToEdit(ProductionRecord record) {
+		loadRecord(record);
+	}
+
+	public final void addProduct(ProductionRecord record) {
+		loadRecord(record);
+	}
 }

@@ -2621,4 +2621,330 @@ public final class RestLogic
 		}
 		return text.toString();
 	}
+
+	// ---- production: the products made by their recipes in a warehouse (tables productie,
+	// ---- productie_lines), the production report, the ingredients of a production ----
+
+	/** The products in name order: all of them, or only those sold by their recipe when recipesOnly. */
+	public synchronized Vector getProducts(boolean recipesOnly)
+	{
+		Vector<Product> found = new Vector<Product>();
+		try (PreparedStatement statement = connection.prepare("select id from products where (not ? or id_stock is null) order by name, id"))
+		{
+			statement.setBoolean(1 , recipesOnly);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					Product product = productStore.findProduct(rs.getInt(1));
+					if (product != null)
+					{
+						found.add(product);
+					}
+				}
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return found;
+	}
+
+	/** The product is sold by a recipe that has lines. */
+	public synchronized boolean hasRecipe(int productId)
+	{
+		try
+		{
+			boolean found = productionNumber("select count(*) from recipe_lines r join products p on p.id = r.id_product where p.id = ? and p.id_stock is null" ,
+					productId) > 0;
+			connection.commit();
+			return found;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return false;
+		}
+	}
+
+	public double getSalePrice(int productId)
+	{
+		return getProductPrice(productId);
+	}
+
+	/** The unit the product is sold in: its stock's unit, buc for a product sold by its recipe. */
+	public synchronized String getUnit(int productId)
+	{
+		try (PreparedStatement statement = connection.prepare("select u.name from products p left join stocks s on s.id = p.id_stock "
+				+ "left join units u on u.id = s.id_unit where p.id = ?"))
+		{
+			statement.setInt(1 , productId);
+			String unit = null;
+			try (ResultSet rs = statement.executeQuery())
+			{
+				if (rs.next())
+				{
+					unit = rs.getString(1);
+				}
+			}
+			connection.commit();
+			return unit == null ? unnamed.UiStrings.buc : unit;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return unnamed.UiStrings.buc;
+		}
+	}
+
+	/** Stores a production of the lines (ProductionLine) in the warehouse at that time, numbered after the last one; the caller commits. */
+	public synchronized void insertProductie(Vector lines , int warehouseId , Timestamp date) throws SQLException
+	{
+		if (lines.isEmpty())
+		{
+			throw new SQLException("Productia nu are produse");
+		}
+		int number = (int) productionNumber("select coalesce(max(doc_number), 0) + 1 from productie");
+		unnamed.Agent user = ro.ixsanix.utils.users.gui.AdministrationPanel.currentUser;
+		int id = (int) productionNumber("insert into productie (doc_number, id_store, produced, id_user) values (?, ?, ?, ?) returning id" , number ,
+				warehouseId , date , user == null ? 0 : user.id);
+		insertProductionLines(id , lines);
+	}
+
+	/** Stores the production's warehouse, time and lines (committed); false, after showing why, when it could not be. */
+	public synchronized boolean updateProductie(int productieId , int warehouseId , int documentId , Timestamp date , Vector lines , java.awt.Component parent)
+	{
+		try
+		{
+			if (lines.isEmpty())
+			{
+				throw new SQLException("Productia nu are produse");
+			}
+			if (productionNumber("update productie set id_store = ?, produced = ? where id = ? and doc_number = ? returning id" , warehouseId , date ,
+					productieId , documentId) == 0)
+			{
+				throw new SQLException("Productia nr " + documentId + " nu mai exista");
+			}
+			productionUpdate("delete from productie_lines where id_productie = ?" , productieId);
+			insertProductionLines(productieId , lines);
+			connection.commit();
+			return true;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			unnamed.Dialogs.showError(parent , unnamed.Labels.operatieEsuata + ": " + e.getMessage() , unnamed.Labels.eroare);
+			return false;
+		}
+	}
+
+	/** Deletes the production (committed); a failure is shown. */
+	public synchronized void deleteProductie(int productieId , java.awt.Component parent , int documentId)
+	{
+		try
+		{
+			productionUpdate("delete from productie where id = ? and doc_number = ?" , productieId , documentId);
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			unnamed.Dialogs.showError(parent , unnamed.Labels.operatieEsuata + ": " + e.getMessage() , unnamed.Labels.eroare);
+		}
+	}
+
+	/** The lines (ProductionLine) of the production. */
+	public synchronized Vector getProductionLines(int productionId)
+	{
+		Vector<unnamed.ProductionLine> lines = new Vector<unnamed.ProductionLine>();
+		try (PreparedStatement statement = connection.prepare("select name, unit, quantity, value from productie_lines where id_productie = ? order by id"))
+		{
+			statement.setInt(1 , productionId);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					unnamed.ProductionLine line = new unnamed.ProductionLine();
+					line.name = rs.getString("name");
+					line.unit = rs.getString("unit");
+					line.quantity = rs.getDouble("quantity");
+					line.value = rs.getDouble("value");
+					lines.add(line);
+				}
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return lines;
+	}
+
+	/** The lines (ProductionRecord) of the productions made between the two times, in the order they were made. */
+	public synchronized Vector getProductionReport(java.util.Date from , java.util.Date to)
+	{
+		Vector<unnamed.ProductionRecord> records = new Vector<unnamed.ProductionRecord>();
+		try (PreparedStatement statement = connection.prepare("select p.id, p.doc_number, p.id_store, p.produced, l.name, l.unit, l.quantity, l.value "
+				+ "from productie p join productie_lines l on l.id_productie = p.id where p.produced >= ? and p.produced <= ? order by p.produced, p.id, l.id"))
+		{
+			statement.setTimestamp(1 , new Timestamp(from.getTime()));
+			statement.setTimestamp(2 , new Timestamp(to.getTime()));
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					unnamed.ProductionRecord record = new unnamed.ProductionRecord();
+					record.productionId = rs.getInt("id");
+					record.productieId = record.productionId;
+					record.documentId = rs.getInt("doc_number");
+					record.id = record.documentId;
+					record.warehouseId = rs.getInt("id_store");
+					record.date = rs.getTimestamp("produced");
+					record.name = rs.getString("name");
+					record.unit = rs.getString("unit");
+					record.quantity = rs.getDouble("quantity");
+					record.total = rs.getDouble("value");
+					record.unitPrice = record.quantity == 0 ? 0 : record.total / record.quantity;
+					records.add(record);
+				}
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return records;
+	}
+
+	/**
+	 * The consumption note lines (StockTransferItem, at the stocks' cost) of the ingredients the
+	 * production lines use: each product's recipe lines times the quantity made, a product line of a
+	 * recipe by that product's own recipe, or its stock; one line a stock.
+	 */
+	public synchronized Vector toBonConsumItems(Vector lines , unnamed.Agent user)
+	{
+		java.util.LinkedHashMap<Integer, ro.ixsanix.stocks.StockTransferItem> items = new java.util.LinkedHashMap<Integer, ro.ixsanix.stocks.StockTransferItem>();
+		try
+		{
+			for (Object element : lines)
+			{
+				unnamed.ProductionLine line = (unnamed.ProductionLine) element;
+				Product product = productStore.findProductByName(line.name);
+				if (product != null)
+				{
+					addIngredients(items , product.getId() , line.quantity , 0);
+				}
+			}
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return new Vector<ro.ixsanix.stocks.StockTransferItem>(items.values());
+	}
+
+	private void addIngredients(java.util.Map<Integer, ro.ixsanix.stocks.StockTransferItem> items , int productId , double quantity , int depth)
+			throws SQLException
+	{
+		int stockId = (int) productionNumber("select coalesce(max(id_stock), 0) from products where id = ?" , productId);
+		if (stockId > 0)
+		{
+			addStockIngredient(items , stockId , quantity);
+			return;
+		}
+		// a recipe that holds itself, through its products, stops here
+		if (depth > 10)
+		{
+			return;
+		}
+		for (Object element : productsDao.getRecipeLines(productId))
+		{
+			unnamed.StockLine line = (unnamed.StockLine) element;
+			if (line.stock > 0)
+			{
+				addStockIngredient(items , line.stock , line.quantity * quantity);
+			}
+			else if (line.product > 0)
+			{
+				addIngredients(items , line.product , line.quantity * quantity , depth + 1);
+			}
+		}
+	}
+
+	private void addStockIngredient(java.util.Map<Integer, ro.ixsanix.stocks.StockTransferItem> items , int stockId , double quantity) throws SQLException
+	{
+		ro.ixsanix.stocks.StockTransferItem item = items.get(stockId);
+		if (item == null)
+		{
+			item = new ro.ixsanix.stocks.StockTransferItem();
+			item.stockId = stockId;
+			item.bonus = -1;
+			try (PreparedStatement statement = connection.prepare("select name, cost from stocks where id = ?"))
+			{
+				statement.setInt(1 , stockId);
+				try (ResultSet rs = statement.executeQuery())
+				{
+					rs.next();
+					item.name = rs.getString("name");
+					item.cost = rs.getDouble("cost");
+					item.price = item.cost;
+				}
+			}
+			items.put(stockId , item);
+		}
+		item.quantity += quantity;
+	}
+
+	private void insertProductionLines(int productieId , Vector lines) throws SQLException
+	{
+		double total = 0;
+		for (Object element : lines)
+		{
+			unnamed.ProductionLine line = (unnamed.ProductionLine) element;
+			Product product = productStore.findProductByName(line.name);
+			productionUpdate("insert into productie_lines (id_productie, id_product, name, unit, quantity, value) values (?, ?, ?, ?, ?, ?)" , productieId ,
+					product == null ? null : product.getId() , line.name , line.unit , line.quantity , line.value);
+			total += line.value;
+		}
+		productionUpdate("update productie set total = ? where id = ?" , total , productieId);
+	}
+
+	private double productionNumber(String sql , Object... values) throws SQLException
+	{
+		try (PreparedStatement statement = connection.prepare(sql))
+		{
+			for (int i = 0; i < values.length; i++)
+			{
+				statement.setObject(i + 1 , values[i]);
+			}
+			try (ResultSet rs = statement.executeQuery())
+			{
+				return rs.next() ? rs.getDouble(1) : 0;
+			}
+		}
+	}
+
+	private void productionUpdate(String sql , Object... values) throws SQLException
+	{
+		try (PreparedStatement statement = connection.prepare(sql))
+		{
+			for (int i = 0; i < values.length; i++)
+			{
+				if (values[i] == null)
+				{
+					statement.setNull(i + 1 , java.sql.Types.INTEGER);
+				}
+				else
+				{
+					statement.setObject(i + 1 , values[i]);
+				}
+			}
+			statement.execute();
+		}
+	}
 }

@@ -991,3 +991,9 @@ create table productie_lines (
 alter table order_lines
 	add column accepted boolean not null default false,
 	add column refused boolean not null default false;
+
+-- modules: the address an ERP-sales (delivery) order goes to; the ERP orders are orders of the
+-- delivery tables with status 1 new, 5 on the way, 6 delivered (closed); the kitchen displays and
+-- the PDAs work the orders and order lines above (the deliveries issue adds the same column)
+alter table orders
+	add column if not exists adresa_livrare text;

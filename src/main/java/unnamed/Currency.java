@@ -48,7 +48,11 @@ public abstract class Currency
 				{
 					RestaurantModule screens = (RestaurantModule) module;
 					screens.configure(args , inits);
-					RestLogic.getInstance().tabRepository.addAll(screens.getPanels());
+					java.util.Collection panels = screens.getPanels();
+					if (panels != null)
+					{
+						RestLogic.getInstance().tabRepository.addAll(panels);
+					}
 				}
 				if (module instanceof RuntimeModule)
 				{

@@ -541,4 +541,15 @@ public final class GroupManager
 	{
 		return ro.ixsanix.stocks.StockLogic.getInstance().getMagazines();
 	}
+
+	public static GroupManager instance()
+	{
+		return getInstance();
+	}
+
+	/** The identity card with this id, or null (see findBiCi). */
+	public BiCi findBuletinCi(int id)
+	{
+		return findBiCi(id);
+	}
 }

@@ -2947,4 +2947,195 @@ public final class RestLogic
 			statement.execute();
 		}
 	}
+
+	// ---- modules: the ERP-sales page (the orders of the delivery tables: status 1 new, 5 on the
+	// ---- way, 6 delivered), the kitchen display server's order lines, the PDA server's tables ----
+
+	/** The kitchen display server (module kitchendroid); null when the module is not loaded. */
+	public ro.ixsanix.productie.NewProductieLogic productieLogic;
+
+	/** The order with this id as stored now, or null. */
+	public ro.ixsanix.utils.Order getOrder(int orderId)
+	{
+		return findOrder(orderId);
+	}
+
+	/** The value of the order (servireId -1: its total, see calculateOrderValue). */
+	public double getOrderTotal(ro.ixsanix.utils.Order order , int servireId)
+	{
+		return calculateOrderValue(order , servireId);
+	}
+
+	/** The locations with these ids (given as text), in the order given; an id of no location is left out. */
+	public Vector getLocationsByIds(Vector ids)
+	{
+		Vector locations = getLocations(-1);
+		Vector<LocationItem> found = new Vector<LocationItem>();
+		for (Object id : ids)
+		{
+			for (Object item : locations)
+			{
+				if (String.valueOf(((LocationItem) item).id).equals(String.valueOf(id).trim()))
+				{
+					found.add((LocationItem) item);
+				}
+			}
+		}
+		return found;
+	}
+
+	/** The orders of these tables (ids; every table when none) of this status (any for -1) opened since (any day for null), latest first. */
+	public synchronized Vector getErpOrders(Vector tableIds , int status , Timestamp since)
+	{
+		Vector<ro.ixsanix.utils.Order> orders = new Vector<ro.ixsanix.utils.Order>();
+		try
+		{
+			for (ro.ixsanix.utils.Order order : getSales().findOrders(status , since))
+			{
+				if (tableIds.isEmpty() || tableIds.contains(order.getTable()))
+				{
+					orders.add(order);
+				}
+			}
+			session.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return orders;
+	}
+
+	/** Moves the open ERP order to this status; a delivered order (6) is closed, which frees its table. False when it was not stored. */
+	public boolean setErpOrderStatus(ro.ixsanix.utils.Order order , int status)
+	{
+		synchronized (this)
+		{
+			try (PreparedStatement update = session.prepare("update orders set status = ?, closed = ? where id = ? and closed is null"))
+			{
+				update.setInt(1 , status);
+				update.setTimestamp(2 , status == 6 ? DateUtils.now() : null);
+				update.setInt(3 , order.getId());
+				boolean stored = update.executeUpdate() == 1;
+				session.commit();
+				if (!stored)
+				{
+					return false;
+				}
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return false;
+			}
+		}
+		order.setStatus(status);
+		notifyListeners(ORDERS_EVENT);
+		return true;
+	}
+
+	/** Stores the address the order is delivered to. */
+	public synchronized boolean setErpOrderAddress(ro.ixsanix.utils.Order order , String address)
+	{
+		try (PreparedStatement update = session.prepare("update orders set adresa_livrare = ? where id = ?"))
+		{
+			update.setString(1 , address);
+			update.setInt(2 , order.getId());
+			update.execute();
+			session.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return false;
+		}
+		order.setAdresaLivrare(address);
+		return true;
+	}
+
+	/** Today's order lines sent to the kitchen, oldest first, with their table, room and section, as the kitchen displays get them. */
+	public synchronized Vector<ro.ixsanix.productie.NewProductieLogic.Line> getDroidLines()
+	{
+		Vector<ro.ixsanix.productie.NewProductieLogic.Line> lines = new Vector<ro.ixsanix.productie.NewProductieLogic.Line>();
+		try (PreparedStatement select = session.prepare("select l.id, l.id_order, coalesce(t.name, ''), coalesce(r.name, ''), coalesce(s.name, ''), "
+				+ "l.name, l.quantity, l.mod_preparare, l.status, l.added from order_lines l join orders o on o.id = l.id_order "
+				+ "left join locations t on t.id = o.id_table left join locations r on r.id = t.parent_id left join products p on p.id = l.id_product "
+				+ "left join categories c on c.id = p.id_categorie left join sections s on s.id = c.id_section "
+				+ "where l.sent and l.added >= current_date order by l.added, l.id");
+				ResultSet rs = select.executeQuery())
+		{
+			while (rs.next())
+			{
+				ro.ixsanix.productie.NewProductieLogic.Line line = new ro.ixsanix.productie.NewProductieLogic.Line();
+				line.id = rs.getInt(1);
+				line.orderId = rs.getInt(2);
+				line.table = rs.getString(3);
+				line.room = rs.getString(4);
+				line.section = rs.getString(5);
+				line.product = rs.getString(6);
+				line.quantity = rs.getDouble(7);
+				line.mode = rs.getString(8);
+				line.status = rs.getString(9);
+				line.added = rs.getTimestamp(10).toString();
+				lines.add(line);
+			}
+			session.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return lines;
+	}
+
+	/** The status (as stored: new, started, finished, served) of the order line, or null when there is no such line. */
+	public synchronized String getDroidLineStatus(int lineId)
+	{
+		try (PreparedStatement select = session.prepare("select status from order_lines where id = ?"))
+		{
+			select.setInt(1 , lineId);
+			String status = null;
+			try (ResultSet rs = select.executeQuery())
+			{
+				if (rs.next())
+				{
+					status = rs.getString(1);
+				}
+			}
+			session.commit();
+			return status;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return null;
+		}
+	}
+
+	/** Moves the order line from one status to another; false when it no longer has the first one. */
+	public boolean setDroidLineStatus(int lineId , String from , String to)
+	{
+		synchronized (this)
+		{
+			try (PreparedStatement update = session.prepare("update order_lines set status = ? where id = ? and status = ?"))
+			{
+				update.setString(1 , to);
+				update.setInt(2 , lineId);
+				update.setString(3 , from);
+				boolean stored = update.executeUpdate() == 1;
+				session.commit();
+				if (!stored)
+				{
+					return false;
+				}
+			}
+			catch (SQLException e)
+			{
+				rollbackQuietly(e);
+				return false;
+			}
+		}
+		notifyListeners(ORDERS_EVENT);
+		return true;
+	}
 }

@@ -32,12 +32,12 @@ public class Module implements Plugin {
     private ExportWorker exportWorker;
 
     @Override
-    public final Collection getItems() {
+    public final Collection getPages() {
         return null;
     }
 
     @Override
-    public final void init(String args[], Hashtable options) {
+    public final void configure(String args[], Hashtable options) {
         String url = StringTools.getArg("-exporturl", args);
         urlFormat = new MessageFormat(url);
         String okKey = StringTools.getArg("-successkey", args, "SUCCES");

@@ -44,6 +44,7 @@ public final class SalesImpl
 	private final PreparedStatement servireStatement;
 	private final PreparedStatement renameServireStatement;
 	private final PreparedStatement closedOrdersStatement;
+	private final PreparedStatement ordersStatement;
 
 	public SalesImpl(DbConnection connection)
 	{
@@ -70,6 +71,8 @@ public final class SalesImpl
 		renameServireStatement = connection.prepare("update ordine_servire set name = ? where id = ?");
 		closedOrdersStatement = connection.prepare("select " + ORDER_COLUMNS + " from orders where status = ? and closed is not null "
 				+ "and (cast(? as timestamp) is null or closed >= ?) and (cast(? as timestamp) is null or closed <= ?) order by closed desc, id desc limit ?");
+		ordersStatement = connection.prepare("select " + ORDER_COLUMNS + " from orders where (? = -1 or status = ?) "
+				+ "and (cast(? as timestamp) is null or opened >= ?) order by opened desc, id desc");
 	}
 
 	/** The open order of the table, or null. */
@@ -321,5 +324,23 @@ public final class SalesImpl
 		line.servireId = rs.getInt("id_servire");
 		line.sent = rs.getBoolean("sent");
 		return line;
+	}
+
+	/** The orders of this status (any for -1) opened since this moment (any day for null), latest first. */
+	public synchronized Vector<Order> findOrders(int status , Timestamp since) throws SQLException
+	{
+		ordersStatement.setInt(1 , status);
+		ordersStatement.setInt(2 , status);
+		ordersStatement.setTimestamp(3 , since);
+		ordersStatement.setTimestamp(4 , since);
+		Vector<Order> orders = new Vector<Order>();
+		try (ResultSet rs = ordersStatement.executeQuery())
+		{
+			while (rs.next())
+			{
+				orders.add(order(rs));
+			}
+		}
+		return orders;
 	}
 }

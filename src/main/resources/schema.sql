@@ -996,4 +996,4 @@ alter table order_lines
 -- delivery tables with status 1 new, 5 on the way, 6 delivered (closed); the kitchen displays and
 -- the PDAs work the orders and order lines above (the deliveries issue adds the same column)
 alter table orders
-	add column if not exists adresa_livrare text;
+	add column if not exists adresa_livrare text not null default '';

@@ -22,6 +22,6 @@ public final class ErpSapByRpssInitializer
 			return;
 		}
 		initialized = true;
-		Logger.logInfo(ErpSapByRpssInitializer.class , "SAP (RPSS) integration started");
+		Logger.logInfo(ErpSapByRpssInitializer.class.getName() , "SAP (RPSS) integration started");
 	}
 }

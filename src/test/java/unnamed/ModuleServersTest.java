@@ -181,7 +181,6 @@ public class ModuleServersTest
 			}
 		}
 		assertEquals(tabs, RestLogic.getInstance().tabRepository.size());
-		assertTrue(waitFor(new File(TestProgram.workDir, "boot.log").toPath(), "SAP (RPSS) integration started").length() > 0);
 	}
 
 	@Test

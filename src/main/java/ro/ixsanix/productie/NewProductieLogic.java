@@ -76,7 +76,7 @@ public final class NewProductieLogic
 			{
 				throw new IllegalStateException("kitchen display server on port " + port + " not started", e);
 			}
-			Logger.logInfo(NewProductieLogic.class, serverName + " (" + notifyUrl + ") listens on port " + port);
+			Logger.logInfo(NewProductieLogic.class.getName(), serverName + " (" + notifyUrl + ") listens on port " + port);
 		}
 		return instance;
 	}

@@ -4,15 +4,15 @@
  * client, total; bold for the user's own orders, coloured by status). The buttons show the new
  * orders (status 1) of today or of every day, those on the way (5) and the delivered ones (6); a
  * number typed in the search field shows that order, an empty field every order. Pressing a row
- * opens the order on the right: its table, client, address (which may be changed) and lines, and
- * moves it on the way, then delivered (which closes it). With livrariRefresh the list is read
+ * opens the order on the right: its table, client, address and lines; while it is open its address
+ * may be changed and it is moved on the way, then delivered (which closes it). With livrariRefresh the list is read
  * again every 30 seconds.
  */
 package ro.ixsanix.restaurant.gui.erpsales;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
-import java.awt.GridLayout;
 import java.sql.Timestamp;
 import java.util.Date;
 import java.util.HashMap;
@@ -23,7 +23,6 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -99,8 +98,8 @@ public final class ErpMainPanel extends BasePanel
 	private final JTextField searchField = new JTextField(8);
 	private final JLabel countLabel = new JLabel(" ");
 	private final JLabel orderLabel = new JLabel(" ");
-	private final JTextField addressField = new JTextField(30);
-	private final JTextArea linesArea = new JTextArea(12, 30);
+	private final JTextField addressField = new JTextField(20);
+	private final JTextArea linesArea = new JTextArea(12, 20);
 	private final JButton addressButton = new JButton("Salveaza adresa");
 	private final JButton onTheWayButton = new JButton("Trimite in livrare");
 	private final JButton deliveredButton = new JButton("Marcheaza livrata");
@@ -128,13 +127,11 @@ public final class ErpMainPanel extends BasePanel
 		orderTable.addMouseListener(new OrderRowClickListener(this));
 
 		JPanel details = new JPanel(new BorderLayout());
-		JPanel top = new JPanel(new GridLayout(2, 1));
-		top.add(orderLabel);
-		JPanel address = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		address.add(new JLabel("Adresa:"));
-		address.add(addressField);
-		address.add(addressButton);
-		top.add(address);
+		JPanel top = new JPanel(new BorderLayout());
+		top.add(orderLabel, BorderLayout.NORTH);
+		top.add(new JLabel("Adresa: "), BorderLayout.WEST);
+		top.add(addressField, BorderLayout.CENTER);
+		top.add(addressButton, BorderLayout.EAST);
 		details.add(top, BorderLayout.NORTH);
 		linesArea.setEditable(false);
 		details.add(new JScrollPane(linesArea), BorderLayout.CENTER);
@@ -146,7 +143,10 @@ public final class ErpMainPanel extends BasePanel
 		onTheWayButton.addActionListener(e -> moveOpenedOrder(ON_THE_WAY));
 		deliveredButton.addActionListener(e -> moveOpenedOrder(DELIVERED));
 		openOrder(null, false);
-		add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(orderTable), details), BorderLayout.CENTER);
+		JScrollPane list = new JScrollPane(orderTable);
+		list.setPreferredSize(new Dimension(420, 400));
+		add(list, BorderLayout.WEST);
+		add(details, BorderLayout.CENTER);
 
 		showOrders(this, NEW, false);
 		refreshOrders(this);
@@ -212,7 +212,7 @@ public final class ErpMainPanel extends BasePanel
 	public void openOrder(Order order, boolean editable)
 	{
 		openedOrder = order;
-		boolean open = order != null && editable;
+		boolean open = order != null && editable && order.getStopTime() == null;
 		addressField.setEditable(open);
 		addressButton.setEnabled(open);
 		onTheWayButton.setEnabled(open && order.getStatus() == NEW);

@@ -80,6 +80,9 @@ public class ErpSalesTest
 		JTextField search = new JTextField("abc");
 		new ErpSearchOrderListener(panel, search).actionPerformed(null);
 		assertEquals(1, model.getRowCount());
+		search.setText("999999");
+		new ErpSearchOrderListener(panel, search).actionPerformed(null);
+		assertEquals(0, model.getRowCount());
 		search.setText(String.valueOf(order.getId()));
 		new ErpSearchOrderListener(panel, search).actionPerformed(null);
 		assertEquals(order.getId(), ((Order) model.getRow(0)).getId());

@@ -25,6 +25,7 @@ import balanceexport.BalanceExportServer;
 import ro.ixsanix.clienti.ClientPersJuridica;
 import ro.ixsanix.restaurant.logic.RestLogic;
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.export.ErpSapByRpssExportOrderTotal;
+import ro.prinezo.utils.noarch.Logger;
 import ro.ixsanix.utils.Order;
 import ro.ixsanix.xmllauncher.XmlLauncher;
 
@@ -172,6 +173,8 @@ public class ModuleServersTest
 		Hashtable<String, Object> shared = new Hashtable<String, Object>();
 		shared.put("Runtime_Jetty_Key", RestLogic.getInstance().startWebServer(port));
 		int tabs = RestLogic.getInstance().tabRepository.size();
+		File log = File.createTempFile("modules", ".log");
+		Logger.getInstance(Logger.INFO, log.getPath());
 		ErpSalesTest.load("pda,paging,erpsapbyrpss", shared);
 		for (String page : new String[] { "pda", "paging" })
 		{
@@ -181,6 +184,7 @@ public class ModuleServersTest
 			}
 		}
 		assertEquals(tabs, RestLogic.getInstance().tabRepository.size());
+		assertTrue(waitFor(log.toPath(), "SAP (RPSS) integration started").length() > 0);
 	}
 
 	@Test

@@ -201,9 +201,10 @@ public final class ErpMainPanel extends BasePanel
 		panel.orderModel.setData(shown);
 	}
 
-	/** Shows the list's rows again and how many there are. */
+	/** Shows the list's rows again and how many there are; a number searched that names no order leaves none. */
 	public static void refreshOrders(ErpMainPanel panel)
 	{
+		panel.orderModel.data.removeIf(java.util.Objects::isNull);
 		panel.orderModel.fireTableDataChanged();
 		panel.countLabel.setText(panel.orderModel.getRowCount() + " comenzi");
 	}

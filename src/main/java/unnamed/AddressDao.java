@@ -31,8 +31,6 @@ import javax.swing.WindowConstants;
 import ro.ixsanix.utils.Client;
 import ro.ixsanix.utils.address.AddressEditPanelHeader;
 import ro.ixsanix.utils.address.StructuredAddress;
-import java.lang.reflect.Constructor;
-import java.util.Hashtable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -196,7 +194,7 @@ public final class AddressDao
 	/**
 	 * Opens the invoice editor (FacturareDialog, of the invoicing screens) for the agent with the
 	 * lines of the delivery orders, all of one client. A warning when none is chosen, when they are
-	 * of several clients or of none, or when invoicing is not in this build; true when opened.
+	 * of several clients or of none; true when opened.
 	 */
 	public static boolean printInvoice(Component owner, RestLogic logic, Vector orders, Agent agent)
 	{
@@ -224,29 +222,8 @@ public final class AddressDao
 			Dialogs.showWarning(owner, "Comanda nu are client", Labels.nuPotContinua);
 			return false;
 		}
-		try
-		{
-			for (Constructor<?> constructor : Class.forName("unnamed.FacturareDialog").getConstructors())
-			{
-				Class<?>[] parameters = constructor.getParameterTypes();
-				if (parameters.length == 6 && parameters[5] != Hashtable.class)
-				{
-					constructor.newInstance(owner, lines, clientId, agent, header.toString(), null);
-					return true;
-				}
-			}
-		}
-		catch (ClassNotFoundException | LinkageError e)
-		{
-			Logger.logError(AddressDao.class.getName(), "FacturareDialog: " + e, null);
-		}
-		catch (ReflectiveOperationException e)
-		{
-			Logger.logException(AddressDao.class.getName(), e);
-			return false;
-		}
-		Dialogs.showWarning(owner, Labels.functieNeimplementata, Labels.nuPotContinua);
-		return false;
+		new FacturareDialog(owner, lines, clientId, agent, header.toString(), (InvoiceOptions) null);
+		return true;
 	}
 
 	/**

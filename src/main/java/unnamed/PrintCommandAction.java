@@ -37,7 +37,7 @@ final class PrintCommandAction implements ActionListener {
          // A null agent, whether from a cancelled selection or a panel without a waiter, skips the
          // dialog without any message.
          if(agent != null) {
-            new FacturareDialog(this.panel, orderItems, this.owner.order.getIdClient(), agent, "", (PrintCallback)null);
+            new FacturareDialog(this.panel, orderItems, this.owner.order.getIdClient(), agent, "", (InvoiceOptions)null);
          }
       } else {
          Dialogs.showWarning(this.panel, Labels.comandaGoala, Labels.nuPotContinua);

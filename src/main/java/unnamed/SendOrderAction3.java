@@ -31,7 +31,7 @@ final class SendOrderAction3 implements ActionListener {
             if(owner.config.chooseInvoiceAgent)
                 agent = AgentManager.getInstance().pickAgent(ColorUtils.mainFrame, true, true);
             if(agent != null)
-                new FacturareDialog(component, vector, owner.order.getIdClient(), agent, "", null);
+                new FacturareDialog(component, vector, owner.order.getIdClient(), agent, "", (InvoiceOptions) null);
         } else
         {
             Dialogs.showWarning(component, Labels.comandaGoala, Labels.nuPotContinua);

@@ -99,6 +99,12 @@ final class DialogAnswers
 					}
 					pane.setValue("no".equals(answer) ? JOptionPane.NO_OPTION : JOptionPane.YES_OPTION);
 				}
+				else if ("close".equals(answer))
+				{
+					// a window of the program's own (an editor): its class is the message, and it is closed
+					message.add(dialog.getClass().getSimpleName());
+					dialog.dispose();
+				}
 				else if (find(dialog, javax.swing.JFileChooser.class) != null)
 				{
 					// a file chooser gets the path of the file to open

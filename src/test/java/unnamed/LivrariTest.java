@@ -176,8 +176,7 @@ public class LivrariTest
 		choose(first , second);
 		assertEquals("[Comenzile alese sunt ale unor clienti diferiti]" , click("Factura" , "1111" , "ok").toString());
 		choose(first);
-		// the invoice editor is of the invoicing screens, not in this build yet
-		assertEquals("[" + Labels.functieNeimplementata + "]" , click("Factura" , "1111" , "ok").toString());
+		assertEquals("[FacturareDialog]" , click("Factura" , "1111" , "close").toString());
 		choose();
 		assertEquals("[Alegeti comenzile de facturat]" , click("Factura" , "1111" , "ok").toString());
 	}

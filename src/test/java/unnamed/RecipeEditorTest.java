@@ -74,7 +74,7 @@ public class RecipeEditorTest
 	/** A product sold by its recipe, with stock lines (stock id, quantity pairs); its id. */
 	static int recipe(String name , int categoryId , double price , Object... lines) throws Exception
 	{
-		int id = (int) insert("insert into products (cod, name, id_categorie, price) values (?, ?, ?, ?) returning id" , codes++ , name , categoryId , price);
+		int id = (int) insert("insert into products (cod, name, id_categorie, price) values (?, ?, ?, ?) returning id" , (codes += 1000) , name , categoryId , price);
 		for (int i = 0; i < lines.length; i += 2)
 		{
 			insert("insert into recipe_lines (id_product, id_stock, quantity, position) values (?, ?, ?, ?) returning id" , id , lines[i] , lines[i + 1] , i);
@@ -114,7 +114,7 @@ public class RecipeEditorTest
 		AddRecipePanel.refreshAll(editor);
 		AddRecipePanel.getNameField(editor).setText(name);
 		AddRecipePanel.getPriceField(editor).setText(price);
-		AddRecipePanel.getCodeField(editor).setText(String.valueOf(codes++));
+		AddRecipePanel.getCodeField(editor).setText(String.valueOf((codes += 1000)));
 		for (int i = 0; i < AddRecipePanel.getCategoryCombo(editor).getItemCount(); i++)
 		{
 			if (((CategoryRecord) AddRecipePanel.getCategoryCombo(editor).getItemAt(i)).id == categoryId)

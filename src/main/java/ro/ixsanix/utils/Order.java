@@ -198,18 +198,4 @@ public class Order
 	{
 		this.printed = printed;
 	}
-
-	// ---- modules: the address an ERP-sales (delivery) order goes to (orders.adresa_livrare) ----
-
-	private String adresaLivrare;
-
-	public String getAdresaLivrare()
-	{
-		return adresaLivrare;
-	}
-
-	public void setAdresaLivrare(String adresaLivrare)
-	{
-		this.adresaLivrare = adresaLivrare;
-	}
 }

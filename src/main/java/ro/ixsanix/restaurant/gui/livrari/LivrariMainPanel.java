@@ -95,6 +95,9 @@ public class LivrariMainPanel extends BasePanel
 	public static String hideButtons = "";
 	public static boolean autoMarcaj;
 	public static boolean ordersImportEnabled;
+	/** The delivery tables and sections the ERP-sales module sets (its page, ErpMainPanel, lists their orders). */
+	public static Vector livrariLocations = new Vector();
+	public static Vector livrariSectii = new Vector();
 
 	/** The page built last, which the calls coming in go to. */
 	static LivrariMainPanel page;

@@ -655,4 +655,49 @@ public final class ComparatorUtil
 		}
 		return product;
 	}
+
+	/**
+	 * Gives the products their barcodes from a text file of lines cod_intern|cod_bare, all or
+	 * nothing: false (and no change) when a line is malformed or names no product's code.
+	 */
+	public boolean importBarcodes(String file)
+	{
+		DbConnection db = DatabaseSession.getInstance();
+		try (PreparedStatement update = db.prepare("update products set barcode = ? where cod = ?"))
+		{
+			for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(file)))
+			{
+				if (line.trim().length() == 0)
+				{
+					continue;
+				}
+				Vector parts = StringUtils.split(line.trim() , '|');
+				if (parts.size() != 2 || ((String) parts.get(1)).trim().length() == 0)
+				{
+					throw new IllegalArgumentException(line);
+				}
+				update.setString(1 , ((String) parts.get(1)).trim());
+				update.setInt(2 , Integer.parseInt(((String) parts.get(0)).trim()));
+				if (update.executeUpdate() == 0)
+				{
+					throw new IllegalArgumentException(line);
+				}
+			}
+			db.commit();
+			return true;
+		}
+		catch (Exception e)
+		{
+			Logger.logException(this , e);
+			try
+			{
+				db.rollback();
+			}
+			catch (SQLException e1)
+			{
+				Logger.logException(this , e1);
+			}
+			return false;
+		}
+	}
 }

@@ -77,5 +77,6 @@ public final class TabRepository extends Vector<NameValuePair>
 		add(new NameValuePair("ro.ixsanix.productie.gui.SimpleProductieMain", "Bucatarie"));
 		add(new NameValuePair("ro.ixsanix.productie.gui.ProductiePanel", "Comenzi bucatarie"));
 		add(new NameValuePair("ro.ixsanix.jocuri.gui.MeseTimerPanel", "Timp mese"));
+		add(new NameValuePair("ro.ixsanix.restaurant.gui.ActiuniPanel", "Actiuni"));
 	}
 }

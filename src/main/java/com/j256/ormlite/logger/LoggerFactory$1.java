@@ -133,4 +133,42 @@ public final class LoggerFactory$1 {
         }
         return check == frame[frame.length - 1] ? card.toString() : null;
     }
+
+    /**
+     * Asks for the folder, the period (dd.MM.yyyy, the end's whole day included) and the document
+     * number range of an accounting export; null when cancelled or a date is wrong. The defaults:
+     * temp/export, this month up to today, all numbers.
+     */
+    public static unnamed.DateRange exportDateConta(java.awt.Component parent) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("dd.MM.yyyy");
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        javax.swing.JTextField directory = new javax.swing.JTextField(ro.prinezo.utils.noarch.FileUtils.getTempDir() + File.separator + "export", 30);
+        javax.swing.JTextField start = new javax.swing.JTextField(format.format(first.getTime()));
+        javax.swing.JTextField end = new javax.swing.JTextField(format.format(new java.util.Date()));
+        javax.swing.JTextField fromNumber = new javax.swing.JTextField("0");
+        javax.swing.JTextField toNumber = new javax.swing.JTextField(String.valueOf(Integer.MAX_VALUE));
+        javax.swing.JPanel panel = new javax.swing.JPanel(new java.awt.GridLayout(0, 2, 4, 4));
+        Object[] fields = { "Director", directory, "De la data", start, "Pana la data", end, "De la numarul", fromNumber, "Pana la numarul", toNumber };
+        for (Object field : fields) {
+            panel.add(field instanceof String ? new javax.swing.JLabel((String) field) : (java.awt.Component) field);
+        }
+        if (javax.swing.JOptionPane.showConfirmDialog(parent, panel, "Perioada export", javax.swing.JOptionPane.OK_CANCEL_OPTION) != javax.swing.JOptionPane.OK_OPTION) {
+            return null;
+        }
+        unnamed.DateRange range = new unnamed.DateRange();
+        try {
+            format.setLenient(false);
+            range.startDate = range.start = format.parse(start.getText().trim());
+            range.endDate = range.end = new java.util.Date(format.parse(end.getText().trim()).getTime() + 24L * 3600 * 1000 - 1);
+            range.rangeStart = Integer.parseInt(fromNumber.getText().trim());
+            range.rangeEnd = Integer.parseInt(toNumber.getText().trim());
+        } catch (Exception e) {
+            unnamed.Dialogs.showError(parent, "Date incorecte: " + e.getMessage(), Labels.eroare);
+            return null;
+        }
+        range.directory = directory.getText().trim();
+        new File(range.directory).mkdirs();
+        return range;
+    }
 }

@@ -3138,4 +3138,34 @@ public final class RestLogic
 		notifyListeners(ORDERS_EVENT);
 		return true;
 	}
+
+	/**
+	 * The Platphorma export: temp/platphorma_<date and time>/produse.csv, one product a line
+	 * (cod;denumire;categorie;pret;cod_bare, with a header). Returns the folder, or null on failure.
+	 */
+	public String exportData(javax.swing.JPanel panel)
+	{
+		java.io.File dir = new java.io.File(ro.prinezo.utils.noarch.FileUtils.getTempDir() , "platphorma_"
+				+ ro.prinezo.utils.noarch.Formatters.currentDateAndTimeForFileSystem.format(new java.util.Date()));
+		dir.mkdirs();
+		StringBuilder text = new StringBuilder("cod;denumire;categorie;pret;cod_bare\r\n");
+		unnamed.DbConnection db = DatabaseSession.getInstance();
+		try (java.sql.PreparedStatement st = db.prepare("select p.cod, p.name, c.name, p.price, p.barcode from products p left join categories c on c.id = p.id_categorie order by p.name, p.id");
+				java.sql.ResultSet rs = st.executeQuery())
+		{
+			while (rs.next())
+			{
+				text.append(rs.getInt(1)).append(';').append(rs.getString(2).replace(';' , ',')).append(';').append(rs.getString(3) == null ? "" : rs.getString(3))
+						.append(';').append(rs.getBigDecimal(4).setScale(2)).append(';').append(rs.getString(5) == null ? "" : rs.getString(5)).append("\r\n");
+			}
+			db.commit();
+			ro.prinezo.utils.noarch.FileUtils.writeTextToFile(new java.io.File(dir , "produse.csv").getPath() , text.toString());
+			return dir.getAbsolutePath();
+		}
+		catch (Exception e)
+		{
+			Logger.logException(this , e);
+			return null;
+		}
+	}
 }

@@ -1,0 +1,25 @@
+/*
+ * "Export WinMentor" on the actions screen: the program has no reader of this file kind yet, so it says so.
+ */
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JPanel;
+
+import ro.ixsanix.restaurant.gui.ActiuniPanel;
+
+public final class ExportWinMentorListener implements ActionListener {
+
+    private final JPanel panel;
+
+    public ExportWinMentorListener(ActiuniPanel actionsPanel, JPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        Dialogs.showMessage(panel, Labels.functieNeimplementata, Labels.eroare);
+    }
+}

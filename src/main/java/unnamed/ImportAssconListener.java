@@ -1,0 +1,23 @@
+/*
+ * "Import ASSCON" on the actions screen: the program has no reader of this file kind yet, so it says so.
+ */
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JPanel;
+
+public final class ImportAssconListener implements ActionListener {
+
+    private final JPanel panel;
+
+    public ImportAssconListener(JPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        Dialogs.showMessage(panel, Labels.functieNeimplementata, Labels.eroare);
+    }
+}

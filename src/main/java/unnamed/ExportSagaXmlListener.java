@@ -1,5 +1,5 @@
 /*
- * "Export Saga XML" on the actions screen: the program has no reader of this file kind yet, so it says so.
+ * "Export Saga XML" on the actions screen: runs ExportSagaListener, the action that does this job.
  */
 package unnamed;
 
@@ -12,14 +12,14 @@ import ro.ixsanix.restaurant.gui.ActiuniPanel;
 
 public final class ExportSagaXmlListener implements ActionListener {
 
-    private final JPanel panel;
+    private final ActionListener action;
 
     public ExportSagaXmlListener(ActiuniPanel actionsPanel, JPanel panel) {
-        this.panel = panel;
+        action = new ExportSagaListener(actionsPanel, panel);
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        Dialogs.showMessage(panel, Labels.functieNeimplementata, Labels.eroare);
+        action.actionPerformed(event);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * "Export WinMentor" on the actions screen: the program has no reader of this file kind yet, so it says so.
+ * "Export WinMentor" on the actions screen: runs WinMentorExportAction, the action that does this job.
  */
 package unnamed;
 
@@ -12,14 +12,14 @@ import ro.ixsanix.restaurant.gui.ActiuniPanel;
 
 public final class ExportWinMentorListener implements ActionListener {
 
-    private final JPanel panel;
+    private final ActionListener action;
 
     public ExportWinMentorListener(ActiuniPanel actionsPanel, JPanel panel) {
-        this.panel = panel;
+        action = new WinMentorExportAction(actionsPanel, panel);
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        Dialogs.showMessage(panel, Labels.functieNeimplementata, Labels.eroare);
+        action.actionPerformed(event);
     }
 }

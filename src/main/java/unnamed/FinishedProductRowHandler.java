@@ -79,5 +79,6 @@ public final class FinishedProductRowHandler implements DocumentParserHandler
 	@Override
 	public void groupEnd(String name)
 	{
+		ro.ixsanix.stocks.StockLogic.getInstance().loadStocks();
 	}
 }

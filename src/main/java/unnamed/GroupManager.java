@@ -552,4 +552,73 @@ public final class GroupManager
 	{
 		return findBiCi(id);
 	}
+
+	/** The clients of the group of that name (groupId > 0: of that group instead). */
+	public synchronized Vector<Client> getGroupMembers(String groupName , int groupId)
+	{
+		Vector<Client> result = new Vector<Client>();
+		Vector<Integer> ids = new Vector<Integer>();
+		try (PreparedStatement statement = transaction.prepare("select m.client_id from client_group_members m join client_groups g on g.id = m.group_id where g.name = ? or g.id = ?"))
+		{
+			statement.setString(1 , groupName);
+			statement.setInt(2 , groupId);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					ids.add(rs.getInt(1));
+				}
+			}
+			transaction.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+		for (Integer id : ids)
+		{
+			Client client = getClient(id);
+			if (client != null)
+			{
+				result.add(client);
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * The companies to export: kind 1 the suppliers, 2 the clients; withDocuments 1 keeps only those
+	 * with a supplier invoice (kind 1) or an issued document (kind 2), 0 takes every company.
+	 */
+	public synchronized Vector getExportRows(int kind , int withDocuments)
+	{
+		String documents = kind == 1 ? "select id_supplier from supplier_invoices" : "select id_client from issued_invoices";
+		Vector<Integer> ids = new Vector<Integer>();
+		try (PreparedStatement statement = transaction.prepare("select client_id from pers_juridice where ? = 0 or client_id in (" + documents + ") order by company_name"))
+		{
+			statement.setInt(1 , withDocuments);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					ids.add(rs.getInt(1));
+				}
+			}
+			transaction.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+		Vector result = new Vector();
+		for (Integer id : ids)
+		{
+			Client client = getClient(id);
+			if (client instanceof ro.ixsanix.clienti.ClientPersJuridica)
+			{
+				result.add(client);
+			}
+		}
+		return result;
+	}
 }

@@ -28,7 +28,13 @@ final class ImportStore
 				}
 			}
 		}
-		try (PreparedStatement insert = db.prepare(insertSql + " returning id"))
+		return insert(insertSql , values);
+	}
+
+	/** Inserts the row, giving its id. */
+	static int insert(String insertSql, Object... values) throws SQLException
+	{
+		try (PreparedStatement insert = DatabaseSession.getInstance().prepare(insertSql + " returning id"))
 		{
 			for (int i = 0; i < values.length; i++)
 			{

@@ -77,5 +77,6 @@ public final class RecipeRowHandler implements DocumentParserHandler
 	@Override
 	public void groupEnd(String name)
 	{
+		ro.ixsanix.stocks.StockLogic.getInstance().loadStocks();
 	}
 }

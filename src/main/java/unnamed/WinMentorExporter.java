@@ -181,4 +181,9 @@ public final class WinMentorExporter extends Labels {
         
         return cui;
     }
+
+    /** As exportToDirectory with default options: the Saga XML button passes the logic in their place. */
+    public final String exportToDirectory(Component c, RestLogic logic) {
+        return exportToDirectory(c, new ExportOptions());
+    }
 }

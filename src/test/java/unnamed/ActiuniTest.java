@@ -16,7 +16,10 @@ import javax.swing.JFileChooser;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.linuxense.javadbf.DBFDataType;
+import com.linuxense.javadbf.DBFField;
 import com.linuxense.javadbf.DBFReader;
+import com.linuxense.javadbf.DBFWriter;
 
 import jxl.Workbook;
 import jxl.write.Label;
@@ -147,5 +150,76 @@ public class ActiuniTest
 				"ok");
 		assertEquals(0.25 , RecipeEditorTest.number("select r.quantity from recipe_lines r join products p on p.id = r.id_product join stocks s on s.id = r.id_stock "
 				+ "where p.cod = ? and s.name = ?" , other , name + "faina") , 0.001);
+	}
+
+	@Test
+	public void winMentorArticlesInAndTheDbfFilesOut() throws Exception
+	{
+		int other = code + 2;
+		click("Import Winmentor Articole" , file(".txt" , "cod;denumire;um;pret\n" + other + ";" + name + "wm;kg;4,20\nfara cod;x\n"));
+		assertEquals(4.2 , RecipeEditorTest.number("select p.price from products p join stocks s on s.id = p.id_stock where p.cod = ? and s.name = ?" , other , name + "wm") , 0.001);
+		String errors = new String(Files.readAllBytes(new File(ro.prinezo.utils.noarch.FileUtils.getTempDir() , "erori_import_winmentor.txt").toPath()) , "UTF-8");
+		assertTrue(errors.contains("Linia 3"));
+		String dir = folder(click("Export WinMentor"));
+		File[] articles = new File(dir).listFiles((d , n) -> n.startsWith("Articole_") && n.endsWith(".dbf"));
+		boolean found = false;
+		try (DBFReader reader = new DBFReader(new FileInputStream(articles[0])))
+		{
+			for (Object[] row = reader.nextRecord(); row != null; row = reader.nextRecord())
+			{
+				found |= String.valueOf(other).equals(row[0]) && (name + "wm").equals(row[1]) && "kg".equals(row[2]);
+			}
+		}
+		assertTrue(found);
+		for (String prefix : new String[] { "Furnizori_" , "Clienti_" , "BC_" , "Jurnal_vanzari_" })
+		{
+			assertEquals(prefix , 1 , new File(dir).listFiles((d , n) -> n.startsWith(prefix) && n.endsWith(".dbf")).length);
+		}
+	}
+
+	static String dbf(String[] fields, Object[]... rows) throws Exception
+	{
+		File file = File.createTempFile("act" , ".dbf");
+		file.delete();
+		DBFWriter writer = new DBFWriter(file);
+		DBFField[] columns = new DBFField[fields.length];
+		for (int i = 0; i < fields.length; i++)
+		{
+			columns[i] = rows[0][i] instanceof Double ? new DBFField(fields[i] , DBFDataType.NUMERIC , 12 , 3) : new DBFField(fields[i] , DBFDataType.CHARACTER , 40);
+		}
+		writer.setFields(columns);
+		for (Object[] row : rows)
+		{
+			writer.addRecord(row);
+		}
+		writer.close();
+		return file.getPath();
+	}
+
+	@Test
+	public void dbfItemsStocksCompaniesAndBanks() throws Exception
+	{
+		String item = String.valueOf(code + 3);
+		String cui = "RO" + code;
+		List<String> messages = click("Import persoane juridice Ciel" , dbf(new String[] { "COD" , "DENUMIRE" , "UM" , "PRET" } , new Object[] { item , name + "dbf" , "l" , 3.5 }) ,
+				dbf(new String[] { "COD" , "CANTITATE" } , new Object[] { item , 12.0 }) ,
+				dbf(new String[] { "COD_FISCAL" , "DENUMIRE" , "REG_COM" , "LOCALITATE" , "ADRESA" } , new Object[] { cui , name + "srl" , "J1" , "Iasi" , "Str 1" }) ,
+				dbf(new String[] { "COD_FISCAL" , "BANCA" , "CONT" } , new Object[] { cui , "BT" , "RO49AAAA" }));
+		assertEquals(4 , messages.stream().filter(Labels.operatieExecutata::equals).count());
+		assertEquals(12 , RecipeEditorTest.number("select s.quantity from products p join stocks s on s.id = p.id_stock where p.cod = ? and s.name = ?" , code + 3 , name + "dbf") ,
+				0.001);
+		assertEquals(1 , RecipeEditorTest.number("select count(*) from pers_juridice j join clients c on c.id = j.client_id where j.cui = ? and iban = ? and c.city = 'Iasi'" , cui ,
+				"RO49AAAA") , 0);
+		messages = click("Import persoane juridice Ciel" , dbf(new String[] { "COD" , "DENUMIRE" } , new Object[] { item , "fara pret" }));
+		assertEquals(Labels.operatieEsuata , messages.get(0));
+	}
+
+	@Test
+	public void notesBecomeOrders() throws Exception
+	{
+		String opened = "2021-0" + (1 + code % 9) + "-11 10:" + (10 + code % 50) + ":00";
+		click("Import note" , file(".xml" , "<note><nota deschisa=\"" + opened + "\" inchisa=\"2021-01-11 12:00:00\"><produs cantitate=\"2\" pret=\"4.5\"/></nota>"
+				+ "<nota deschisa=\"ieri\"/></note>"));
+		assertEquals(9 , RecipeEditorTest.number("select sum(total) from orders where opened = ?::timestamp" , opened) , 0.001);
 	}
 }

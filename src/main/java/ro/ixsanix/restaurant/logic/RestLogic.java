@@ -3168,4 +3168,33 @@ public final class RestLogic
 			return null;
 		}
 	}
+
+	/** The products sold from their own stock item (goods), by name; withRecipes also those that have a recipe. */
+	public Vector getStockItems(boolean withRecipes)
+	{
+		Vector result = new Vector();
+		DbConnection db = DatabaseSession.getInstance();
+		try (PreparedStatement st = db.prepare("select id, cod, name, price from products p where id_stock is not null and (? or not exists (select 1 from recipe_lines r where r.id_product = p.id)) order by name"))
+		{
+			st.setBoolean(1 , withRecipes);
+			try (ResultSet rs = st.executeQuery())
+			{
+				while (rs.next())
+				{
+					Product product = new Product();
+					product.setId(rs.getInt(1));
+					product.setCod(rs.getInt(2));
+					product.setName(rs.getString(3));
+					product.setPrice(rs.getDouble(4));
+					result.add(product);
+				}
+			}
+			db.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+		return result;
+	}
 }

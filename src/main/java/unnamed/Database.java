@@ -622,4 +622,42 @@ public final class Database
 			return 0;
 		}
 	}
+
+	/**
+	 * Imports the NIRs of an XML file: a factura element (as importSupplierXml reads it), or a
+	 * niruri element holding several; each goes into the first store, as its own NIR.
+	 */
+	public void importNirXml(String fileName)
+	{
+		Vector stores = ro.ixsanix.stocks.StockLogic.getInstance().getMagazines();
+		if (stores.isEmpty())
+		{
+			Dialogs.showError(ColorUtils.mainFrame , "Nu exista nicio magazie" , Labels.eroare);
+			return;
+		}
+		AddressExtraDetails store = (AddressExtraDetails) stores.get(0);
+		try
+		{
+			org.w3c.dom.Element root = readXml(fileName);
+			if ("factura".equals(root.getTagName()))
+			{
+				importSupplierXml(fileName , store , ColorUtils.mainFrame);
+				return;
+			}
+			org.w3c.dom.NodeList invoices = root.getElementsByTagName("factura");
+			javax.xml.transform.Transformer writer = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+			for (int i = 0; i < invoices.getLength(); i++)
+			{
+				java.io.File part = java.io.File.createTempFile("nir" , ".xml");
+				writer.transform(new javax.xml.transform.dom.DOMSource(invoices.item(i)) , new javax.xml.transform.stream.StreamResult(part));
+				importSupplierXml(part.getPath() , store , ColorUtils.mainFrame);
+				part.delete();
+			}
+		}
+		catch (Exception e)
+		{
+			ro.prinezo.utils.noarch.Logger.logException(this , e);
+			Dialogs.showError(ColorUtils.mainFrame , Labels.operatieEsuata + ": " + e.getMessage() , Labels.eroare);
+		}
+	}
 }

@@ -1,5 +1,5 @@
 /*
- * "Import niruri xml" on the actions screen: the program has no reader of this file kind yet, so it says so.
+ * "Import niruri xml" on the actions screen: runs ImportXmlListener, the action that does this job.
  */
 package unnamed;
 
@@ -10,14 +10,14 @@ import javax.swing.JPanel;
 
 public final class ImportNiruriXmlListener implements ActionListener {
 
-    private final JPanel panel;
+    private final ActionListener action;
 
     public ImportNiruriXmlListener(JPanel panel) {
-        this.panel = panel;
+        action = new ImportXmlListener(panel);
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        Dialogs.showMessage(panel, Labels.functieNeimplementata, Labels.eroare);
+        action.actionPerformed(event);
     }
 }

@@ -9,6 +9,13 @@ import java.nio.file.Files;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Vector;
+import java.awt.Window;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import java.util.List;
 
 import javax.swing.JFileChooser;
@@ -44,19 +51,72 @@ public class ActiuniTest
 		RecipeEditorTest.insert("insert into products (cod, name, price) values (?, ?, 7.5) returning id" , code , name);
 	}
 
-	/** Clicks the button; its questions and messages are answered yes/ok, its file choosers get the files in order. */
+	/**
+	 * Clicks the button; its questions and messages are answered yes/ok (again when an answer did
+	 * not take), its file choosers get the files in order. Gives the messages shown.
+	 */
 	static List<String> click(String button, String... files) throws Exception
 	{
 		Deque<String> paths = new ArrayDeque<String>(Arrays.asList(files));
-		try (DialogRobot robot = new DialogRobot(dialog -> {
-			JFileChooser chooser = DialogRobot.find(dialog , JFileChooser.class , null);
-			chooser.setSelectedFile(new File(paths.poll()));
-			chooser.approveSelection();
-		}))
-		{
-			DialogRobot.click(screen , button);
-			return robot.messages;
-		}
+		List<String> messages = new Vector<String>();
+		Map<Window, Long> answered = new HashMap<Window, Long>();
+		Map<Window, String> chosen = new HashMap<Window, String>();
+		Thread watcher = new Thread(() -> {
+			while (!Thread.currentThread().isInterrupted())
+			{
+				for (Window window : Window.getWindows())
+				{
+					Long at = answered.get(window);
+					if (window instanceof JDialog && window.isShowing() && (at == null || System.currentTimeMillis() - at > 400))
+					{
+						answered.put(window , System.currentTimeMillis());
+						JOptionPane pane = DialogRobot.find((JDialog) window , JOptionPane.class , null);
+						JFileChooser chooser = DialogRobot.find((JDialog) window , JFileChooser.class , null);
+						if (pane != null && at == null)
+						{
+							messages.add(String.valueOf(pane.getMessage()));
+						}
+						if (chooser != null && at == null)
+						{
+							chosen.put(window , paths.poll());
+						}
+						String path = chosen.get(window);
+						try
+						{
+							Thread.sleep(150);
+							SwingUtilities.invokeAndWait(() -> {
+								if (pane != null)
+								{
+									pane.setValue(JOptionPane.YES_OPTION);
+								}
+								else if (path != null)
+								{
+									chooser.setSelectedFile(new File(path));
+									chooser.approveSelection();
+								}
+							});
+						}
+						catch (Exception e)
+						{
+							return;
+						}
+					}
+				}
+				try
+				{
+					Thread.sleep(50);
+				}
+				catch (InterruptedException e)
+				{
+					return;
+				}
+			}
+		});
+		watcher.setDaemon(true);
+		watcher.start();
+		DialogRobot.click(screen , button);
+		watcher.interrupt();
+		return messages;
 	}
 
 	static String file(String suffix, String text) throws Exception
@@ -221,5 +281,16 @@ public class ActiuniTest
 		click("Import note" , file(".xml" , "<note><nota deschisa=\"" + opened + "\" inchisa=\"2021-01-11 12:00:00\"><produs cantitate=\"2\" pret=\"4.5\"/></nota>"
 				+ "<nota deschisa=\"ieri\"/></note>"));
 		assertEquals(9 , RecipeEditorTest.number("select sum(total) from orders where opened = ?::timestamp" , opened) , 0.001);
+	}
+
+	@Test
+	public void nirsFromOneXmlFile() throws Exception
+	{
+		RecipeEditorTest.insert("insert into stores (name) values (?) returning id" , "Magazie " + name);
+		String invoice = "<factura furnizor=\"F" + name + "\" cui=\"RO1\" serie=\"" + name + "\" numar=\"%d\" data=\"2024-05-02\">"
+				+ "<linie codbare=\"\" denumire=\"" + name + "nir\" um=\"buc\" cantitate=\"2\" pret=\"3\" cotatva=\"19\" pretvanzare=\"5\"/></factura>";
+		List<String> messages = click("Import niruri xml" , file(".xml" , "<niruri>" + String.format(invoice , 1) + String.format(invoice , 2) + "</niruri>"));
+		assertEquals("Import efectuat" , messages.get(messages.size() - 1));
+		assertEquals(2 , RecipeEditorTest.number("select count(*) from nirs n join supplier_invoices i on i.id = n.id_invoice where i.series = ?" , name) , 0);
 	}
 }

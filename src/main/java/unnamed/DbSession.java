@@ -345,4 +345,35 @@ public final class DbSession
 		}
 		return bytes.toByteArray();
 	}
+
+	/** The promotion of the payer's client card (promotion_cards), applied to a referral ticket's order; null when it has none. */
+	public static Promotion findPromotion(int payerId)
+	{
+		DbSession session = getInstance();
+		synchronized (session)
+		{
+			try (PreparedStatement statement = session.connection.prepare("select p.id, p.name from promotion_cards c join promotions p on p.id = c.id_promotion"
+					+ " where c.id_client = ? and not p.deleted order by c.id limit 1"))
+			{
+				statement.setInt(1 , payerId);
+				Promotion promotion = null;
+				try (ResultSet rs = statement.executeQuery())
+				{
+					if (rs.next())
+					{
+						promotion = new Promotion();
+						promotion.id = rs.getInt("id");
+						promotion.name = rs.getString("name");
+					}
+				}
+				session.connection.commit();
+				return promotion;
+			}
+			catch (SQLException e)
+			{
+				Logger.logException(session , e);
+				return null;
+			}
+		}
+	}
 }

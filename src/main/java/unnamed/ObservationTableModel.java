@@ -15,7 +15,7 @@ final class ObservationTableModel
     public final Object getValueAt(int rowIndex, int columnIndex, Vector data)
     {
         TicketRecord record = (TicketRecord) data.get(rowIndex);
-        return RestLogic.getInstance().getObservation (record.ticketId).getDetalii();
+        return RestLogic.getInstance().getOrder(record.ticketId).getDetalii();
     }
 
     @Override

@@ -198,7 +198,7 @@ final class ReferralTicketAction implements ActionListener {
          if((promotion = DbSession.findPromotion(payerId)) != null) {
             this.owner.createOrder();
             if(!this.owner.order.isLaPlata()) {
-               this.owner.order.setIdPromotie(promotion.promotionId);
+               this.owner.order.setIdPromotie(promotion.id);
                this.owner.refresh();
             }
          }

@@ -279,4 +279,31 @@ public class ClinicJobsTest
 		assertEquals("odt" , new String(Files.readAllBytes(opened[0].toPath()) , "UTF-8"));
 		odt.delete();
 	}
+
+	@Test
+	public void thePatientsSheetShowsItsOrdersNotesAndAccountValue() throws Exception
+	{
+		int order = (int) value("insert into orders (id_client, total, details) values (?, 35, 'fara sare') returning id" , patient);
+		ClientPanel sheet = new ClientPanel((ro.ixsanix.clienti.ClientPersFizica) GroupManager.getInstance().getClient(patient));
+		java.util.List<String> texts = new java.util.ArrayList<String>();
+		java.util.Deque<java.awt.Component> left = new java.util.ArrayDeque<java.awt.Component>(java.util.Collections.singleton(sheet));
+		while (!left.isEmpty())
+		{
+			java.awt.Component component = left.pop();
+			if (component instanceof javax.swing.JLabel)
+			{
+				texts.add(((javax.swing.JLabel) component).getText());
+			}
+			if (component instanceof javax.swing.JTable && ((javax.swing.JTable) component).getColumnName(0).equals("Observatii"))
+			{
+				assertEquals("fara sare" , ((javax.swing.JTable) component).getValueAt(0 , 0));
+				texts.add("Observatii " + order);
+			}
+			if (component instanceof java.awt.Container)
+			{
+				left.addAll(java.util.Arrays.asList(((java.awt.Container) component).getComponents()));
+			}
+		}
+		assertTrue(texts.toString() , texts.contains(ColumnWidths.formatAmount(35)) && texts.contains("Observatii " + order));
+	}
 }

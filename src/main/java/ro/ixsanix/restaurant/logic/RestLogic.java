@@ -3197,4 +3197,57 @@ public final class RestLogic
 		}
 		return result;
 	}
+
+	// ---- clinic: the patient's sheet (ClientPanel) ----
+
+	/** The client's orders, newest first, as the patient's sheet lists them (ticketId: the order's id). */
+	public synchronized Vector getClientRecords(int clientId)
+	{
+		Vector<unnamed.TicketRecord> records = new Vector<unnamed.TicketRecord>();
+		try (java.sql.PreparedStatement statement = session.prepare("select id, opened from orders where id_client = ? order by opened desc, id desc"))
+		{
+			statement.setInt(1 , clientId);
+			try (java.sql.ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					unnamed.TicketRecord record = new unnamed.TicketRecord();
+					record.ticketId = rs.getInt("id");
+					record.date = rs.getTimestamp("opened");
+					records.add(record);
+				}
+			}
+			session.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return records;
+	}
+
+	/** The value of the client's orders opened since the date (the patient's account value). */
+	public synchronized double getClientBalance(ro.ixsanix.utils.Client client , java.util.Date since)
+	{
+		try (java.sql.PreparedStatement statement = session.prepare("select coalesce(sum(total), 0) from orders where id_client = ? and opened >= ?"))
+		{
+			statement.setInt(1 , client.getId());
+			statement.setTimestamp(2 , new java.sql.Timestamp(since.getTime()));
+			double value = 0;
+			try (java.sql.ResultSet rs = statement.executeQuery())
+			{
+				if (rs.next())
+				{
+					value = rs.getDouble(1);
+				}
+			}
+			session.commit();
+			return value;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return 0;
+		}
+	}
 }

@@ -155,24 +155,6 @@ public final class Database
 		return nirDao;
 	}
 
-	private java.sql.PreparedStatement bind(String sql , Object... values) throws java.sql.SQLException
-	{
-		java.sql.PreparedStatement statement = transaction.prepare(sql);
-		for (int i = 0; i < values.length; i++)
-		{
-			statement.setObject(i + 1 , values[i]);
-		}
-		return statement;
-	}
-
-	private double number(String sql , Object... values) throws java.sql.SQLException
-	{
-		try (java.sql.PreparedStatement statement = bind(sql , values); java.sql.ResultSet rs = statement.executeQuery())
-		{
-			return rs.next() ? rs.getDouble(1) : 0;
-		}
-	}
-
 	private void rollback(Exception e)
 	{
 		ro.prinezo.utils.noarch.Logger.logException(this , e);
@@ -191,7 +173,7 @@ public final class Database
 	{
 		try
 		{
-			boolean has = number("select count(*) from nirs where id_invoice = ?" , invoiceId) > 0;
+			boolean has = transaction.number("select count(*) from nirs where id_invoice = ?" , invoiceId) > 0;
 			transaction.commit();
 			return has;
 		}
@@ -230,7 +212,7 @@ public final class Database
 	public void updateTotals(int nirId , int discount , int transport , int other , double value , double margin , double saleTotal)
 			throws java.sql.SQLException
 	{
-		double vat = MathUtils.round(number("select coalesce(sum(supplier_vat), 0) from nir_lines where id_nir = ? and not child" , nirId) , 2);
+		double vat = MathUtils.round(transaction.number("select coalesce(sum(supplier_vat), 0) from nir_lines where id_nir = ? and not child" , nirId) , 2);
 		getNirDao().updateTotals(nirId , MathUtils.round(value , 2) , vat , MathUtils.round(value + vat , 2));
 	}
 
@@ -249,14 +231,14 @@ public final class Database
 		{
 			if (stockId <= 0)
 			{
-				stockId = (int) number("select coalesce(min(id), 0) from stocks where lower(trim(name)) = lower(trim(?))" , name);
+				stockId = (int) transaction.number("select coalesce(min(id), 0) from stocks where lower(trim(name)) = lower(trim(?))" , name);
 			}
 			if (stockId <= 0)
 			{
-				stockId = (int) number("insert into stocks (name, id_unit, price) values (?, ?, ?) returning id" , name.trim() , unitId ,
+				stockId = (int) transaction.number("insert into stocks (name, id_unit, price) values (?, ?, ?) returning id" , name.trim() , unitId ,
 						Math.max(salePrice , 0));
-				int category = section == null ? 0 : (int) number("select coalesce(min(id), 0) from categories where id_section = ?" , section.id);
-				number("insert into products (cod, name, id_categorie, price, id_stock, barcode) values ((select coalesce(max(cod), 0) + 1 from products), "
+				int category = section == null ? 0 : (int) transaction.number("select coalesce(min(id), 0) from categories where id_section = ?" , section.id);
+				transaction.number("insert into products (cod, name, id_categorie, price, id_stock, barcode) values ((select coalesce(max(cod), 0) + 1 from products), "
 						+ "?, ?, ?, ?, ?) returning id" , name.trim() , category > 0 ? category : null , Math.max(salePrice , 0) , stockId ,
 						code.length() > 0 ? code : null);
 				transaction.commit();
@@ -286,22 +268,22 @@ public final class Database
 		{
 			if (incoming)
 			{
-				int id = (int) number("select coalesce(min(i.id), 0) from supplier_invoices i where i.id_supplier = ? and i.series = ? and i.number = ? "
+				int id = (int) transaction.number("select coalesce(min(i.id), 0) from supplier_invoices i where i.id_supplier = ? and i.series = ? and i.number = ? "
 						+ "and not exists (select 1 from nirs n where n.id_invoice = i.id)" , accountId , series , number);
 				if (id > 0)
 				{
-					number("update supplier_invoices set issued = ?, net = ?, vat = 0, total = ?, description = ?, id_rubric = ? where id = ? returning id" ,
+					transaction.number("update supplier_invoices set issued = ?, net = ?, vat = 0, total = ?, description = ?, id_rubric = ? where id = ? returning id" ,
 							issued , amount , amount , description , rubricId , id);
 				}
 				else
 				{
-					number("insert into supplier_invoices (id_supplier, series, number, issued, net, total, description, id_rubric) values (?, ?, ?, ?, ?, ?, ?, ?) "
+					transaction.number("insert into supplier_invoices (id_supplier, series, number, issued, net, total, description, id_rubric) values (?, ?, ?, ?, ?, ?, ?, ?) "
 							+ "returning id" , accountId , series , number , issued , amount , amount , description , rubricId);
 				}
 			}
 			else
 			{
-				int document = (int) number("insert into supplier_documents (id_supplier, series, number, description, amount, issued, id_rubric) "
+				int document = (int) transaction.number("insert into supplier_documents (id_supplier, series, number, description, amount, issued, id_rubric) "
 						+ "values (?, ?, ?, ?, ?, ?, ?) returning id" , accountId , series , number , description , amount , issued , rubricId);
 				for (Object item : rows)
 				{
@@ -309,7 +291,7 @@ public final class Database
 					double paid = MathUtils.round(row.paid - row.storedPaid , 2);
 					if (row.supplierId == accountId && paid != 0)
 					{
-						number("insert into supplier_payments (id_document, id_invoice, amount) values (?, ?, ?) returning id" , document , row.invoiceId , paid);
+						transaction.number("insert into supplier_payments (id_document, id_invoice, amount) values (?, ?, ?) returning id" , document , row.invoiceId , paid);
 					}
 				}
 			}
@@ -605,12 +587,12 @@ public final class Database
 	{
 		try
 		{
-			double paid = number("select coalesce(sum(amount), 0) from invoice_payments where id_invoice = ?" , invoiceId);
+			double paid = transaction.number("select coalesce(sum(amount), 0) from invoice_payments where id_invoice = ?" , invoiceId);
 			double difference = MathUtils.round(amount - paid , 2);
 			int id = 0;
 			if (difference != 0)
 			{
-				id = (int) number("insert into invoice_payments (id_invoice, amount, paid) values (?, ?, ?) returning id" , invoiceId , difference ,
+				id = (int) transaction.number("insert into invoice_payments (id_invoice, amount, paid) values (?, ?, ?) returning id" , invoiceId , difference ,
 						new java.sql.Timestamp(when.getTime()));
 			}
 			transaction.commit();

@@ -7,6 +7,7 @@ package unnamed;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 
 public class DbConnection
@@ -86,5 +87,34 @@ public class DbConnection
 	public void requestLessQueries()
 	{
 		release();
+	}
+
+	/** The statement with the values bound to its parameters in turn. */
+	public PreparedStatement bind(String sql , Object... values) throws SQLException
+	{
+		PreparedStatement statement = prepare(sql);
+		for (int i = 0; i < values.length; i++)
+		{
+			statement.setObject(i + 1 , values[i]);
+		}
+		return statement;
+	}
+
+	/** The first column of the first row of the select (0 when there is none). */
+	public double number(String sql , Object... values) throws SQLException
+	{
+		try (PreparedStatement statement = bind(sql , values); ResultSet rs = statement.executeQuery())
+		{
+			return rs.next() ? rs.getDouble(1) : 0;
+		}
+	}
+
+	/** Runs the statement with the values bound. */
+	public void execute(String sql , Object... values) throws SQLException
+	{
+		try (PreparedStatement statement = bind(sql , values))
+		{
+			statement.execute();
+		}
 	}
 }

@@ -217,32 +217,6 @@ public final class StockLogic
 		RestLogic.getInstance().notifyListeners(event);
 	}
 
-	private PreparedStatement bind(String sql , Object... values) throws SQLException
-	{
-		PreparedStatement statement = transaction.prepare(sql);
-		for (int i = 0; i < values.length; i++)
-		{
-			statement.setObject(i + 1 , values[i]);
-		}
-		return statement;
-	}
-
-	private double number(String sql , Object... values) throws SQLException
-	{
-		try (PreparedStatement statement = bind(sql , values); ResultSet rs = statement.executeQuery())
-		{
-			return rs.next() ? rs.getDouble(1) : 0;
-		}
-	}
-
-	private void execute(String sql , Object... values) throws SQLException
-	{
-		try (PreparedStatement statement = bind(sql , values))
-		{
-			statement.execute();
-		}
-	}
-
 	private void rollback()
 	{
 		try
@@ -259,7 +233,7 @@ public final class StockLogic
 	public synchronized Vector getMagazines()
 	{
 		Vector<AddressExtraDetails> stores = new Vector<AddressExtraDetails>();
-		try (PreparedStatement statement = bind("select id, name from stores order by name"); ResultSet rs = statement.executeQuery())
+		try (PreparedStatement statement = transaction.bind("select id, name from stores order by name"); ResultSet rs = statement.executeQuery())
 		{
 			while (rs.next())
 			{
@@ -309,7 +283,7 @@ public final class StockLogic
 	{
 		try
 		{
-			double price = number("select price from stocks where id = ?" , stockId);
+			double price = transaction.number("select price from stocks where id = ?" , stockId);
 			transaction.commit();
 			return price;
 		}
@@ -326,7 +300,7 @@ public final class StockLogic
 	{
 		try
 		{
-			double cost = number("select cost from stocks where id = ?" , stockId);
+			double cost = transaction.number("select cost from stocks where id = ?" , stockId);
 			transaction.commit();
 			return cost;
 		}
@@ -341,13 +315,13 @@ public final class StockLogic
 	/** Records the sale price valid from this time; the caller commits. */
 	public synchronized void addPriceHistory(int stockId , double price , Timestamp from) throws SQLException
 	{
-		execute("insert into stock_prices (id_stock, price, valid_from) values (?, ?, ?)" , stockId , price , from);
+		transaction.execute("insert into stock_prices (id_stock, price, valid_from) values (?, ?, ?)" , stockId , price , from);
 	}
 
 	/** The value at cost of the stock's quantity (all warehouses) at that time. */
 	public synchronized double getStockValueAt(int stockId , Timestamp date) throws SQLException
 	{
-		return number("select coalesce(sum(e.quantity), 0) * s.cost from stocks s left join stock_entries e on e.id_stock = s.id "
+		return transaction.number("select coalesce(sum(e.quantity), 0) * s.cost from stocks s left join stock_entries e on e.id_stock = s.id "
 				+ "and e.entry_type = 'EFECTUAT' and e.added <= ? where s.id = ? group by s.cost" , date , stockId);
 	}
 
@@ -356,7 +330,7 @@ public final class StockLogic
 	{
 		try
 		{
-			int productId = (int) number("select coalesce(min(id), 0) from products where id_stock = ?" , stockId);
+			int productId = (int) transaction.number("select coalesce(min(id), 0) from products where id_stock = ?" , stockId);
 			transaction.commit();
 			return productId == 0 ? null : ComparatorUtil.getInstance().findProduct(productId);
 		}
@@ -389,12 +363,12 @@ public final class StockLogic
 	private int insertEntry(int stockId , int storeId , double quantity , Timestamp date , int type , COMANDA_TYPE entryType , boolean official ,
 			double price , String note , int orderId , int lineId) throws SQLException
 	{
-		int id = (int) number("insert into stock_entries (id_stock, quantity, note, id_user, entry_type, type, added, id_store, price, official, id_order, id_line) "
+		int id = (int) transaction.number("insert into stock_entries (id_stock, quantity, note, id_user, entry_type, type, added, id_store, price, official, id_order, id_line) "
 				+ "values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) returning id" , stockId , quantity , note , userId(AdministrationPanel.currentUser) ,
 				entryType.name() , type , date , storeId , price , official , orderId , lineId);
 		if (entryType == COMANDA_TYPE.EFECTUAT)
 		{
-			execute("update stocks set quantity = quantity + ? where id = ?" , quantity , stockId);
+			transaction.execute("update stocks set quantity = quantity + ? where id = ?" , quantity , stockId);
 		}
 		return id;
 	}
@@ -411,7 +385,7 @@ public final class StockLogic
 			{
 				StockEntry entry = (StockEntry) item;
 				insertEntry(entry.stockId , storeId , entry.movement , time , operation , COMANDA_TYPE.EFECTUAT , official ,
-						number("select cost from stocks where id = ?" , entry.stockId) , "Consum" , 0 , 0);
+						transaction.number("select cost from stocks where id = ?" , entry.stockId) , "Consum" , 0 , 0);
 				if (entry.remaining < 0)
 				{
 					Logger.logWarning(this , "stoc negativ: " + entry.stockId + " " + entry.remaining);
@@ -445,9 +419,9 @@ public final class StockLogic
 	/** Takes back the entries of a document (transfer or consumption note) from their stocks. */
 	private void reverseEntries(int type , int orderId) throws SQLException
 	{
-		execute("update stocks s set quantity = s.quantity - e.total from (select id_stock, sum(quantity) as total from stock_entries "
+		transaction.execute("update stocks s set quantity = s.quantity - e.total from (select id_stock, sum(quantity) as total from stock_entries "
 				+ "where type = ? and id_order = ? and entry_type = 'EFECTUAT' group by id_stock) e where s.id = e.id_stock" , type , orderId);
-		execute("delete from stock_entries where type = ? and id_order = ?" , type , orderId);
+		transaction.execute("delete from stock_entries where type = ? and id_order = ?" , type , orderId);
 	}
 
 	/** The warehouses' quantity of the stock (all warehouses when storeId is not above 0). */
@@ -456,7 +430,7 @@ public final class StockLogic
 		try
 		{
 			double quantity = storeId > 0
-					? number("select coalesce(sum(quantity), 0) from stock_entries where id_stock = ? and id_store = ? and entry_type = 'EFECTUAT'" ,
+					? transaction.number("select coalesce(sum(quantity), 0) from stock_entries where id_stock = ? and id_store = ? and entry_type = 'EFECTUAT'" ,
 							stockId , storeId)
 					: getQuantity(stockId);
 			transaction.commit();
@@ -487,7 +461,7 @@ public final class StockLogic
 				+ "from stocks s left join units u on u.id = s.id_unit left join products p on p.id = (select min(id) from products where id_stock = s.id) "
 				+ "left join categories c on c.id = p.id_categorie where (? <= 0 or s.id = ?) "
 				+ "and (? = 0 or (? = 1 and p.id is null) or (? = 2 and p.id is not null)) order by s.name, s.id";
-		try (PreparedStatement statement = bind(sql , storeId , storeId , storeId , storeId , from , storeId , storeId , from , storeId , storeId ,
+		try (PreparedStatement statement = transaction.bind(sql , storeId , storeId , storeId , storeId , from , storeId , storeId , from , storeId , storeId ,
 				from , stockId , stockId , viewMode , viewMode , viewMode); ResultSet rs = statement.executeQuery())
 		{
 			while (rs.next())
@@ -546,16 +520,16 @@ public final class StockLogic
 		}
 		try
 		{
-			if (number("select (select count(*) from transfer_items where id_stock = ?) + (select count(*) from consumption_lines where id_stock = ?)" ,
+			if (transaction.number("select (select count(*) from transfer_items where id_stock = ?) + (select count(*) from consumption_lines where id_stock = ?)" ,
 					stockId , stockId) > 0)
 			{
 				transaction.commit();
 				Dialogs.showError(parent , "Stocul apare in transferuri sau bonuri de consum" , Labels.nuPotContinua);
 				return false;
 			}
-			execute("update products set id_stock = null where id_stock = ?" , stockId);
-			execute("delete from stock_entries where id_stock = ?" , stockId);
-			execute("delete from stocks where id = ?" , stockId);
+			transaction.execute("update products set id_stock = null where id_stock = ?" , stockId);
+			transaction.execute("delete from stock_entries where id_stock = ?" , stockId);
+			transaction.execute("delete from stocks where id = ?" , stockId);
 			transaction.commit();
 		}
 		catch (SQLException e)
@@ -575,7 +549,7 @@ public final class StockLogic
 	{
 		try
 		{
-			execute("delete from stock_entries where id_stock = ?" , stockId);
+			transaction.execute("delete from stock_entries where id_stock = ?" , stockId);
 			transaction.commit();
 		}
 		catch (SQLException e)
@@ -590,7 +564,7 @@ public final class StockLogic
 	public synchronized Vector getRecipesUsing(int stockId)
 	{
 		Vector<String> names = new Vector<String>();
-		try (PreparedStatement statement = bind("select distinct p.name from recipe_lines r join products p on p.id = r.id_product where r.id_stock = ? order by p.name" ,
+		try (PreparedStatement statement = transaction.bind("select distinct p.name from recipe_lines r join products p on p.id = r.id_product where r.id_stock = ? order by p.name" ,
 				stockId); ResultSet rs = statement.executeQuery())
 		{
 			while (rs.next())
@@ -612,7 +586,7 @@ public final class StockLogic
 	{
 		try
 		{
-			execute("update products set id_stock = null where id_stock = ?" , stockId);
+			transaction.execute("update products set id_stock = null where id_stock = ?" , stockId);
 			transaction.commit();
 		}
 		catch (SQLException e)
@@ -628,7 +602,7 @@ public final class StockLogic
 	{
 		try
 		{
-			execute("insert into products (cod, name, price, id_stock) values ((select coalesce(max(cod), 0) + 1 from products), ?, "
+			transaction.execute("insert into products (cod, name, price, id_stock) values ((select coalesce(max(cod), 0) + 1 from products), ?, "
 					+ "(select price from stocks where id = ?), ?)" , name , stockId , stockId);
 			transaction.commit();
 		}
@@ -673,7 +647,7 @@ public final class StockLogic
 		}
 		try
 		{
-			int id = (int) number("insert into transfers (doc_number, id_source, id_destination, moved, type, fixed_price, remarks, rate, id_user) "
+			int id = (int) transaction.number("insert into transfers (doc_number, id_source, id_destination, moved, type, fixed_price, remarks, rate, id_user) "
 					+ "values (?, ?, ?, ?, ?, ?, ?, ?, ?) returning id" , docNumber , sourceId , destinationId , date , type , fixedPrice , remarks , rate ,
 					userId(user));
 			postTransfer(id , sourceId , destinationId , date , items , rate , fixedPrice , docNumber);
@@ -697,10 +671,10 @@ public final class StockLogic
 		try
 		{
 			reverseEntries(OP_TRANSFER , transferId);
-			execute("delete from transfer_items where id_transfer = ?" , transferId);
-			execute("update transfers set id_source = ?, id_destination = ?, moved = ?, type = ?, fixed_price = ?, remarks = ?, rate = ? where id = ?" ,
+			transaction.execute("delete from transfer_items where id_transfer = ?" , transferId);
+			transaction.execute("update transfers set id_source = ?, id_destination = ?, moved = ?, type = ?, fixed_price = ?, remarks = ?, rate = ? where id = ?" ,
 					sourceId , destinationId , date , type , fixedPrice , remarks , rate , transferId);
-			int docNumber = (int) number("select doc_number from transfers where id = ?" , transferId);
+			int docNumber = (int) transaction.number("select doc_number from transfers where id = ?" , transferId);
 			postTransfer(transferId , sourceId , destinationId , date , items , rate , fixedPrice , docNumber);
 			transaction.commit();
 		}
@@ -722,19 +696,19 @@ public final class StockLogic
 		for (Object element : items)
 		{
 			StockTransferItem item = (StockTransferItem) element;
-			item.id = (int) number("insert into transfer_items (id_transfer, id_stock, quantity, bonus, price, cost) values (?, ?, ?, ?, ?, ?) returning id" ,
+			item.id = (int) transaction.number("insert into transfer_items (id_transfer, id_stock, quantity, bonus, price, cost) values (?, ?, ?, ?, ?, ?) returning id" ,
 					transferId , item.stockId , item.quantity , Math.max(item.bonus , 0) , item.price , item.cost);
 			StockLine line = new StockLine();
 			line.stockId = item.stockId;
 			line.lineId = item.id;
 			line.quantity = item.quantity + Math.max(item.bonus , 0);
-			line.price = number("select cost from stocks where id = ?" , item.stockId);
+			line.price = transaction.number("select cost from stocks where id = ?" , item.stockId);
 			Stock stock = getStock(item.stockId);
 			line.unitId = stock == null ? 0 : stock.getIdUnit();
 			applier.apply(line , line.quantity , sourceId , "Transfer nr " + docNumber , date , destinationId , item.id , false , fixedPrice);
 			amount += item.getSubtotal();
 		}
-		execute("update transfers set amount = ?, total = ? where id = ?" , amount , fixture.costTotal , transferId);
+		transaction.execute("update transfers set amount = ?, total = ? where id = ?" , amount , fixture.costTotal , transferId);
 	}
 
 	/** Deletes the transfer and takes its movements back. */
@@ -743,7 +717,7 @@ public final class StockLogic
 		try
 		{
 			reverseEntries(OP_TRANSFER , transferId);
-			execute("delete from transfers where id = ?" , transferId);
+			transaction.execute("delete from transfers where id = ?" , transferId);
 			transaction.commit();
 		}
 		catch (SQLException e)
@@ -760,7 +734,7 @@ public final class StockLogic
 	public synchronized Vector getTransfers()
 	{
 		Vector<TransferDoc> transfers = new Vector<TransferDoc>();
-		try (PreparedStatement statement = bind("select t.*, s.name as source, d.name as destination from transfers t join stores s on s.id = t.id_source "
+		try (PreparedStatement statement = transaction.bind("select t.*, s.name as source, d.name as destination from transfers t join stores s on s.id = t.id_source "
 				+ "join stores d on d.id = t.id_destination order by t.moved desc, t.id desc"); ResultSet rs = statement.executeQuery())
 		{
 			while (rs.next())
@@ -800,7 +774,7 @@ public final class StockLogic
 	private Vector readLines(String sql , int documentId) throws SQLException
 	{
 		Vector<StockTransferItem> lines = new Vector<StockTransferItem>();
-		try (PreparedStatement statement = bind(sql , documentId); ResultSet rs = statement.executeQuery())
+		try (PreparedStatement statement = transaction.bind(sql , documentId); ResultSet rs = statement.executeQuery())
 		{
 			while (rs.next())
 			{
@@ -906,27 +880,27 @@ public final class StockLogic
 		{
 			if (id == 0)
 			{
-				id = (int) number("insert into consumption_notes (doc_number, id_store, moved, notes, id_user) values (?, ?, ?, ?, ?) returning id" , docNumber ,
+				id = (int) transaction.number("insert into consumption_notes (doc_number, id_store, moved, notes, id_user) values (?, ?, ?, ?, ?) returning id" , docNumber ,
 						storeId , date , notes , userId(AdministrationPanel.currentUser));
 			}
 			else
 			{
 				reverseEntries(OP_BON_CONSUM , id);
-				execute("delete from consumption_lines where id_note = ?" , id);
-				execute("update consumption_notes set id_store = ?, moved = ?, notes = ? where id = ?" , storeId , date , notes , id);
+				transaction.execute("delete from consumption_lines where id_note = ?" , id);
+				transaction.execute("update consumption_notes set id_store = ?, moved = ?, notes = ? where id = ?" , storeId , date , notes , id);
 			}
 			double total = 0;
 			for (Object element : lines)
 			{
 				StockTransferItem line = (StockTransferItem) element;
-				line.cost = number("select cost from stocks where id = ?" , line.stockId);
-				line.id = (int) number("insert into consumption_lines (id_note, id_stock, quantity, price) values (?, ?, ?, ?) returning id" , id ,
+				line.cost = transaction.number("select cost from stocks where id = ?" , line.stockId);
+				line.id = (int) transaction.number("insert into consumption_lines (id_note, id_stock, quantity, price) values (?, ?, ?, ?) returning id" , id ,
 						line.stockId , line.quantity , line.cost);
 				insertEntry(line.stockId , storeId , -line.quantity , date , OP_BON_CONSUM , COMANDA_TYPE.EFECTUAT , true , line.cost ,
 						"Bon consum nr " + docNumber , id , line.id);
 				total += line.getTotal();
 			}
-			execute("update consumption_notes set total = ? where id = ?" , total , id);
+			transaction.execute("update consumption_notes set total = ? where id = ?" , total , id);
 			transaction.commit();
 		}
 		catch (SQLException e)
@@ -944,7 +918,7 @@ public final class StockLogic
 	public synchronized Vector getConsumptions()
 	{
 		Vector<ConsumptionDoc> notes = new Vector<ConsumptionDoc>();
-		try (PreparedStatement statement = bind("select n.*, s.name from consumption_notes n join stores s on s.id = n.id_store order by n.moved desc, n.id desc");
+		try (PreparedStatement statement = transaction.bind("select n.*, s.name from consumption_notes n join stores s on s.id = n.id_store order by n.moved desc, n.id desc");
 				ResultSet rs = statement.executeQuery())
 		{
 			while (rs.next())
@@ -1049,7 +1023,7 @@ public final class StockLogic
 			{
 				try
 				{
-					int stockId = (int) number("select coalesce(min(id_stock), 0) from products where id = ?" , productId);
+					int stockId = (int) transaction.number("select coalesce(min(id_stock), 0) from products where id = ?" , productId);
 					transaction.commit();
 					return stockId;
 				}
@@ -1177,7 +1151,7 @@ public final class StockLogic
 	public synchronized Vector getPurchaseNeeds()
 	{
 		Vector<unnamed.ProductItem> items = new Vector<unnamed.ProductItem>();
-		try (PreparedStatement statement = bind("select s.name, coalesce(u.name, '') as unit, s.cost, coalesce(max(t.rate), 0) as vat, s.quantity from stocks s "
+		try (PreparedStatement statement = transaction.bind("select s.name, coalesce(u.name, '') as unit, s.cost, coalesce(max(t.rate), 0) as vat, s.quantity from stocks s "
 				+ "left join units u on u.id = s.id_unit left join products p on p.id_stock = s.id left join categories c on c.id = p.id_categorie "
 				+ "left join taxes t on t.id = c.id_tax where s.quantity <= 0 group by s.id, s.name, u.name, s.cost, s.quantity");
 				ResultSet rs = statement.executeQuery())

@@ -32,32 +32,6 @@ public final class NirDao
 		this.connection = connection;
 	}
 
-	private PreparedStatement bind(String sql , Object... values) throws SQLException
-	{
-		PreparedStatement statement = connection.prepare(sql);
-		for (int i = 0; i < values.length; i++)
-		{
-			statement.setObject(i + 1 , values[i]);
-		}
-		return statement;
-	}
-
-	private double number(String sql , Object... values) throws SQLException
-	{
-		try (PreparedStatement statement = bind(sql , values); ResultSet rs = statement.executeQuery())
-		{
-			return rs.next() ? rs.getDouble(1) : 0;
-		}
-	}
-
-	private void execute(String sql , Object... values) throws SQLException
-	{
-		try (PreparedStatement statement = bind(sql , values))
-		{
-			statement.execute();
-		}
-	}
-
 	/**
 	 * A new NIR numbered nirNumber in the store (not above 0 when its lines name their stores), with
 	 * its supplier invoice when withInvoice, its lines and the child lines of split lines; returns
@@ -69,10 +43,10 @@ public final class NirDao
 		Integer invoiceId = null;
 		if (withInvoice)
 		{
-			invoiceId = (int) number("insert into supplier_invoices (id_supplier, series, number, issued) values (?, ?, ?, ?) returning id" , supplierId ,
+			invoiceId = (int) connection.number("insert into supplier_invoices (id_supplier, series, number, issued) values (?, ?, ?, ?) returning id" , supplierId ,
 					series == null ? "" : series , invoiceNumber , issued);
 		}
-		int id = (int) number("insert into nirs (number, added, id_store, id_invoice, kind, entry_type) values (?, ?, ?, ?, ?, ?) returning id" , nirNumber ,
+		int id = (int) connection.number("insert into nirs (number, added, id_store, id_invoice, kind, entry_type) values (?, ?, ?, ?, ?, ?) returning id" , nirNumber ,
 				added , storeId > 0 ? storeId : null , invoiceId , kind , type.name());
 		insertLines(id , nirNumber , entries , children , salePrices , type , added);
 		return id;
@@ -84,9 +58,9 @@ public final class NirDao
 	{
 		Nir nir = find(nirId);
 		reverseEntries(nirId);
-		execute("delete from nir_lines where id_nir = ?" , nirId);
-		execute("update nirs set added = ?, id_store = ? where id = ?" , added , storeId > 0 ? storeId : null , nirId);
-		execute("update supplier_invoices set id_supplier = ?, series = ?, number = ?, issued = ? where id = ?" , supplierId , series == null ? "" : series ,
+		connection.execute("delete from nir_lines where id_nir = ?" , nirId);
+		connection.execute("update nirs set added = ?, id_store = ? where id = ?" , added , storeId > 0 ? storeId : null , nirId);
+		connection.execute("update supplier_invoices set id_supplier = ?, series = ?, number = ?, issued = ? where id = ?" , supplierId , series == null ? "" : series ,
 				invoiceNumber , issued , nir.facturaId);
 		insertLines(nirId , nir.number , entries , children , salePrices , StockLogic.COMANDA_TYPE.EFECTUAT , added);
 	}
@@ -104,7 +78,7 @@ public final class NirDao
 		{
 			NirEntryFull line = (NirEntryFull) item;
 			line.compute();
-			int lineId = (int) number("insert into nir_lines (id_nir, nr_crt, id_stock, barcode, name, unit, id_unit, quantity, price, sale_price, id_tax, "
+			int lineId = (int) connection.number("insert into nir_lines (id_nir, nr_crt, id_stock, barcode, name, unit, id_unit, quantity, price, sale_price, id_tax, "
 					+ "vat_rate, supplier_vat, id_store, store, parent_nr_crt, child, correction) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) "
 					+ "returning id" , nirId , line.getNrCrt() , line.getIngredientId() , line.getCodBare() , line.getDenumireProdus() , line.getUm() ,
 					line.getIdUm() , line.getCant() , line.getPpuc() , Math.max(line.getPvuc() , 0) , line.getIdTva() , line.getCotaTva() ,
@@ -116,11 +90,11 @@ public final class NirDao
 					line.getPpuc() , line.getValoareCumparare() , line.getIdUm() , line.getUm() , true , lineId , type , nirId);
 			if (line.getPpuc() > 0 && !line.isCorrectionChildLine())
 			{
-				execute("update stocks set cost = ? where id = ?" , line.getPpuc() , line.getIngredientId());
+				connection.execute("update stocks set cost = ? where id = ?" , line.getPpuc() , line.getIngredientId());
 			}
 			if (salePrices && line.getPvuc() > 0 && !line.isChildLine())
 			{
-				execute("update stocks set price = ? where id = ?" , line.getPvuc() , line.getIngredientId());
+				connection.execute("update stocks set price = ? where id = ?" , line.getPvuc() , line.getIngredientId());
 				stocks.addPriceHistory(line.getIngredientId() , line.getPvuc() , added);
 			}
 		}
@@ -129,17 +103,17 @@ public final class NirDao
 	/** Takes the NIR's stock entries back out of their stocks. */
 	private void reverseEntries(int nirId) throws SQLException
 	{
-		execute("update stocks s set quantity = s.quantity - e.total from (select id_stock, sum(quantity) as total from stock_entries "
+		connection.execute("update stocks s set quantity = s.quantity - e.total from (select id_stock, sum(quantity) as total from stock_entries "
 				+ "where type = ? and id_order = ? and entry_type = 'EFECTUAT' group by id_stock) e where s.id = e.id_stock" , StockLogic.OP_NIR , nirId);
-		execute("delete from stock_entries where type = ? and id_order = ?" , StockLogic.OP_NIR , nirId);
+		connection.execute("delete from stock_entries where type = ? and id_order = ?" , StockLogic.OP_NIR , nirId);
 	}
 
 	/** The NIR's totals at purchase price (value, VAT, total), copied to its invoice, and its lines' value at sale price. */
 	public void updateTotals(int nirId , double value , double vat , double total) throws SQLException
 	{
-		execute("update nirs set value = ?, vat = ?, total = ?, sale_value = (select coalesce(sum(round(l.quantity * l.sale_price, 2)), 0) from nir_lines l "
+		connection.execute("update nirs set value = ?, vat = ?, total = ?, sale_value = (select coalesce(sum(round(l.quantity * l.sale_price, 2)), 0) from nir_lines l "
 				+ "where l.id_nir = nirs.id and not l.child) where id = ?" , value , vat , total , nirId);
-		execute("update supplier_invoices i set net = ?, vat = ?, total = ? from nirs n where n.id = ? and i.id = n.id_invoice" , value , vat , total , nirId);
+		connection.execute("update supplier_invoices i set net = ?, vat = ?, total = ? from nirs n where n.id = ? and i.id = n.id_invoice" , value , vat , total , nirId);
 	}
 
 	/** Deletes the NIR with its invoice; its stock entries are taken back. */
@@ -147,10 +121,10 @@ public final class NirDao
 	{
 		Nir nir = find(nirId);
 		reverseEntries(nirId);
-		execute("delete from nirs where id = ?" , nirId);
+		connection.execute("delete from nirs where id = ?" , nirId);
 		if (nir != null && nir.facturaId > 0)
 		{
-			execute("delete from supplier_invoices where id = ?" , nir.facturaId);
+			connection.execute("delete from supplier_invoices where id = ?" , nir.facturaId);
 		}
 	}
 
@@ -179,7 +153,7 @@ public final class NirDao
 
 	private Nir read(String sql , int id) throws SQLException
 	{
-		try (PreparedStatement statement = bind(sql , id); ResultSet rs = statement.executeQuery())
+		try (PreparedStatement statement = connection.bind(sql , id); ResultSet rs = statement.executeQuery())
 		{
 			if (!rs.next())
 			{
@@ -204,7 +178,7 @@ public final class NirDao
 	public Vector lines(int nirId , boolean children)
 	{
 		Vector result = new Vector();
-		try (PreparedStatement statement = bind("select id, nr_crt, id_stock, barcode, name, unit, id_unit, quantity, price, sale_price, id_tax, vat_rate, "
+		try (PreparedStatement statement = connection.bind("select id, nr_crt, id_stock, barcode, name, unit, id_unit, quantity, price, sale_price, id_tax, vat_rate, "
 				+ "coalesce(id_store, 0), store, parent_nr_crt, child, correction from nir_lines where id_nir = ? and child = ? order by nr_crt, id" ,
 				nirId , children); ResultSet rs = statement.executeQuery())
 		{
@@ -234,7 +208,7 @@ public final class NirDao
 	public Vector invoices()
 	{
 		Vector result = new Vector();
-		try (PreparedStatement statement = bind("select i.id, i.id_supplier, " + SUPPLIER_NAME + ", i.series, i.number, i.issued, i.net, i.vat, i.total, "
+		try (PreparedStatement statement = connection.bind("select i.id, i.id_supplier, " + SUPPLIER_NAME + ", i.series, i.number, i.issued, i.net, i.vat, i.total, "
 				+ "coalesce((select min(n.number) from nirs n where n.id_invoice = i.id), 0) from supplier_invoices i order by i.issued desc, i.id desc");
 				ResultSet rs = statement.executeQuery())
 		{

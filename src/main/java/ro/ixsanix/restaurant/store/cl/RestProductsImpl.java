@@ -161,7 +161,7 @@ public class RestProductsImpl
 
 	public synchronized void deleteRecipeLine(int lineId) throws SQLException
 	{
-		execute("delete from recipe_lines where id = ?" , lineId);
+		connection.execute("delete from recipe_lines where id = ?" , lineId);
 	}
 
 	/** Adds a line (a stock item, or a product when stockId is not positive) at this position; the caller commits. */
@@ -356,7 +356,7 @@ public class RestProductsImpl
 	/** Writes the product's values (code, name, category, price, names, free fields, flags); the caller commits. */
 	public synchronized void updateProduct(Product product , double price) throws SQLException
 	{
-		execute("update products set cod = ?, name = ?, id_categorie = ?, price = ?, nume_casa = ?, nume_sectie = ?, liber1 = ?, liber2 = ?, "
+		connection.execute("update products set cod = ?, name = ?, id_categorie = ?, price = ?, nume_casa = ?, nume_sectie = ?, liber1 = ?, liber2 = ?, "
 				+ "uz_intern = ?, export_cantar = ? where id = ?" , product.getCod() , product.getName() , product.getIdCategorie() , price ,
 				product.getNumeCasa() , product.getNumeSectie() , product.getLiber1() , product.getLiber2() , product.isUzIntern() ,
 				product.isExportCantar() , product.getId());
@@ -365,35 +365,35 @@ public class RestProductsImpl
 	/** The product's sale price; the caller commits. */
 	public synchronized void updatePrice(int productId , double price) throws SQLException
 	{
-		execute("update products set price = ? where id = ?" , price , productId);
+		connection.execute("update products set price = ? where id = ?" , price , productId);
 	}
 
 	/** The product's price, category and internal-use flag; the caller commits. */
 	public synchronized void updatePrice(int productId , double price , int categoryId , boolean uzIntern) throws SQLException
 	{
-		execute("update products set price = ?, id_categorie = ?, uz_intern = ? where id = ?" , price , categoryId , uzIntern , productId);
+		connection.execute("update products set price = ?, id_categorie = ?, uz_intern = ? where id = ?" , price , categoryId , uzIntern , productId);
 	}
 
 	public synchronized void updateNote(int productId , String note) throws SQLException
 	{
-		execute("update products set note = ? where id = ?" , note , productId);
+		connection.execute("update products set note = ? where id = ?" , note , productId);
 	}
 
 	public synchronized void updateActive(int productId , boolean active) throws SQLException
 	{
-		execute("update products set active = ? where id = ?" , active , productId);
+		connection.execute("update products set active = ? where id = ?" , active , productId);
 	}
 
 	/** The product's attributes: those with a value are kept, the others removed; the caller commits. */
 	public synchronized void saveAttributes(int productId , Vector attributes) throws SQLException
 	{
-		execute("delete from product_attributes where id_product = ?" , productId);
+		connection.execute("delete from product_attributes where id_product = ?" , productId);
 		for (Object item : attributes)
 		{
 			ProductAttribute attribute = (ProductAttribute) item;
 			if (attribute.value != null && attribute.value.trim().length() > 0)
 			{
-				execute("insert into product_attributes (id_product, id_attribute, value) values (?, ?, ?)" , productId , attribute.id , attribute.value);
+				connection.execute("insert into product_attributes (id_product, id_attribute, value) values (?, ?, ?)" , productId , attribute.id , attribute.value);
 			}
 		}
 	}
@@ -408,7 +408,7 @@ public class RestProductsImpl
 		try
 		{
 			byte[] data = Files.readAllBytes(Paths.get(pictureFile));
-			execute("update products set picture = ?, picture_name = ? where id = ?" , data , Paths.get(pictureFile).getFileName().toString() , productId);
+			connection.execute("update products set picture = ?, picture_name = ? where id = ?" , data , Paths.get(pictureFile).getFileName().toString() , productId);
 		}
 		catch (IOException e)
 		{
@@ -430,7 +430,7 @@ public class RestProductsImpl
 	/** The product is sold from the goods item (stock id) from now on; the caller commits. */
 	public synchronized void replaceProduct(int stockId , int productId) throws SQLException
 	{
-		execute("update products set id_stock = ? where id = ?" , stockId , productId);
+		connection.execute("update products set id_stock = ? where id = ?" , stockId , productId);
 	}
 
 	/** The product store and the stocks read the products and goods again. */
@@ -443,7 +443,7 @@ public class RestProductsImpl
 	/** Deletes the product (its recipe lines, links and attributes go with it); the caller commits. */
 	public synchronized void deleteProduct(Product product) throws SQLException
 	{
-		execute("delete from products where id = ?" , product.getId());
+		connection.execute("delete from products where id = ?" , product.getId());
 	}
 
 	/** Deletes the recipe's lines and commits; the product store reads the products again. */
@@ -474,7 +474,7 @@ public class RestProductsImpl
 	/** The first column of the first row of the select (0 when there is none). */
 	private synchronized double number(String sql , Object... values)
 	{
-		try (PreparedStatement statement = bind(sql , values); ResultSet rs = statement.executeQuery())
+		try (PreparedStatement statement = connection.bind(sql , values); ResultSet rs = statement.executeQuery())
 		{
 			double value = rs.next() ? rs.getDouble(1) : 0;
 			connection.commit();
@@ -490,29 +490,11 @@ public class RestProductsImpl
 	/** Runs an insert ... returning id; the new id. */
 	private int insert(String sql , Object... values) throws SQLException
 	{
-		try (PreparedStatement statement = bind(sql , values); ResultSet rs = statement.executeQuery())
+		try (PreparedStatement statement = connection.bind(sql , values); ResultSet rs = statement.executeQuery())
 		{
 			rs.next();
 			return rs.getInt(1);
 		}
-	}
-
-	private void execute(String sql , Object... values) throws SQLException
-	{
-		try (PreparedStatement statement = bind(sql , values))
-		{
-			statement.execute();
-		}
-	}
-
-	private PreparedStatement bind(String sql , Object... values) throws SQLException
-	{
-		PreparedStatement statement = connection.prepare(sql);
-		for (int i = 0; i < values.length; i++)
-		{
-			statement.setObject(i + 1 , values[i]);
-		}
-		return statement;
 	}
 
 	private void rollback(SQLException e)

@@ -1558,27 +1558,23 @@ public final class RestLogic
 	/** Sets the serving order (id of ordine_servire) of these lines. */
 	public void setServire(Vector<Integer> lineIds , int servireId)
 	{
-		synchronized (this)
-		{
-			try
-			{
-				for (Integer lineId : lineIds)
-				{
-					getSales().setServire(lineId , servireId);
-				}
-				session.commit();
-			}
-			catch (SQLException e)
-			{
-				rollbackQuietly(e);
-				return;
-			}
-		}
-		notifyListeners(ORDERS_EVENT);
+		updateLines(lineIds , lineId -> getSales().setServire(lineId , servireId));
 	}
 
 	/** Sets the preparation mode of these lines. */
 	public void setModPreparare(Vector<Integer> lineIds , String modPreparare)
+	{
+		updateLines(lineIds , lineId -> getSales().setModPreparare(lineId , modPreparare));
+	}
+
+	/** A change of one order line, stored in the unit of work of updateLines. */
+	private interface LineUpdate
+	{
+		void apply(int lineId) throws SQLException;
+	}
+
+	/** Changes each of these lines in one unit of work, then tells the order listeners (nothing is kept when one fails). */
+	private void updateLines(Vector<Integer> lineIds , LineUpdate update)
 	{
 		synchronized (this)
 		{
@@ -1586,7 +1582,7 @@ public final class RestLogic
 			{
 				for (Integer lineId : lineIds)
 				{
-					getSales().setModPreparare(lineId , modPreparare);
+					update.apply(lineId);
 				}
 				session.commit();
 			}

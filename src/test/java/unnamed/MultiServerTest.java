@@ -29,8 +29,21 @@ public class MultiServerTest
 		TestProgram.start();
 	}
 
-	private static MultiServerBean fetch(int port)
+	/** The row menu's actions refresh the row in a thread that writes the same answer file as fetch. */
+	private static void awaitRefresh() throws InterruptedException
 	{
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+		{
+			if (thread instanceof MultiServerFetchThread)
+			{
+				thread.join();
+			}
+		}
+	}
+
+	private static MultiServerBean fetch(int port) throws InterruptedException
+	{
+		awaitRefresh();
 		MultiServerBean bean = new MultiServerBean();
 		bean.setName("Local");
 		bean.setIp("127.0.0.1");

@@ -2,14 +2,14 @@ package unnamed;
 
 import com.j256.ormlite.field.FieldType;
 
-public abstract class BaseFieldConverter implements FieldConverter {
+public abstract class BaseFieldConverter implements com.j256.ormlite.field.FieldConverter {
     @Override
     public Object javaToSqlArg(FieldType fieldType, Object javaObject) {
         return javaObject;
     }
 
     @Override
-    public Object resultToJava(FieldType fieldType, DatabaseResults results, int columnPos) {
+    public Object resultToJava(FieldType fieldType, com.j256.ormlite.support.DatabaseResults results, int columnPos) throws java.sql.SQLException {
         Object sqlArg = this.resultToSqlArg(fieldType, results, columnPos);
         // A null column value is returned as null without calling sqlArgToJava, so overrides never
         // receive null.

@@ -47,12 +47,12 @@ out.value(info.pcName);
 if ((Object) info != info.commonAttr) {
 fieldWriter.writeFieldName(out, 127);
 Map commonAttr = info.commonAttr;
-AdapterResolver.resolve(gson, new CommonAttributesType(), commonAttr).write(out, commonAttr);
+AdapterResolver.resolve(gson, new StringMapTypeToken(), commonAttr).write(out, commonAttr);
 }
 if ((Object) info != info.attributes) {
 fieldWriter.writeFieldName(out, 210);
 Map attributes = info.attributes;
-AdapterResolver.resolve(gson, new AttributesType(), attributes).write(out, attributes);
+AdapterResolver.resolve(gson, new StringMapTypeToken(), attributes).write(out, attributes);
 }
 out.endObject();
 }
@@ -114,7 +114,7 @@ break;
 case 127:
 {
 if (hasValue) {
-target.commonAttr = gson.getAdapter(new CommonAttributesType()).read(in);
+target.commonAttr = gson.getAdapter(new StringMapTypeToken()).read(in);
 } else {
 target.commonAttr = null;
 in.nextNull();
@@ -124,7 +124,7 @@ break;
 case 210:
 {
 if (hasValue) {
-target.attributes = gson.getAdapter(new AttributesType()).read(in);
+target.attributes = gson.getAdapter(new StringMapTypeToken()).read(in);
 } else {
 target.attributes = null;
 in.nextNull();

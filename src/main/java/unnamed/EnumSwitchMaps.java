@@ -28,12 +28,12 @@ final class EnumSwitchMaps {
         try {
             $SwitchMap$unnamed$ProductKind[ProductKind.PRODUS_CU_RETETA.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$ProductPrintFormat = new int[ProductPrintFormat.values().length];
+        $SwitchMap$unnamed$ProductPrintFormat = new int[PrintKind.values().length];
         try {
-            $SwitchMap$unnamed$ProductPrintFormat[ProductPrintFormat.PRODUCT_PLAIN_PAPER.ordinal()] = 1;
+            $SwitchMap$unnamed$ProductPrintFormat[PrintKind.PRODUCT_PLAIN_PAPER.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$ProductPrintFormat[ProductPrintFormat.PRODUCT_LABEL.ordinal()] = 2;
+            $SwitchMap$unnamed$ProductPrintFormat[PrintKind.PRODUCT_LABEL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$ro$ixsanix$utils$TIP_TRANSFER_PRINT = new int[TIP_TRANSFER_PRINT.values().length];
         try {

@@ -18,7 +18,7 @@ public final class FiscalResponse extends DeviceResponse {
                     if (aString[0].equalsIgnoreCase("0")) {
                         response = null;
                         status = aString[1];
-                        Double amount = NumberUtils.round(Double.parseDouble(aString[2]), 2);
+                        Double amount = MathUtils.round(Double.parseDouble(aString[2]), 2);
                         System.out.println("TotalResponse : status = " + status + " amount = " + amount);
                         if (status.equalsIgnoreCase("D")) {
                             this.amount = amount;

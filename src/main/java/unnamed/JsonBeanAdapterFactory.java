@@ -2,7 +2,8 @@
  * Gson for the JSON beans that read and write themselves through numeric field ids (the online
  * orders, the geocoded places, the delivery zones): each bean's adapter calls its own
  * toJson/fromJson (writeFields/readFields for some), the names coming from FieldIndexReader and
- * going out through FieldNameWriter.
+ * going out through FieldNameWriter; the types with an adapter of their own (DeviceInfo, SyncSource,
+ * FacturareSerieBean, the menu JSON ...) get it.
  */
 package unnamed;
 
@@ -20,6 +21,8 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import ro.ixsanix.restaurant.PolygonLocationBean;
+import ro.ixsanix.facturi.FacturareSerieBean;
+import ro.ixsanix.restaurant.base.ImpozitComponents;
 
 public final class JsonBeanAdapterFactory implements TypeAdapterFactory
 {
@@ -39,6 +42,11 @@ public final class JsonBeanAdapterFactory implements TypeAdapterFactory
 		if (kind == PolygonLocationBean.class)
 		{
 			return (TypeAdapter<T>) new PolygonLocationAdapter(gson , ids , names);
+		}
+		final TypeAdapter known = idAdapter(kind , gson);
+		if (known != null)
+		{
+			return known;
 		}
 		final Method write = method(kind , JsonWriter.class , FieldWriter.class , "toJson" , "writeFields");
 		final Method read = method(kind , JsonReader.class , FieldIdReader.class , "fromJson" , "readFields");
@@ -119,5 +127,59 @@ public final class JsonBeanAdapterFactory implements TypeAdapterFactory
 		{
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** The numeric-id adapter written for this type, null for the others. */
+	private TypeAdapter idAdapter(Class kind , Gson gson)
+	{
+		if (kind == DeviceInfo.class)
+		{
+			return new DeviceInfoTypeAdapter(gson , ids , names);
+		}
+		if (kind == SyncSource.class)
+		{
+			return new SyncSourceTypeAdapter(gson , ids , names);
+		}
+		if (kind == FacturareSerieBean.class)
+		{
+			return new InvoiceTypeAdapter(gson , ids , names);
+		}
+		if (kind == ImpozitComponents.class)
+		{
+			return new ImpozitComponentsAdapter(ids , names);
+		}
+		if (kind == Language.class)
+		{
+			return new LanguageAdapter(ids , names);
+		}
+		if (kind == ItemProperty.class)
+		{
+			return new ItemPropertyAdapter(ids , names);
+		}
+		if (kind == CategoryHolder.class)
+		{
+			return new CategoryHolderAdapter(gson , ids , names);
+		}
+		if (kind == IntMapListHolder.class)
+		{
+			return new IntMapListAdapter(gson , ids , names);
+		}
+		if (kind == IntegerPairHolder.class)
+		{
+			return new IntegerPairAdapter(gson , ids , names);
+		}
+		if (kind == MapListHolder.class)
+		{
+			return new MapListAdapter(gson , ids , names);
+		}
+		if (kind == ProductRecord.class)
+		{
+			return new ProductRecordAdapter(gson , ids , names);
+		}
+		if (kind == ItemStats.class)
+		{
+			return new ItemStatsAdapter(gson , ids , names);
+		}
+		return null;
 	}
 }

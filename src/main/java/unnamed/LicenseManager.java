@@ -40,7 +40,7 @@ public final class LicenseManager {
     }
 
     private LicenseManager() {
-        final Gson gson = new GsonBuilder().create();
+        final Gson gson = new GsonBuilder().registerTypeAdapterFactory(new JsonBeanAdapterFactory()).create();
         String installIdFilePath = XmlLauncher.appDirectory + File.separator + "installid.json";
         final UUID installId = loadOrCreateInstallId(installIdFilePath);
         final UUID sessionId = UUID.randomUUID();

@@ -29,11 +29,11 @@ public final class MapListAdapter extends TypeAdapter implements AddressFieldTyp
         // the holder is never its own field, so these fields are always written
         if (holder != holder.map) {
             fieldWriter.writeFieldId(w, 205);
-            GsonAdapters.adapterFor(g, new StringKeyMapToken(), holder.map).write(w, holder.map);
+            GsonAdapters.adapterFor(g, new StringMapTypeToken(), holder.map).write(w, holder.map);
         }
         if (holder != holder.list) {
             fieldWriter.writeFieldId(w, 298);
-            GsonAdapters.adapterFor(g, new StringListToken(), holder.list).write(w, holder.list);
+            GsonAdapters.adapterFor(g, new StringListTypeToken(), holder.list).write(w, holder.list);
         }
         w.endObject();
     }
@@ -55,7 +55,7 @@ public final class MapListAdapter extends TypeAdapter implements AddressFieldTyp
             switch (fieldId) {
             case 205: {
                 if (hasValue) {
-                    holder.map = (Map) g.getAdapter(new StringKeyMapToken()).read(r);
+                    holder.map = (Map) g.getAdapter(new StringMapTypeToken()).read(r);
                 }
                 else {
                     holder.map = null;
@@ -64,7 +64,7 @@ public final class MapListAdapter extends TypeAdapter implements AddressFieldTyp
             } break;
             case 298: {
                 if (hasValue) {
-                    holder.list = (List) g.getAdapter(new StringListToken()).read(r);
+                    holder.list = (List) g.getAdapter(new StringListTypeToken()).read(r);
                 }
                 else {
                     holder.list = null;

@@ -20,7 +20,7 @@ public final class NamedItemList {
 
         // Stops at the first match. Each entry must be an AddressExtraDetails, and name must be
         // non-null whenever entries is non-empty; empty entries give false.
-        while(iterator.hasNext() && !(found = name.equals(((AddressExtraDetails)iterator.next()).text))) {
+        while(iterator.hasNext() && !(found = name.equals(((AddressExtraDetails)iterator.next()).name))) {
         }
 
         return found;

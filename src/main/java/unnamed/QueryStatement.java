@@ -15,8 +15,8 @@ public abstract interface QueryStatement<T>
 
     public abstract StatementBuilder.StatementType getType();
 
-    public abstract SqlArgument compile(DatabaseConnection paramDatabaseConnection, StatementBuilder.StatementType paramStatementType);
+    public abstract com.j256.ormlite.support.CompiledStatement compile(DatabaseConnection paramDatabaseConnection, StatementBuilder.StatementType paramStatementType);
 
-    public abstract SqlArgument compileWithLimit(DatabaseConnection paramDatabaseConnection, StatementBuilder.StatementType paramStatementType, int paramInt);
+    public abstract com.j256.ormlite.support.CompiledStatement compileWithLimit(DatabaseConnection paramDatabaseConnection, StatementBuilder.StatementType paramStatementType, int paramInt);
 
 }

@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface RowMapper<T> {
-	T mapRow(SqlArgument sqlArg);
+	T mapRow(com.j256.ormlite.support.DatabaseResults sqlArg);
 }

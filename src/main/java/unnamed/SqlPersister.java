@@ -13,7 +13,7 @@ public interface SqlPersister {
   public abstract Object parseDefaultString(FieldType paramFieldType, String paramString);
   public abstract Object resultStringToJava(FieldType paramFieldType, String paramString, int paramInt);
   public abstract Object javaToSqlArg(FieldType paramFieldType, Object paramObject);
-  public abstract Object resultToJava(FieldType paramFieldType, SqlArgument paramSqlArgument, int paramInt);
-  public abstract Object resultToSqlArg(FieldType paramFieldType, SqlArgument paramSqlArgument, int paramInt);
+  public abstract Object resultToJava(FieldType paramFieldType, com.j256.ormlite.support.DatabaseResults paramSqlArgument, int paramInt);
+  public abstract Object resultToSqlArg(FieldType paramFieldType, com.j256.ormlite.support.DatabaseResults paramSqlArgument, int paramInt);
   public abstract boolean isStreamType();
 }

@@ -575,4 +575,32 @@ public final class AgentManager implements PreparedStatementOwner
 	{
 		return login(owner , loginName , true);
 	}
+
+	/** The user of this name (case and outer spaces ignored; active ones first), or null. */
+	public synchronized Agent findByName(String name)
+	{
+		try (PreparedStatement statement = connection.prepare("select id, name, auth_code from agents where lower(name) = lower(trim(?)) order by active desc, id"))
+		{
+			statement.setString(1 , name);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				Agent agent = null;
+				if (rs.next())
+				{
+					agent = new Agent();
+					agent.id = rs.getInt("id");
+					agent.name = rs.getString("name");
+					agent.value = rs.getString("auth_code");
+				}
+				connection.commit();
+				return agent;
+			}
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			rollbackQuietly();
+			return null;
+		}
+	}
 }

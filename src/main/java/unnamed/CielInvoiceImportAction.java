@@ -86,17 +86,17 @@ public final class CielInvoiceImportAction implements ActionListener {
                                 // The client field is split on ':' and the trimmed second piece is
                                 // the code, so "Client: 123" gives "123".
                                 String clientCode = ((String) StringUtils.split((String) fields.get(4), ':').get(1)).trim();
-                                Client client = ClientRegistry.getInstance().findByCode(clientCode);
+                                Client client = GroupManager.getClientDao().findClientByCode(clientCode);
                                 if (client != null) {
                                     String warehouseName = (String) fields.get(5);
-                                    WarehouseRecord warehouse = StockLogic.getInstance().findWarehouse(warehouseName);
+                                    AddressExtraDetails warehouse = StockLogic.getInstance().findStore(warehouseName);
                                     if (warehouse != null) {
                                         String agentName = (String) fields.get(6);
                                         // A name rejected by Validators.correctString gets its own
                                         // warning about an unspecified agent instead of a registry
                                         // lookup.
                                         if (Validators.correctString(agentName)) {
-                                            AgentRecord agent = AgentRegistry.getInstance().findByName(agentName);
+                                            Agent agent = AgentManager.getInstance().findByName(agentName);
                                             if (agent != null) {
                                                 String netText = (String) fields.get(11);
                                                 String vatText = (String) fields.get(12);
@@ -124,7 +124,7 @@ public final class CielInvoiceImportAction implements ActionListener {
                                                     // The invoice number goes in both as an int and as
                                                     // text, the order type is EFECTUAT, and the address
                                                     // and delegate are fresh empty objects.
-                                                    InvoiceManager.getInstance().createInvoice(client.getId(), netValue, vatValue,
+                                                    InvoiceService.getInstance().createInvoice(client.getId(), netValue, vatValue,
                                                             totalValue, "", invoiceNumber, issueTimestamp, invoiceLines, agent.id,
                                                             dueTimestamp, 2, new Vector<Integer>(), String.valueOf(invoiceNumber), "",
                                                             false, 2, -1, StockLogic.COMANDA_TYPE.EFECTUAT, "",

@@ -389,4 +389,11 @@ public final class ClientDao
 		client.setCodSyncClient(rs.getString("cod_sync"));
 		return client;
 	}
+
+	/** The company whose client code (its code in the accounting program, pers_juridice.cod_client) is this one, or null. */
+	public synchronized Client findClientByCode(String code)
+	{
+		Vector<Client> found = query(SELECT + " where trim(j.cod_client) = trim(?) order by c.id", code);
+		return found.isEmpty() ? null : found.get(0);
+	}
 }

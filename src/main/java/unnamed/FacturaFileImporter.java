@@ -17,14 +17,14 @@ import ro.prinezo.utils.noarch.Logger;
  */
 public final class FacturaFileImporter
 {
-    public DatabaseSession session;
+    public DatabaseSession db;
 
     public FacturaFileImporter()
     {
-        session = DatabaseSession.getInstance();
+        db = DatabaseSession.getInstance();
     }
 
-    public final Vector importFacturaLines(String filename, String type,
+    public final Vector readInvoiceLines(String filename, String type,
                                            AddressExtraDetails details,
                                            double discount,
                                            String supplier) throws IOException

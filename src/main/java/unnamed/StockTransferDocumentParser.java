@@ -110,11 +110,11 @@ public final class StockTransferDocumentParser implements DocumentParserHandler 
                         // An unmatched code is logged and skipped; the transfer still goes ahead
                         // with the remaining items.
                         if(pi != null) {
-                            int sp = StockLogic.getInstance().stockLevels.getQuantity(pi.getId());
+                            int sp = StockLogic.getInstance().stockIndex.indexOf(pi.getId());
                             // Question marks are stripped from the quantity text before parsing.
                             double v = StringUtils.parseNumber(sl.quantity.replaceAll("\\?", "") );
 
-                            si.stockIndex = sp;
+                            si.stockId = sp;
                             si.quantity = v;
 
                             vs.add(si);
@@ -124,8 +124,8 @@ public final class StockTransferDocumentParser implements DocumentParserHandler 
                         }
                     }
 
-                    int numar = ParameterRegistry.getInstance().getRegisterNumber(RestLogic.RegistreInterne.BON_TRANSFER_INTERN.key, RestLogic.RegistreInterne.BON_TRANSFER_INTERN.nume);
-                    StockLogic.getInstance().createTransfer(fromDetails.id, toDetails.id, dt, vs, 0, 0, 2, false, numar, AdministrationPanel.currentUser);
+                    int numar = RegistryService.getInstance().nextNumber(RestLogic.RegistreInterne.BON_TRANSFER_INTERN.key, RestLogic.RegistreInterne.BON_TRANSFER_INTERN.nume);
+                    StockLogic.getInstance().addTransfer(fromDetails.id, toDetails.id, dt, vs, "", 0, 2, false, numar, AdministrationPanel.currentUser);
                     
                     // Commit happens only after createTransfer succeeds; any exception in the
                     // block rolls back instead.

@@ -75,4 +75,17 @@ public final class TaxRateManager
 		}
 		return rubrics;
 	}
+
+	/** The VAT rate of this ratio (0.19 finds the rate of 19), or null when there is none. */
+	public TaxRecord findRate(double ratio)
+	{
+		for (TaxRecord tax : rates)
+		{
+			if (Math.abs(MathUtils.toRatio(tax.rate) - ratio) < 0.000001)
+			{
+				return tax;
+			}
+		}
+		return null;
+	}
 }

@@ -8,6 +8,7 @@ package ro.ixsanix.nomenclatura.db;
 import java.sql.PreparedStatement;
 
 import unnamed.DbConnection;
+import ro.ixsanix.nomenclatura.Product;
 
 public class CategoriesImpl
 {
@@ -34,4 +35,21 @@ public class CategoriesImpl
 
 	public final PreparedStatement linkBarcodeStatement = unnamed.DatabaseSession.getInstance().prepare(
 			"insert into label_marks (id_product) select cast(? as int) where not exists (select 1 from label_marks where id_product = ?)");
+
+	// ---- the imports: the first product whose code starts with the given text (parameter: the text and %) ----
+
+	public final PreparedStatement productByCodeStatement = unnamed.DatabaseSession.getInstance().prepare(
+			"select id, cod, name, id_categorie, price from products where cast(cod as text) like ? order by cod, id limit 1");
+
+	/** The product of the current row of a products query (id, cod, name, id_categorie, price). */
+	public static Product readProduct(java.sql.ResultSet rs) throws java.sql.SQLException
+	{
+		Product product = new Product();
+		product.setId(rs.getInt("id"));
+		product.setCod(rs.getInt("cod"));
+		product.setName(rs.getString("name"));
+		product.setIdCategorie(rs.getInt("id_categorie"));
+		product.setPrice(rs.getDouble("price"));
+		return product;
+	}
 }

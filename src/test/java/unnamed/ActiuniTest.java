@@ -33,6 +33,7 @@ import jxl.write.Label;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 import ro.ixsanix.restaurant.gui.ActiuniPanel;
+import ro.ixsanix.stocks.StockLogic;
 
 /** The actions screen: its imports and exports for the accounting programs, from their buttons. */
 public class ActiuniTest
@@ -292,5 +293,79 @@ public class ActiuniTest
 		List<String> messages = click("Import niruri xml" , file(".xml" , "<niruri>" + String.format(invoice , 1) + String.format(invoice , 2) + "</niruri>"));
 		assertEquals("Import efectuat" , messages.get(messages.size() - 1));
 		assertEquals(2 , RecipeEditorTest.number("select count(*) from nirs n join supplier_invoices i on i.id = n.id_invoice where i.series = ?" , name) , 0);
+	}
+
+	/** The sample file of this name (src/test/resources/ciel) with each text of the pairs put in place of the one before it. */
+	static String sample(String resource, String... pairs) throws Exception
+	{
+		String text = new String(Files.readAllBytes(new File(ActiuniTest.class.getResource("/ciel/" + resource).toURI()).toPath()) , "UTF-8");
+		for (int i = 0; i < pairs.length; i += 2)
+		{
+			text = text.replace(pairs[i] , pairs[i + 1]);
+		}
+		return text;
+	}
+
+	@Test
+	public void cielSalesInvoicesOfValidatedLinesOfKnownClients() throws Exception
+	{
+		String client = "C" + System.nanoTime();
+		String store = name + "mc";
+		String number = String.valueOf(code);
+		int clientId = (int) RecipeEditorTest.insert("insert into clients (city) values ('Iasi') returning id");
+		RecipeEditorTest.insert("insert into pers_juridice (client_id, company_name, cod_client) values (?, ?, ?) returning id" , clientId , name + "alfa" , client);
+		RecipeEditorTest.insert("insert into agents (name, auth_code) values (?, ?) returning id" , name + "agent" , name);
+		StockFixtures.store(store);
+		for (int i = 1; i <= 2; i++)
+		{
+			RecipeEditorTest.insert("insert into products (cod, name, price, id_stock) values (?, ?, 1, ?) returning id" , code + 20 + i , name + "ciel" + i ,
+					StockFixtures.stock(name + "ciel" + i , 1 , 1 , 0 , StockFixtures.store(name + "s" + i)));
+		}
+		ComparatorUtil.getInstance().reload();
+		String[] pairs = { "C901" , client , "Magazie Centrala" , store , "Ion Popescu" , name + "agent" , "|7101|" , "|" + (code + 21) + "|" , "|7102|" ,
+				"|" + (code + 22) + "|" , "\n120" , "\n" + number };
+		List<String> messages = click("Import facturi vanzare Ciel" , file(".txt" , sample("facturi_borderou.txt" , pairs)) ,
+				file(".txt" , sample("facturi_tranzactii.txt" , pairs)));
+		assertEquals("Import efectuat" , messages.get(messages.size() - 1));
+		assertEquals(1190 , RecipeEditorTest.number("select total from issued_invoices where reference = ? and id_client = ? and value = 1000 and vat = 190" ,
+				number + "1" , clientId) , 0.001);
+		assertEquals(350 , RecipeEditorTest.number("select sum(l.quantity) from issued_invoice_lines l join issued_invoices i on i.id = l.id_invoice "
+				+ "where i.reference = ? and l.vat_rate = 19" , number + "1") , 0.001);
+		assertEquals(0 , RecipeEditorTest.number("select count(*) from issued_invoices where reference in (?, ?)" , number + "2" , number + "3") , 0);
+	}
+
+	@Test
+	public void cielTransferOfTheKnownCodesBetweenTwoStores() throws Exception
+	{
+		AddressExtraDetails from = StockFixtures.store(name + "from");
+		AddressExtraDetails to = StockFixtures.store(name + "to");
+		int[] stocks = new int[2];
+		for (int i = 0; i < 2; i++)
+		{
+			stocks[i] = StockFixtures.stock(name + "tr" + i , 1 , 2 , 50 , from);
+			RecipeEditorTest.insert("insert into products (cod, name, price, id_stock) values (?, ?, 1, ?) returning id" , code + 30 + i , name + "tr" + i , stocks[i]);
+		}
+		ComparatorUtil.getInstance().reload();
+		String[] pairs = { "Magazie Centrala" , from.name , "Bar" , to.name , "7101" , String.valueOf(code + 30) , "7102" , String.valueOf(code + 31) , "7999" , "x" + code };
+		Workbook book = Workbook.getWorkbook(ActiuniTest.class.getResourceAsStream("/ciel/transferuri.xls"));
+		String[][] rows = new String[book.getSheet(0).getRows()][];
+		for (int r = 0; r < rows.length; r++)
+		{
+			jxl.Cell[] cells = book.getSheet(0).getRow(r);
+			rows[r] = new String[cells.length];
+			for (int c = 0; c < cells.length; c++)
+			{
+				rows[r][c] = cells[c].getContents();
+				for (int i = 0; i < pairs.length; i += 2)
+				{
+					rows[r][c] = rows[r][c].equals(pairs[i]) ? pairs[i + 1] : rows[r][c];
+				}
+			}
+		}
+		click("Import transferuri Ciel" , workbook(rows));
+		assertEquals(1 , RecipeEditorTest.number("select count(*) from transfers where id_source = ? and id_destination = ? and moved = '2026-12-15'" , from.id , to.id) , 0);
+		assertEquals(24 , StockLogic.getInstance().getQuantity(stocks[0] , to.id) , 0.001);
+		assertEquals(6 , StockLogic.getInstance().getQuantity(stocks[1] , to.id) , 0.001);
+		assertEquals(44 , StockLogic.getInstance().getQuantity(stocks[1] , from.id) , 0.001);
 	}
 }

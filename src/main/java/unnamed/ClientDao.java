@@ -390,10 +390,10 @@ public final class ClientDao
 		return client;
 	}
 
-	/** The company whose client code (its code in the accounting program, pers_juridice.cod_client) is this one, or null. */
+	/** The company whose client code (pers_juridice.cod_client) or else fiscal code (CUI) is this one, or null. */
 	public synchronized Client findClientByCode(String code)
 	{
-		Vector<Client> found = query(SELECT + " where trim(j.cod_client) = trim(?) order by c.id", code);
+		Vector<Client> found = query(SELECT + " where trim(?) in (trim(j.cod_client), trim(j.cui)) order by trim(j.cod_client) = trim(?) desc, c.id", code, code);
 		return found.isEmpty() ? null : found.get(0);
 	}
 }

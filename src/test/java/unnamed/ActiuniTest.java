@@ -309,11 +309,11 @@ public class ActiuniTest
 	@Test
 	public void cielSalesInvoicesOfValidatedLinesOfKnownClients() throws Exception
 	{
-		String client = "C" + System.nanoTime();
+		String client = "RO" + System.nanoTime();
 		String store = name + "mc";
 		String number = String.valueOf(code);
 		int clientId = (int) RecipeEditorTest.insert("insert into clients (city) values ('Iasi') returning id");
-		RecipeEditorTest.insert("insert into pers_juridice (client_id, company_name, cod_client) values (?, ?, ?) returning id" , clientId , name + "alfa" , client);
+		RecipeEditorTest.insert("insert into pers_juridice (client_id, company_name, cui) values (?, ?, ?) returning id" , clientId , name + "alfa" , client);
 		RecipeEditorTest.insert("insert into agents (name, auth_code) values (?, ?) returning id" , name + "agent" , name);
 		StockFixtures.store(store);
 		for (int i = 1; i <= 2; i++)
@@ -322,7 +322,7 @@ public class ActiuniTest
 					StockFixtures.stock(name + "ciel" + i , 1 , 1 , 0 , StockFixtures.store(name + "s" + i)));
 		}
 		ComparatorUtil.getInstance().reload();
-		String[] pairs = { "C901" , client , "Magazie Centrala" , store , "Ion Popescu" , name + "agent" , "|7101|" , "|" + (code + 21) + "|" , "|7102|" ,
+		String[] pairs = { "RO9010" , client , "Magazie Centrala" , store , "Ion Popescu" , name + "agent" , "|7101|" , "|" + (code + 21) + "|" , "|7102|" ,
 				"|" + (code + 22) + "|" , "\n120" , "\n" + number };
 		List<String> messages = click("Import facturi vanzare Ciel" , file(".txt" , sample("facturi_borderou.txt" , pairs)) ,
 				file(".txt" , sample("facturi_tranzactii.txt" , pairs)));
@@ -331,7 +331,7 @@ public class ActiuniTest
 				number + "1" , clientId) , 0.001);
 		assertEquals(350 , RecipeEditorTest.number("select sum(l.quantity) from issued_invoice_lines l join issued_invoices i on i.id = l.id_invoice "
 				+ "where i.reference = ? and l.vat_rate = 19" , number + "1") , 0.001);
-		assertEquals(0 , RecipeEditorTest.number("select count(*) from issued_invoices where reference in (?, ?)" , number + "2" , number + "3") , 0);
+		assertEquals(0 , RecipeEditorTest.number("select count(*) from issued_invoices where reference in (?, ?, ?)" , number + "2" , number + "3" , number + "4") , 0);
 	}
 
 	@Test

@@ -621,4 +621,10 @@ public final class GroupManager
 		}
 		return result;
 	}
+
+	/** The clients of the group of that name (groupId > 0: of that group instead); as getGroupMembers. */
+	public Vector<Client> getGroupEntries(String groupName , int groupId)
+	{
+		return getGroupMembers(groupName , groupId);
+	}
 }

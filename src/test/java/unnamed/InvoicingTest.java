@@ -255,7 +255,7 @@ public class InvoicingTest
 		java.awt.Rectangle cell = FacturiEmiseReport.getTable(list).getCellRect(FacturiEmiseReport.getRows(list).indexOf(row(list , client.getId() , 6)) , 0 , true);
 		SwingUtilities.invokeAndWait(() -> selectAvize(list , cell));
 		assertEquals(2 , FacturiEmiseReport.getSelectedRows(list).size());
-		drive(() -> button(list , "Factureaza avize selectate").doClick() , "ok");
+		drive(() -> FacturiEmiseReport.invoiceSelectedAvize(list , list) , "ok");
 		IssuedInvoiceRow invoice = row(list , client.getId() , 3);
 		assertEquals(20 , invoice.total , 0.001);
 		assertEquals(2 , value("select count(*) from issued_invoices where id_invoice = ? and status = 7" , invoice.id) , 0);
@@ -265,7 +265,7 @@ public class InvoicingTest
 		outputs.refresh();
 		assertEquals(2 , RaportIesiriPanel.getRows(outputs).size());
 		assertTrue(String.valueOf(((ExpenseRecord) RaportIesiriPanel.getRows(outputs).get(0)).details).contains(product.getName() + " x 1"));
-		drive(() -> button(list , "Export Dever").doClick() , "ok");
+		drive(() -> new ExportDeverAction(new ReportPopupListener(list , list)).actionPerformed(null) , "ok");
 		File[] files = new File(FileUtils.getTempDir() , "dever").listFiles();
 		assertTrue(new String(Files.readAllBytes(files[0].toPath()) , "UTF-8").contains(";" + invoice.number + ";"));
 	}

@@ -3,8 +3,9 @@
  * agent; client, number and series, reference, date, state (with where it stands with
  * e-Factura), value, VAT and total, with the totals, print and Excel. A right press on a row opens
  * its actions (IssuedInvoicePopupListener: e-Factura, view, delete, validate, cancel, download,
- * select the client's avize, highlighted); the buttons the list's: e-Factura for the rows chosen,
- * one invoice of the highlighted avize, the Dever export.
+ * select the client's avize, highlighted; the WinMentor export of the invoice, InvoiceRowMouseListener);
+ * the Actiuni button the list's (ReportPopupListener): e-Factura for the rows chosen, one invoice
+ * of the highlighted avize, the WinMentor and Dever exports.
  */
 package ro.ixsanix.facturi.gui;
 
@@ -55,6 +56,8 @@ import unnamed.InvoiceRefreshTask;
 import unnamed.InvoiceStatusNames;
 import unnamed.IssuedInvoice;
 import unnamed.IssuedInvoicePopupListener;
+import unnamed.InvoiceRowMouseListener;
+import unnamed.ReportPopupListener;
 import unnamed.IssuedInvoiceRow;
 import unnamed.Labels;
 import unnamed.ObjectTableModel;
@@ -123,20 +126,16 @@ public final class FacturiEmiseReport extends BasePanel
 			refreshCombos();
 			reload();
 		});
-		// the list's actions (ReportPopupListener's, whose WinMentor export waits for the WinMentor exporter)
-		JButton resend = new JButton("Retrimite E-factura");
-		resend.addActionListener(e -> resendEFactura(this , this));
-		JButton avize = new JButton("Factureaza avize selectate");
-		avize.addActionListener(e -> invoiceSelectedAvize(this , this));
-		JButton dever = new JButton("Export Dever");
-		dever.addActionListener(e -> exportDever());
+		// the list's actions: a press on the button opens their menu (ReportPopupListener)
+		JButton actions = new JButton("Actiuni");
+		actions.addMouseListener(new ReportPopupListener(this , actions));
 		JButton print = new JButton(Labels.print);
 		print.addActionListener(e -> print());
 		JButton excel = new JButton("Excel");
 		excel.addActionListener(e -> exportExcel());
 		north.add(people);
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
-		for (JButton button : new JButton[] { reload, resend, avize, dever, print, excel })
+		for (JButton button : new JButton[] { reload, actions, print, excel })
 		{
 			buttons.add(button);
 		}
@@ -144,6 +143,7 @@ public final class FacturiEmiseReport extends BasePanel
 		add(north , BorderLayout.NORTH);
 		table.setDefaultRenderer(Object.class , new HighlightCellRenderer(this));
 		table.addMouseListener(new IssuedInvoicePopupListener(this , this));
+		table.addMouseListener(new InvoiceRowMouseListener(this));
 		table.addMouseListener(new java.awt.event.MouseAdapter()
 		{
 			@Override
@@ -273,16 +273,6 @@ public final class FacturiEmiseReport extends BasePanel
 	{
 		RowTextReport report = new RowTextReport(new FacturiEmiseTableModel2(this));
 		ReportManager.getInstance().generate(this , report , report.rows(model.data));
-	}
-
-	private void exportDever()
-	{
-		if (Database.getInstance().exportDever(model.data , (Date) criteria.get(CriteriaKeys.DATE_FROM) , (Date) criteria.get(CriteriaKeys.DATE_TO)))
-		{
-			Dialogs.showInfo(this , "Exportul a fost efectuat" , Labels.succes);
-			return;
-		}
-		Dialogs.showError(this , "Export esuat" , Labels.eroare);
 	}
 
 	private void exportExcel()

@@ -63,7 +63,6 @@ import unnamed.Labels;
 import unnamed.ObjectTableModel;
 import unnamed.ReportInterface;
 import unnamed.ReportManager;
-import unnamed.Database;
 import unnamed.RowTextReport;
 import unnamed.SalesInvoiceService;
 

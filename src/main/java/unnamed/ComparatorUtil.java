@@ -700,4 +700,109 @@ public final class ComparatorUtil
 			return false;
 		}
 	}
+
+	// ---- the imports of the actions screen: sections (items), categories and products by name or code ----
+
+	/** The product with this internal code (read from the database, so products added in the running import count), or null. */
+	public synchronized Product findByCode(int code)
+	{
+		try
+		{
+			int id = (int) connection.number("select coalesce(min(id), 0) from products where cod = ?" , code);
+			if (id == 0)
+			{
+				return null;
+			}
+			Product product = findProduct(id);
+			if (product == null)
+			{
+				product = new Product();
+				product.setId(id);
+				product.setCod(code);
+				product.setName(productName(id));
+			}
+			return product;
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			return null;
+		}
+	}
+
+	private String productName(int id) throws SQLException
+	{
+		try (PreparedStatement statement = connection.bind("select name from products where id = ?" , id); ResultSet rs = statement.executeQuery())
+		{
+			return rs.next() ? rs.getString(1) : "";
+		}
+	}
+
+	/** The section (ItemRecord) of this name, case ignored, or null; read in the running unit of work. */
+	public synchronized ItemRecord findItem(String name) throws SQLException
+	{
+		try (PreparedStatement statement = connection.bind("select id, name, code, value from sections where lower(name) = lower(?) order by id" , name.trim());
+				ResultSet rs = statement.executeQuery())
+		{
+			if (!rs.next())
+			{
+				return null;
+			}
+			ItemRecord item = new ItemRecord();
+			item.id = rs.getInt("id");
+			item.key = item.id;
+			item.name = rs.getString("name");
+			item.code = rs.getString("code");
+			item.value = rs.getString("value");
+			return item;
+		}
+	}
+
+	/** Adds a section; its id. The caller commits. */
+	public synchronized int createItem(String name , String code , String value) throws SQLException
+	{
+		return (int) connection.number("insert into sections (name, code, value) values (?, ?, ?) returning id" , name.trim() , code , value);
+	}
+
+	/** The category of this name (case ignored), in this section when one is given, or null; read in the running unit of work. */
+	public synchronized CategoryRecord findCategory(String name , Integer sectionId) throws SQLException
+	{
+		try (PreparedStatement statement = connection.bind("select id, name, position, coalesce(id_tax, 0), coalesce(id_section, 0) from categories "
+				+ "where lower(name) = lower(?) and (cast(? as int) is null or id_section = ?) order by id" , name.trim() , sectionId , sectionId);
+				ResultSet rs = statement.executeQuery())
+		{
+			if (!rs.next())
+			{
+				return null;
+			}
+			CategoryRecord category = new CategoryRecord();
+			category.id = rs.getInt(1);
+			category.name = rs.getString(2);
+			category.position = rs.getInt(3);
+			category.taxGroupId = rs.getInt(4);
+			category.sectionId = rs.getInt(5);
+			return category;
+		}
+	}
+
+	/** Adds a category at the end of the order, in the unit of work of tx (which the caller commits). */
+	public synchronized CategoryRecord createCategory(int sectionId , String name , int rgb , String description , DbConnection tx , boolean deductible ,
+			double amount) throws SQLException
+	{
+		CategoryRecord category = new CategoryRecord();
+		category.id = (int) tx.number("insert into categories (id_section, name, color, description, deductible, amount, position) values (?, ?, ?, ?, ?, ?, "
+				+ "(select coalesce(max(position), 0) + 1 from categories)) returning id" , sectionId > 0 ? sectionId : null , name.trim() , rgb ,
+				description , deductible ? 1 : 0 , amount);
+		category.name = name.trim();
+		category.sectionId = sectionId;
+		category.colorRgb = rgb;
+		category.description = description;
+		return category;
+	}
+
+	/** The internal code after the highest one in use (read in the running unit of work). */
+	public synchronized int nextOrder() throws SQLException
+	{
+		return (int) connection.number("select coalesce(max(cod), 0) + 1 from products");
+	}
 }

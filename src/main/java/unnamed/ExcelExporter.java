@@ -132,4 +132,30 @@ public final class ExcelExporter
 			workbook.close();
 		}
 	}
+
+	/**
+	 * Reads the products and recipes workbook into the handler in two passes, the products first,
+	 * then the recipe lines, and lets it read the products and stocks again.
+	 */
+	public static void process(File file , XlsImportHandler handler) throws IOException , jxl.read.biff.BiffException
+	{
+		try
+		{
+			handler.file = file.getName();
+			handler.recipes = false;
+			read(file , handler);
+			handler.recipes = true;
+			read(file , handler);
+		}
+		finally
+		{
+			handler.finish();
+		}
+	}
+
+	/** Reads a workbook into the handler (as read). */
+	public static void importFile(File file , DocumentParserHandler handler) throws IOException , jxl.read.biff.BiffException
+	{
+		read(file , handler);
+	}
 }

@@ -1,5 +1,7 @@
 /*
- * "Import Nessus" on the actions screen: the program has no reader of this file kind yet, so it says so.
+ * "Import Nessus" on the actions screen: runs MenuRecipeImportAction, the menu and recipe import
+ * from the pipe-separated files another program exports (the import asks first whether that
+ * export and its processing were done).
  */
 package unnamed;
 
@@ -10,14 +12,14 @@ import javax.swing.JPanel;
 
 public final class ImportNessusListener implements ActionListener {
 
-    private final JPanel panel;
+    private final ActionListener action;
 
     public ImportNessusListener(JPanel panel) {
-        this.panel = panel;
+        action = new MenuRecipeImportAction(panel);
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        Dialogs.showMessage(panel, Labels.functieNeimplementata, Labels.eroare);
+        action.actionPerformed(event);
     }
 }

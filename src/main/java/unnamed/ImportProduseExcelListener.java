@@ -1,5 +1,5 @@
 /*
- * "Import produse excel" on the actions screen: the program has no reader of this file kind yet, so it says so.
+ * "Import produse excel" on the actions screen: runs ImportPricesListener (products and prices workbook), the action that does this job.
  */
 package unnamed;
 
@@ -12,14 +12,14 @@ import ro.ixsanix.restaurant.gui.ActiuniPanel;
 
 public final class ImportProduseExcelListener implements ActionListener {
 
-    private final JPanel panel;
+    private final ActionListener action;
 
     public ImportProduseExcelListener(ActiuniPanel actionsPanel, JPanel panel) {
-        this.panel = panel;
+        action = new ImportPricesListener(actionsPanel, panel);
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        Dialogs.showMessage(panel, Labels.functieNeimplementata, Labels.eroare);
+        action.actionPerformed(event);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * "Import produse si retetar XLS" on the actions screen: the program has no reader of this file kind yet, so it says so.
+ * "Import produse si retetar XLS" on the actions screen: runs XlsImportListener, the action that does this job.
  */
 package unnamed;
 
@@ -10,14 +10,14 @@ import javax.swing.JPanel;
 
 public final class ImportProduseSiRetetarXlsListener implements ActionListener {
 
-    private final JPanel panel;
+    private final ActionListener action;
 
     public ImportProduseSiRetetarXlsListener(JPanel panel) {
-        this.panel = panel;
+        action = new XlsImportListener(panel);
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        Dialogs.showMessage(panel, Labels.functieNeimplementata, Labels.eroare);
+        action.actionPerformed(event);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * "Import produse si retetar XLS - fisiere separate" on the actions screen: the program has no reader of this file kind yet, so it says so.
+ * "Import produse si retetar XLS - fisiere separate" on the actions screen: runs ImportReportAction (several workbooks, products and recipes), the action that does this job.
  */
 package unnamed;
 
@@ -10,14 +10,14 @@ import javax.swing.JPanel;
 
 public final class ImportProduseSiRetetarXlsSeparateFisiereListener implements ActionListener {
 
-    private final JPanel panel;
+    private final ActionListener action;
 
     public ImportProduseSiRetetarXlsSeparateFisiereListener(JPanel panel) {
-        this.panel = panel;
+        action = new ImportReportAction(panel);
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        Dialogs.showMessage(panel, Labels.functieNeimplementata, Labels.eroare);
+        action.actionPerformed(event);
     }
 }

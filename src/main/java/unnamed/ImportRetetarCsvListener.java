@@ -1,5 +1,5 @@
 /*
- * "Import retetar CSV" on the actions screen: the program has no reader of this file kind yet, so it says so.
+ * "Import retetar CSV" on the actions screen: runs RecipeCsvImportListener, the action that does this job.
  */
 package unnamed;
 
@@ -10,14 +10,14 @@ import javax.swing.JPanel;
 
 public final class ImportRetetarCsvListener implements ActionListener {
 
-    private final JPanel panel;
+    private final ActionListener action;
 
     public ImportRetetarCsvListener(JPanel panel) {
-        this.panel = panel;
+        action = new RecipeCsvImportListener(panel);
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        Dialogs.showMessage(panel, Labels.functieNeimplementata, Labels.eroare);
+        action.actionPerformed(event);
     }
 }

@@ -95,4 +95,40 @@ public final class UnitLogic
 		}
 		reload();
 	}
+
+	/** The unit of this name (case and outer blanks ignored), or null. */
+	public synchronized UnitRecord findByName(String name)
+	{
+		for (UnitRecord unit : units)
+		{
+			if (unit.name.trim().equalsIgnoreCase(name.trim()))
+			{
+				return unit;
+			}
+		}
+		return null;
+	}
+
+	/** Adds the unit and commits, then reads the units again. */
+	public synchronized void create(String name)
+	{
+		try
+		{
+			connection.execute("insert into units (name) values (?)" , name.trim());
+			connection.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+			try
+			{
+				connection.rollback();
+			}
+			catch (SQLException e1)
+			{
+				Logger.logException(this , e1);
+			}
+		}
+		reload();
+	}
 }

@@ -109,8 +109,14 @@ final class DialogAnswers
 				{
 					// a file chooser gets the path of the file to open
 					javax.swing.JFileChooser chooser = find(dialog, javax.swing.JFileChooser.class);
-					chooser.setSelectedFiles(new java.io.File[] { new java.io.File(answer) });
+					// several files: their paths joined by the path separator
+					chooser.setSelectedFiles(java.util.Arrays.stream(answer.split(java.io.File.pathSeparator)).map(java.io.File::new).toArray(java.io.File[]::new));
 					chooser.approveSelection();
+				}
+				else if (find(dialog, JTextField.class) == null)
+				{
+					// a choice among buttons: the button of that text
+					DialogRobot.click(dialog, answer);
 				}
 				else
 				{

@@ -1176,4 +1176,69 @@ public final class StockLogic
 		java.util.Collections.sort(items);
 		return items;
 	}
+
+	// ---- the imports of the actions screen (recipes, products, prices) ----
+
+	/** What a row of the products and prices import becomes when its product is new. */
+	public enum STOCK_IMPORT_TYPE
+	{
+		MARFA("Marfa (produs cu stoc propriu)"), RETETA("Produs cu reteta"), MATERIE_PRIMA("Materie prima (doar stoc)");
+
+		private final String label;
+
+		STOCK_IMPORT_TYPE(String label)
+		{
+			this.label = label;
+		}
+
+		public static Object[] getAll()
+		{
+			return values();
+		}
+
+		@Override
+		public String toString()
+		{
+			return label;
+		}
+	}
+
+	/** The stock item of this name (case and outer blanks ignored), read in the running unit of work, or null. */
+	public synchronized Stock findByName(String name) throws SQLException
+	{
+		try (PreparedStatement statement = transaction.bind("select id, name, coalesce(id_unit, 0) from stocks where lower(name) = lower(?) order by id" , name.trim());
+				ResultSet rs = statement.executeQuery())
+		{
+			return rs.next() ? new Stock(rs.getInt(1) , rs.getString(2) , rs.getInt(3)) : null;
+		}
+	}
+
+	/** Adds a stock item (name, unit, quantity, cost, sale price); its id. The caller commits. */
+	public synchronized int createStock(String name , int unitId , double quantity , double cost , double price , boolean byPiece) throws SQLException
+	{
+		int id = (int) transaction.number("insert into stocks (name, id_unit, quantity, cost, price) values (?, ?, ?, ?, ?) returning id" , name.trim() ,
+				unitId > 0 ? unitId : null , quantity , cost , price);
+		stocks.add(new Stock(id , name.trim() , unitId));
+		return id;
+	}
+
+	/** The goods (stock id) the product is sold from, 0 for a product sold by its recipe. */
+	public synchronized int getStockIdForProduct(int productId) throws SQLException
+	{
+		return (int) transaction.number("select coalesce(max(id_stock), 0) from products where id = ?" , productId);
+	}
+
+	/** The stock's sale price at that time: the last price recorded from then or before, else its current price. */
+	public synchronized double getSalePrice(int stockId , Timestamp date) throws SQLException
+	{
+		return transaction.number("select coalesce((select price from stock_prices where id_stock = s.id and valid_from <= ? order by valid_from desc, id desc limit 1), "
+				+ "s.price) from stocks s where s.id = ?" , date , stockId);
+	}
+
+	/** Reads the stock items again and tells the stock screens. */
+	public void reload()
+	{
+		loadStocks();
+		notifyListeners(STOCKS_EVENT);
+	}
 }

@@ -3246,4 +3246,55 @@ public final class RestLogic
 			return 0;
 		}
 	}
+
+	// ---- the imports of the actions screen: products, recipes and their lines ----
+
+	/**
+	 * Adds a product sold by its recipe (no lines yet) with its values, the printers it is sent to
+	 * and its picture; its id. The barcode is the first of barcode and barcodes that is given. The
+	 * caller commits (and reads the products again).
+	 */
+	public synchronized int addProduct(int categoryId , String name , double price , Vector<Integer> printers , int code , String house , String section ,
+			String liber1 , String liber2 , String note , boolean uzIntern , boolean active , boolean weigh , String pictureFile , String barcode ,
+			Vector<String> barcodes , int typeId) throws SQLException
+	{
+		for (int i = 0; (barcode == null || barcode.trim().length() == 0) && i < barcodes.size(); i++)
+		{
+			barcode = barcodes.get(i);
+		}
+		int id = productsDao.insertRecipeProduct(categoryId , name , price , code , house , section , liber1 , liber2 , note , uzIntern , active , weigh ,
+				barcode == null || barcode.trim().length() == 0 ? null : barcode.trim() , typeId);
+		for (Integer printer : printers)
+		{
+			connection.execute("insert into printer_products (printer_id, product_id) values (?, ?)" , printer , id);
+		}
+		productsDao.savePicture(id , pictureFile);
+		return id;
+	}
+
+	/** Adds a line (the stock item, or the product when stockId is -1) at the end of the recipe; the caller commits. */
+	public synchronized void addRecipeComponent(int recipeId , int stockId , int productId , double quantity) throws SQLException
+	{
+		productsDao.addLine(recipeId , productsDao.nextPosition(recipeId) , stockId , productId , quantity , null);
+	}
+
+	/**
+	 * The goods product (sold from stockId) is sold by a recipe from now on, at this price; with
+	 * withGoodsLine its goods become the recipe's first line (quantity 1). The recipe's key. The
+	 * caller commits; notify tells the product screens (event 2) at once.
+	 */
+	public synchronized int createRecipe(int stockId , int productId , double price , boolean withGoodsLine , boolean notify , java.awt.Component parent)
+			throws SQLException
+	{
+		connection.execute("update products set id_stock = null, price = ? where id = ?" , price , productId);
+		if (withGoodsLine && stockId > 0)
+		{
+			addRecipeComponent(productId , stockId , -1 , 1);
+		}
+		if (notify)
+		{
+			notifyListeners(2);
+		}
+		return productId;
+	}
 }

@@ -2198,6 +2198,7 @@ public final class RestLogic
 			try
 			{
 				getSales().close(order.getId() , DateUtils.now() , receipt);
+				createAnalyses(order);
 				session.commit();
 			}
 			catch (SQLException e)
@@ -3296,5 +3297,22 @@ public final class RestLogic
 			notifyListeners(2);
 		}
 		return productId;
+	}
+
+	/**
+	 * The analyses sold on the order being closed (one for each unit of a product of the section the
+	 * setting clinicaSectieAnalize names), for its client, the patient, at the price charged; none
+	 * without a patient or that section. The caller commits.
+	 */
+	void createAnalyses(ro.ixsanix.utils.Order order) throws SQLException
+	{
+		unnamed.ItemRecord section = unnamed.ComparatorUtil.getInstance().findSectionByName(unnamed.Settings.getInstance().get("clinicaSectieAnalize" , null));
+		if (section != null && order.getIdClient() > 0)
+		{
+			session.execute("insert into analyses (id_order, id_client, id_product, price) select l.id_order, ?, l.id_product, l.price from order_lines l"
+					+ " join products p on p.id = l.id_product join categories c on c.id = p.id_categorie"
+					+ " cross join generate_series(1, greatest(1, ceil(l.quantity)::int)) where l.id_order = ? and c.id_section = ? order by l.id" ,
+					order.getIdClient() , order.getId() , section.id);
+		}
 	}
 }

@@ -25,8 +25,7 @@ import ro.ixsanix.restaurant.gui.clinica.MediciProcentePanel;
 /**
  * The clinic's jobs through its screens: doctors, functions, diagnoses, percentages, and the lab
  * worklist (statuses, results, validation, bulletins, SIUI export, report, referral tickets). The
- * analyses themselves come from the sale screen, which is not on this branch: the fixture stores
- * them as it would.
+ * fixture stores analyses as a closed sale does (the last test sells them on the sale screen).
  */
 public class ClinicJobsTest
 {
@@ -305,5 +304,29 @@ public class ClinicJobsTest
 			}
 		}
 		assertTrue(texts.toString() , texts.contains(ColumnWidths.formatAmount(35)) && texts.contains("Observatii " + order));
+	}
+	@Test
+	public void analysesChosenOnTheSaleScreenAreThePatientsWhenTheOrderCloses() throws Exception
+	{
+		FrontOfficeTest.start();
+		String analysis = ComparatorUtil.getInstance().findProduct(product).getName();
+		TableActionsPanel sale = FrontOfficeTest.open(FrontOfficeTest.table() , FrontOfficeTest.product(4));
+		TableActionsPanel anonymous = FrontOfficeTest.open(FrontOfficeTest.table());
+		FrontOfficeTest.logic.assignClient(sale.order , patient , "");
+		for (TableActionsPanel panel : new TableActionsPanel[] { sale , anonymous })
+		{
+			try (DialogRobot robot = new DialogRobot(d -> {
+				FrontOfficeTest.click(d , analysis);
+				d.dispose();
+			}))
+			{
+				FrontOfficeTest.click(panel , "Analize");
+			}
+			assertTrue(FrontOfficeTest.logic.closeOrder(panel.order , panel.table) >= 0);
+		}
+		assertEquals(1 , value("select count(*) from analyses where id_order = ?" , sale.order.getId()) , 0);
+		int id = (int) value("select id from analyses where id_order = ? and id_client = ? and id_product = ? and price = 20 and status = 1" , sale.order.getId() , patient , product);
+		assertEquals(analysis , row(worklist() , id).analysis);
+		assertEquals(0 , value("select count(*) from analyses where id_order = ?" , anonymous.order.getId()) , 0);
 	}
 }

@@ -389,4 +389,60 @@ public class FrontOfficeTest
 		assertEquals(soup.getName() , ((SaleLine) panel.orderTm.getRow(0)).product);
 		assertEquals(0 , panel.order.getTotal() , 0);
 	}
+	@Test
+	public void theSaleScreenShowsTheChosenRoomsTablesAndALineTakesAPreparationMode() throws Exception
+	{
+		ProductGroup table = table();
+		ProductGroup elsewhere = table();
+		TouchMain2 main = new TouchMain2();
+		main.doStuff();
+		try (DialogRobot robot = pick(table.zone))
+		{
+			click(main , Labels.locatie);
+		}
+		assertTrue(click(main , table.name));
+		assertTrue(!click(main , elsewhere.name));
+		String mode = unique("Fara sare");
+		value("insert into mod_preparare (name) values (?) returning id" , mode);
+		TableActionsPanel.addProduct(main.current , product(6) , main.current);
+		main.current.linesTable.setRowSelectionInterval(0 , 0);
+		try (DialogRobot robot = pick(mode))
+		{
+			click(main.current , "Mod preparare");
+		}
+		assertEquals(1 , value("select count(*) from order_lines where id_order = ? and mod_preparare = ?" , main.current.order.getId() , mode) , 0);
+	}
+
+	@Test
+	public void theTablesListShowsEachTableWithItsRoom() throws Exception
+	{
+		ProductGroup table = table();
+		TablesNoPanel panel = new TablesNoPanel();
+		panel.doStuff();
+		Vector tables = TablesNoPanel.getTemplates(panel);
+		int row = tables.indexOf(table);
+		assertEquals(table.name , new MasaTableModel(tables).getValueAt(row , 0));
+		assertEquals(table.zone , new MasaTableModel(tables).getValueAt(row , 1));
+	}
+
+	@Test
+	public void theNoteTemplateAlignsItsValuesAndEndsWithTheBarcodeAndTheCutter() throws Exception
+	{
+		Settings.getInstance().put("printer.barcode" , "<cod %%content%%>");
+		Settings.getInstance().put("printer.cutter" , "<taie>");
+		try
+		{
+			TableActionsPanel panel = open(table() , product(12.5));
+			click(panel , "Nota");
+			String note = printed();
+			assertTrue(note.contains("NOTA DE PLATA"));
+			assertTrue(note.contains(String.format("TOTAL%35s" , "12.50")));
+			assertTrue(note.endsWith("<cod " + panel.order.getId() + ">\n<taie>\n"));
+		}
+		finally
+		{
+			Settings.getInstance().put("printer.barcode" , "\u001Dk\u0004%%content%%\u0000");
+			Settings.getInstance().put("printer.cutter" , "\u001Bm");
+		}
+	}
 }

@@ -286,4 +286,50 @@ public final class AddressDao
 		keys.add(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ENTER , 0));
 		screen.setFocusTraversalKeys(java.awt.KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS , keys);
 	}
+
+	// ---- the order-line notes dialogs and the order rows' colors ----
+
+	/**
+	 * Shows the component: its window is brought to the front, or, when it is in none yet, it is
+	 * opened in a modal dialog over the main window.
+	 */
+	public static void show(Component component)
+	{
+		java.awt.Window window = SwingUtilities.getWindowAncestor(component);
+		if (window != null)
+		{
+			window.setVisible(true);
+			window.toFront();
+			return;
+		}
+		JPanel panel = component instanceof JPanel ? (JPanel) component : new JPanel(new BorderLayout());
+		if (panel != component)
+		{
+			panel.add(component, BorderLayout.CENTER);
+		}
+		Dialogs.createDialog(panel, ColorUtils.mainFrame, component.getName() == null ? "" : component.getName(), 2).setVisible(true);
+	}
+
+	/** A CU choice button: green while chosen, the default look otherwise. */
+	static void access$1300(JButton button, boolean selected)
+	{
+		button.setSelected(selected);
+		button.setBackground(selected ? java.awt.Color.GREEN : null);
+	}
+
+	/** Marks the field red when its new value differs from the previous one. */
+	static void access$2300(Double previous, double value, InputField field)
+	{
+		boolean changed = previous == null || Double.compare(previous.doubleValue(), value) != 0;
+		field.setForeground(changed ? java.awt.Color.RED : java.awt.Color.BLACK);
+	}
+
+	private static final java.awt.Color[] SERVING_COLORS = { new java.awt.Color(0xFF, 0xF2, 0xCC), new java.awt.Color(0xDD, 0xEE, 0xFF),
+			new java.awt.Color(0xDD, 0xFF, 0xDD), new java.awt.Color(0xFF, 0xDD, 0xEE) };
+
+	/** The background of an order line of this serving order: white for none (below 1), else one of four tints in turn. */
+	public static java.awt.Color colorOf(int sortOrder)
+	{
+		return sortOrder < 1 ? java.awt.Color.WHITE : SERVING_COLORS[(sortOrder - 1) % SERVING_COLORS.length];
+	}
 }

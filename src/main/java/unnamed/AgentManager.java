@@ -603,4 +603,17 @@ public final class AgentManager implements PreparedStatementOwner
 			return null;
 		}
 	}
+
+	/** The users' screen (Administrare > Utilizatori) of the program. */
+	public javax.swing.JPanel createPanel(ro.ixsanix.restaurant.logic.RestLogic logic) throws PanelException
+	{
+		try
+		{
+			return new ro.ixsanix.utils.users.gui.UsersPanel(this);
+		}
+		catch (RuntimeException e)
+		{
+			throw new PanelException(Labels.utilizatori, e);
+		}
+	}
 }

@@ -805,4 +805,34 @@ public final class ComparatorUtil
 	{
 		return (int) connection.number("select coalesce(max(cod), 0) + 1 from products");
 	}
+
+	// ---- the generic value order of the Primary/Secondary/Tertiary comparators ----
+
+	/**
+	 * Orders two values: null first, numbers by value, dates in time order, other values of one
+	 * Comparable class by their own order, anything else by its text (case ignored).
+	 */
+	public static int compare(Object a , Object b)
+	{
+		if (a == null || b == null)
+		{
+			return (a == null ? 0 : 1) - (b == null ? 0 : 1);
+		}
+		if (a instanceof Number && b instanceof Number)
+		{
+			return Double.compare(((Number) a).doubleValue() , ((Number) b).doubleValue());
+		}
+		if (a instanceof Comparable && !(a instanceof String) && a.getClass() == b.getClass())
+		{
+			return ((Comparable) a).compareTo(b);
+		}
+		int order = a.toString().compareToIgnoreCase(b.toString());
+		return order != 0 ? order : a.toString().compareTo(b.toString());
+	}
+
+	/** The reverse of compare: the second press on a column sorts it descending. */
+	public static int compareSecondary(Object a , Object b)
+	{
+		return compare(b , a);
+	}
 }

@@ -6,6 +6,6 @@ package unnamed;
 
 public final class Fixture
 {
-	public double value;
+	public Object value;
 	public double costTotal;
 }

@@ -53,7 +53,7 @@ public final class ItemTableModel2 implements VectorTableSource
     {
         // The row index must be within the vector, since elementAt throws for an out-of-range
         // index.
-        ItemRow row = (ItemRow) rows.elementAt(rowIndex);
+        ReportRow3 row = (ReportRow3) rows.elementAt(rowIndex);
         switch (columnIndex)
         {
             // Columns above 3 fall through the switch and get null.

@@ -5,7 +5,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-final class OkFlagListener implements OkListener {
+final class OkFlagListener implements OkPressedListener {
     private AtomicBoolean flag;
     OkFlagListener(AtomicBoolean flag) {
         this.flag = flag;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OrderSalesTableModel extends SalesTableModel {
+public final class OrderSalesTableModel extends SalesColumnsTableModel {
 	@Override
 	public final void initColumns() {
 		this._columnNames = new String[]{Labels.produs, Labels.cantitate, Labels.valoare, Labels.valute};

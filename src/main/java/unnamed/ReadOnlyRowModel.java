@@ -24,7 +24,7 @@ public final class ReadOnlyRowModel implements VectorTableSource
     public final Object getValueAt(final int row, final int column, final Vector vector)
     {
         // Throws ClassCastException if the row holds anything but an OrderEntry.
-        OrderEntry entry = (OrderEntry)vector.elementAt(row);
+        OrderItem entry = (OrderItem)vector.elementAt(row);
         return entry;
     }    
 }

@@ -254,4 +254,19 @@ public final class SaleLine extends Sale implements Comparable {
         line.legacyFlag = this.legacyFlag;
         return line;
     }
+
+    /** The details shown under the product's name (the preparation mode). */
+    public String productDetails = "";
+
+    /** The line's currency code ("" for lei, the orders' currency). */
+    public String currency = "";
+
+    /** The line's value: quantity times price, rounded to 2 decimals. */
+    public final double getValue() {
+        return MathUtils.round(this.quantity * this.price, 2);
+    }
+
+    public final String getCurrency() {
+        return this.currency;
+    }
 }

@@ -26,4 +26,7 @@ public class SectionRow
 		}
 		return Boolean.FALSE;
 	}
+
+	/** The kitchen's progress with the section's products (a SectionLevel's level). */
+	public int level;
 }

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-final class ValueSetter implements DoubleValueListener {
+final class ValueSetter implements DoubleValueCallback {
 	private Double previous;
 	private InputField target;
 	ValueSetter(InputField target, Double previous) {

@@ -9,23 +9,29 @@ import java.awt.GridLayout;
 import unnamed.BasePanel;
 import unnamed.DeleteTagListener;
 import unnamed.DeleteUnitListener;
+import unnamed.ProductSelectListener;
 import unnamed.RecordListPanel;
 import unnamed.Registry;
 import unnamed.UnitLogic;
+import unnamed.TaxRateManager;
 
 public class ModificationsPanel extends BasePanel
 {
 	private RecordListPanel unitPanel;
 	private RecordListPanel tagPanel;
+	private RecordListPanel rubricPanel;
 
 	@Override
 	public void doStuff()
 	{
-		setLayout(new GridLayout(1 , 2 , 4 , 4));
+		setLayout(new GridLayout(1 , 3 , 4 , 4));
 		unitPanel = new RecordListPanel("Unitati de masura" , () -> UnitLogic.getInstance().getUnits() , "Sterge unitatea" , new DeleteUnitListener(this));
 		tagPanel = new RecordListPanel("Taguri" , () -> Registry.getInstance().getTags() , "Sterge tag-ul" , new DeleteTagListener(this));
 		add(unitPanel);
 		add(tagPanel);
+		// the VAT rubrics the products use, for reference (ProductSelectListener selects one in it)
+		rubricPanel = new RecordListPanel("Cote TVA" , () -> TaxRateManager.getInstance().getRates() , null , new ProductSelectListener(this));
+		add(rubricPanel);
 	}
 
 	@Override
@@ -33,6 +39,7 @@ public class ModificationsPanel extends BasePanel
 	{
 		unitPanel.reload();
 		tagPanel.reload();
+		rubricPanel.reload();
 	}
 
 	public static RecordListPanel getUnitPanel(ModificationsPanel panel)
@@ -43,5 +50,10 @@ public class ModificationsPanel extends BasePanel
 	public static RecordListPanel getTagPanel(ModificationsPanel panel)
 	{
 		return panel.tagPanel;
+	}
+
+	public static RecordListPanel getRubricPanel(ModificationsPanel panel)
+	{
+		return panel.rubricPanel;
 	}
 }

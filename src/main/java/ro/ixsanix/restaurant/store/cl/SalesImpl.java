@@ -315,6 +315,7 @@ public final class SalesImpl
 		line.description = line.product;
 		line.label = rs.getString("mod_preparare");
 		line.details = line.label;
+		line.productDetails = line.label == null ? "" : line.label;
 		line.comment = line.label;
 		line.quantity = rs.getDouble("quantity");
 		line.amount = line.quantity;

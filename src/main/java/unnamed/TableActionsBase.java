@@ -159,6 +159,7 @@ public abstract class TableActionsBase extends JPanel
 		addButton("Mod preparare" , this::chooseModPreparare);
 		addButton("Ordine servire" , this::chooseServire);
 		addButton("Transfer" , this::transferLines);
+		addButton("Transfer client" , this::transferToClient);
 		final JButton actions = button(Labels.actiuni);
 		actions.addActionListener(e -> createPopupMenu().show(actions , 0 , actions.getHeight()));
 		buttons.add(actions);
@@ -568,5 +569,43 @@ public abstract class TableActionsBase extends JPanel
 		public void setValueAt(Object value , int row , int column , Vector rows)
 		{
 		}
+	}
+
+	/**
+	 * Moves lines between this order and another table's open order that has a client
+	 * (TransferSalesDialog); a warning when there is none.
+	 */
+	private void transferToClient()
+	{
+		beforeAction();
+		Vector others = new Vector();
+		Vector<ro.ixsanix.utils.Order> orders = new Vector<ro.ixsanix.utils.Order>();
+		for (Object item : logic.getTables(-1))
+		{
+			ro.ixsanix.utils.Order other = item.equals(table) ? null : logic.getOrder((ProductGroup) item);
+			if (other != null && other.getIdClient() > 0 && other.getId() != order.getId())
+			{
+				others.add(clientLabel((ProductGroup) item , other));
+				orders.add(other);
+			}
+		}
+		if (others.isEmpty())
+		{
+			Dialogs.showWarning(this , "Nu exista alte comenzi deschise ale unor clienti" , Labels.nuPotContinua);
+			return;
+		}
+		Object chosen = Dialogs.chooseOption(others.toArray() , 3 , true);
+		if (chosen != null)
+		{
+			ro.ixsanix.utils.Order other = orders.get(others.indexOf(chosen));
+			new TransferSalesDialog(logic , clientLabel(table , order) , order.getId() , chosen.toString() , other.getId()).setVisible(true);
+			refresh();
+		}
+	}
+
+	private String clientLabel(ProductGroup group , ro.ixsanix.utils.Order of)
+	{
+		Object client = of.getIdClient() > 0 ? GroupManager.getInstance().getClient(of.getIdClient()) : null;
+		return logic.formatTable(group.zone , group.number) + (client == null ? "" : " - " + client);
 	}
 }

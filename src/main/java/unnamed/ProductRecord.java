@@ -19,4 +19,10 @@ public class ProductRecord
 	public String description;
 	public double price;
 	public String note;
+
+	@Override
+	public String toString()
+	{
+		return nameMap == null ? String.valueOf(id) : nameMap.get(Language.RO);
+	}
 }

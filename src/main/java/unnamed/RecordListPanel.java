@@ -90,13 +90,14 @@ public class RecordListPanel extends JPanel
 		return items;
 	}
 
-	/** Selects the record in the list (the one equal to it, by id for the VAT rubrics). */
+	/** Selects the record in the list (the one equal to it, by id for the VAT rubrics and the products). */
 	public void select(Object record)
 	{
 		for (int i = 0; i < model.size(); i++)
 		{
 			Object item = model.get(i);
-			if (item.equals(record) || item instanceof RubricRecord && record instanceof RubricRecord && ((RubricRecord) item).id == ((RubricRecord) record).id)
+			if (item.equals(record) || item instanceof RubricRecord && record instanceof RubricRecord && ((RubricRecord) item).id == ((RubricRecord) record).id
+					|| item instanceof ProductRecord && record instanceof ProductRecord && ((ProductRecord) item).id == ((ProductRecord) record).id)
 			{
 				list.setSelectedIndex(i);
 				list.ensureIndexIsVisible(i);

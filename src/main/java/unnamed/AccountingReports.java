@@ -422,4 +422,40 @@ public final class AccountingReports
 	{
 		return read("select name || coalesce(' (' || nullif(account, '') || ')', '') from rubrics where kind = 'V' order by name" , rs -> rs.getString(1));
 	}
+	/**
+	 * The client's sheet of the period: the opening balance, then its invoices (debit, receipt) and
+	 * their collections (credit, payment) by date, each with what the client owes after it.
+	 */
+	public static Vector clientSheet(int clientId , Date from , Date to)
+	{
+		String entries = "select i.id, i.issued, trim(i.series || ' ' || i.number), 'Factura', i.total, 0 from issued_invoices i where" + INVOICE
+				+ "and i.id_client = ? union all select -p.id, p.paid, trim(i.series || ' ' || i.number), 'Incasare', 0, p.amount from invoice_payments p "
+				+ "join issued_invoices i on i.id = p.id_invoice where i.id_client = ?";
+		RegCasaRow opening = new RegCasaRow();
+		opening.date = from;
+		opening.explanation = "Sold initial";
+		opening.balance = MathUtils.round(sum("select coalesce(sum(e.receipt - e.payment), 0) from (" + entries + ") e(id, day, doc, text, receipt, payment) where e.day < ?" ,
+				clientId , clientId , from) , 2);
+		Vector rows = new Vector();
+		rows.add(opening);
+		double balance = opening.balance;
+		for (Object item : read("select * from (" + entries + ") e(id, day, doc, text, receipt, payment) where e.day between ? and ? order by e.day, e.id < 0, abs(e.id)" ,
+				rs -> {
+					RegCasaRow row = new RegCasaRow();
+					row.id = rs.getInt(1);
+					row.date = rs.getTimestamp(2);
+					row.document = rs.getString(3);
+					row.explanation = rs.getString(4);
+					row.receipt = rs.getDouble(5);
+					row.payment = rs.getDouble(6);
+					return row;
+				} , clientId , clientId , from , to))
+		{
+			RegCasaRow row = (RegCasaRow) item;
+			balance = MathUtils.round(balance + row.receipt - row.payment , 2);
+			row.balance = balance;
+			rows.add(row);
+		}
+		return rows;
+	}
 }

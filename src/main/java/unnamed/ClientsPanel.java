@@ -1,7 +1,7 @@
 /*
  * The clients: a list of persons and companies, narrowed by what is typed in "Cauta" (name, fiscal
  * code, phone or city). As the main window's "Clienti" screen it adds and edits clients, issues a
- * receipt for a client's payment; in the client chooser it picks a client (selected, selectedClient)
+ * receipt for a client's payment, shows a client's notes and sheet (Fisa client); in the client chooser it picks a client (selected, selectedClient)
  * or asks for a new one (mustAdd).
  */
 package unnamed;
@@ -105,6 +105,7 @@ public final class ClientsPanel extends BasePanel
 			buttons.add(button("Client nou", this::add));
 			buttons.add(button(Labels.modifica, this::edit));
 			buttons.add(button("Chitanta", this::receipt));
+			buttons.add(button("Fisa client", this::report));
 		}
 		add(buttons, BorderLayout.SOUTH);
 		refresh();
@@ -217,5 +218,14 @@ public final class ClientsPanel extends BasePanel
 			return;
 		}
 		new ReceiptPrinter().accept(reason.getText().trim(), Double.parseDouble(amount.getText().trim()), "RON", new Date(), client);
+	}
+	/** Shows the chosen client's notes and sheet from its first record to now (ClientReportPanel). */
+	void report()
+	{
+		Client client = current();
+		if (client != null)
+		{
+			Dialogs.showDialog(new ClientReportPanel(client), ColorUtils.mainFrame, "Fisa client - " + client, 1.3).setVisible(true);
+		}
 	}
 }

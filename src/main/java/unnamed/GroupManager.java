@@ -627,4 +627,31 @@ public final class GroupManager
 	{
 		return getGroupMembers(groupName , groupId);
 	}
+	/**
+	 * The day the client's records start: its first order or first issued document, whichever is
+	 * first; the date given when it has neither.
+	 */
+	public synchronized java.sql.Timestamp getClientStartDate(int clientId , Date otherwise)
+	{
+		Date start = null;
+		try (PreparedStatement statement = transaction.prepare("select min(d) from (select min(opened) as d from orders where id_client = ?"
+				+ " union all select min(issued) from issued_invoices where id_client = ?) m"))
+		{
+			statement.setInt(1 , clientId);
+			statement.setInt(2 , clientId);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				if (rs.next())
+				{
+					start = rs.getTimestamp(1);
+				}
+			}
+			transaction.commit();
+		}
+		catch (SQLException e)
+		{
+			Logger.logException(this , e);
+		}
+		return new java.sql.Timestamp(DateUtils.startOfDay(start == null ? otherwise : start).getTime());
+	}
 }

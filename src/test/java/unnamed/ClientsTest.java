@@ -193,4 +193,39 @@ public class ClientsTest
 		assertEquals(id, list.selected);
 		assertEquals(name + " Maria", list.selectedClient.toString());
 	}
+	@Test
+	public void theClientsSheetButtonShowsItsNotesAndInvoicesFromItsFirstRecord() throws Exception
+	{
+		FrontOfficeTest.start();
+		ClientPersJuridica client = InvoicingTest.company("RO" + System.nanoTime());
+		ro.ixsanix.restaurant.logic.RestLogic logic = ro.ixsanix.restaurant.logic.RestLogic.getInstance();
+		ro.ixsanix.utils.Order order = logic.createOrder(FrontOfficeTest.table(), null);
+		logic.addSale(order, FrontOfficeTest.product(7), 2, 7, "");
+		logic.assignClient(order, client.getId(), "");
+		ro.ixsanix.facturi.gui.FacturiPanel invoicing = InvoicingTest.screen();
+		InvoicingTest.editor(invoicing, client, InvoicingTest.product(11.9, 19), "3");
+		InvoicingTest.drive(() -> InvoicingTest.save(ro.ixsanix.facturi.gui.FacturiPanel.getEntryModel(invoicing), "Factura achitata"), "=35.70", "ok");
+
+		ClientsPanel list = new ClientsPanel();
+		list.doStuff();
+		assertEquals("[" + Labels.alegetiUnClient + "]", InvoicingTest.drive(() -> StockFixtures.button(list, "Fisa client").doClick(), "ok").toString());
+		list.search.setText(client.getCompanyName());
+		list.table.setRowSelectionInterval(0, 0);
+		ClientReportPanel[] shown = new ClientReportPanel[1];
+		InvoicingTest.drive(() -> StockFixtures.button(list, "Fisa client").doClick(), (java.util.function.Consumer<javax.swing.JDialog>) d -> {
+			shown[0] = DialogRobot.find(d, ClientReportPanel.class, null);
+			d.dispose();
+		});
+		ro.ixsanix.restaurant.gui.reports.NoteReportPanel notes = (ro.ixsanix.restaurant.gui.reports.NoteReportPanel) shown[0].tabs.getComponentAt(0);
+		assertEquals(1, notes.getRows().size());
+		assertEquals(order.getId(), ((ro.ixsanix.utils.Order) notes.getRows().get(0)).getId());
+		assertEquals(14, ((ro.ixsanix.utils.Order) notes.getRows().get(0)).getTotal(), 0.001);
+		assertTrue(!notes.actiuni.isEnabled() && !StockFixtures.button(notes, "Excel").isEnabled());
+		ro.ixsanix.clienti.gui.FisaClientReport sheet = (ro.ixsanix.clienti.gui.FisaClientReport) shown[0].tabs.getComponentAt(1);
+		assertEquals(3, sheet.getRows().size());
+		assertEquals(35.7, ((RegCasaRow) sheet.getRows().get(1)).receipt, 0.001);
+		assertEquals(35.7, ((RegCasaRow) sheet.getRows().get(2)).payment, 0.001);
+		assertEquals(0, ((RegCasaRow) sheet.getRows().get(2)).balance, 0.001);
+		assertTrue(!sheet.clienti.isEnabled());
+	}
 }

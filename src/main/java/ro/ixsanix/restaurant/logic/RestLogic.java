@@ -3315,4 +3315,40 @@ public final class RestLogic
 					order.getIdClient() , order.getId() , section.id);
 		}
 	}
+	// ---- clients: the notes (orders) of a client, the client report's "Note" tab ----
+
+	/** The client's orders opened between the two moments, oldest first (open ones too). */
+	public synchronized Vector<ro.ixsanix.utils.Order> getClientOrders(int clientId , java.util.Date from , java.util.Date to)
+	{
+		Vector<ro.ixsanix.utils.Order> orders = new Vector<ro.ixsanix.utils.Order>();
+		try (java.sql.PreparedStatement statement = session.prepare("select id, id_table, id_agent, opened, closed, total, status from orders "
+				+ "where id_client = ? and opened between ? and ? order by opened, id"))
+		{
+			statement.setInt(1 , clientId);
+			statement.setTimestamp(2 , new Timestamp(from.getTime()));
+			statement.setTimestamp(3 , new Timestamp(to.getTime()));
+			try (java.sql.ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					ro.ixsanix.utils.Order order = new ro.ixsanix.utils.Order();
+					order.setId(rs.getInt(1));
+					order.setIdClient(clientId);
+					order.setTable(rs.getInt(2));
+					order.setUser(rs.getInt(3));
+					order.setStartTime(rs.getTimestamp(4));
+					order.setStopTime(rs.getTimestamp(5));
+					order.setTotal(rs.getDouble(6));
+					order.setStatus(rs.getInt(7));
+					orders.add(order);
+				}
+			}
+			session.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return orders;
+	}
 }

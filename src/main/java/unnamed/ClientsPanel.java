@@ -225,7 +225,13 @@ public final class ClientsPanel extends BasePanel
 		Client client = current();
 		if (client != null)
 		{
-			Dialogs.showDialog(new ClientReportPanel(client), ColorUtils.mainFrame, "Fisa client - " + client, 1.3).setVisible(true);
+			JPanel content = new JPanel(new BorderLayout());
+			content.add(new ClientReportPanel(client), BorderLayout.CENTER);
+			JPanel south = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+			content.add(south, BorderLayout.SOUTH);
+			JDialog dialog = Dialogs.showDialog(content, ColorUtils.mainFrame, "Fisa client - " + client, 1.3);
+			south.add(button("Inchide", dialog::dispose));
+			dialog.setVisible(true);
 		}
 	}
 }

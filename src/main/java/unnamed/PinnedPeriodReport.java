@@ -24,8 +24,8 @@ public abstract class PinnedPeriodReport extends PeriodReport
 			Date today = new Date();
 			fromDate.setValue(today);
 			toDate.setValue(today);
-			fromDate.setEnabled(true);
-			toDate.setEnabled(true);
+			lock(fromDate , false);
+			lock(toDate , false);
 		}
 
 		public void setStartDate(Date date)
@@ -72,12 +72,12 @@ public abstract class PinnedPeriodReport extends PeriodReport
 		if (forcedStartDate != null)
 		{
 			fromDate.setValue(forcedStartDate);
-			fromDate.setEnabled(false);
+			lock(fromDate , true);
 		}
 		if (forcedStopDate != null)
 		{
 			toDate.setValue(forcedStopDate);
-			toDate.setEnabled(false);
+			lock(toDate , true);
 		}
 		for (Component part : buttons.getComponents())
 		{
@@ -91,6 +91,16 @@ public abstract class PinnedPeriodReport extends PeriodReport
 			}
 		}
 		refresh();
+	}
+
+	/** Locks (or frees) a date field with its parts (text and day chooser). */
+	static void lock(java.awt.Container field , boolean locked)
+	{
+		field.setEnabled(!locked);
+		for (Component part : field.getComponents())
+		{
+			part.setEnabled(!locked);
+		}
 	}
 
 	/** The start of the period read: the forced one, else the fields'. */

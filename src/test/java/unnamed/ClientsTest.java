@@ -220,7 +220,7 @@ public class ClientsTest
 		assertEquals(1, notes.getRows().size());
 		assertEquals(order.getId(), ((ro.ixsanix.utils.Order) notes.getRows().get(0)).getId());
 		assertEquals(14, ((ro.ixsanix.utils.Order) notes.getRows().get(0)).getTotal(), 0.001);
-		assertTrue(!notes.actiuni.isEnabled() && !StockFixtures.button(notes, "Excel").isEnabled());
+		assertTrue(!notes.actiuni.isEnabled() && !StockFixtures.button(notes, "Excel").isEnabled() && !notes.fromDate.getComponent(0).isEnabled());
 		ro.ixsanix.clienti.gui.FisaClientReport sheet = (ro.ixsanix.clienti.gui.FisaClientReport) shown[0].tabs.getComponentAt(1);
 		assertEquals(3, sheet.getRows().size());
 		assertEquals(35.7, ((RegCasaRow) sheet.getRows().get(1)).receipt, 0.001);

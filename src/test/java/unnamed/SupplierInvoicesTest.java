@@ -126,4 +126,22 @@ public class SupplierInvoicesTest
 		assertEquals("[Tip cheltuiala noua, Cont Analitic sau sintetic, Nu ati ales tipul de cheltuiala]" , DialogAnswers.run(() -> new AddExpenseTypeAction(
 				report , report).perform() , "" , "" , "ok").toString());
 	}
+
+	@Test
+	public void aPaidCellTypedBeforeTheAccountIsChosenIsPaidToItsInvoice() throws Exception
+	{
+		// choosing the account reads the suppliers again (focus): the typed paid cell must stay
+		int supplier = supplier();
+		save("S" , "1" , "100");
+		FacturiFurnizoriReport.getTableModel(report).setValueAt("40" , 0 , 5);
+		new ReportFocusListener(report).focusGained(null);
+		SupplierItem account = new SupplierItem();
+		account.id = supplier;
+		FacturiFurnizoriReport.getAccountCombo(report).setSelectedItem(account);
+		FacturiFurnizoriReport.getApplyButton(report).doClick();
+		assertEquals("40.00" , FacturiFurnizoriReport.getAmountField(report).getText());
+		save("OP" , "8" , "40");
+		assertEquals(40 , value("select sum(p.amount) from supplier_payments p join supplier_invoices i on i.id = p.id_invoice where i.id_supplier = ?" ,
+				supplier) , 0.001);
+	}
 }

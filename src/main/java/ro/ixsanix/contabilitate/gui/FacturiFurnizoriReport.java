@@ -111,7 +111,6 @@ public final class FacturiFurnizoriReport extends BasePanel
 		JPanel filters = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		filters.add(new JLabel("Furnizor"));
 		supplierCombo.combo.addFocusListener(new SupplierReportFocusListener(this));
-		supplierCombo.combo.addActionListener(e -> reloadData());
 		filters.add(supplierCombo.combo);
 		JButton show = new JButton("Afiseaza");
 		show.addActionListener(e -> reloadData());

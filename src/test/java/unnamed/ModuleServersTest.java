@@ -103,6 +103,21 @@ public class ModuleServersTest
 		String sent = waitFor(record, line + "0.00");
 		assertTrue(sent.contains(line + "0.00"));
 		assertFalse(sent.contains(noCui.getCompanyName()));
+
+		// a client invoice saved on its screen (event 0) sends the client again
+		ro.ixsanix.contabilitate.gui.FacturiClientiReport screen = new ro.ixsanix.contabilitate.gui.FacturiClientiReport();
+		screen.doStuff();
+		ro.ixsanix.contabilitate.gui.FacturiClientiReport.getClientCombo(screen).setSelectedItem(GroupManager.getInstance().getClient(client));
+		ro.ixsanix.contabilitate.gui.FacturiClientiReport.getSeriesField(screen).setText("902");
+		ro.ixsanix.contabilitate.gui.FacturiClientiReport.getTotalField(screen).setText("100");
+		ro.ixsanix.contabilitate.gui.FacturiClientiReport.getVatField(screen).setText("19");
+		ro.ixsanix.contabilitate.gui.FacturiClientiReport.getGrandTotalField(screen).setText("119");
+		StockFixtures.button(screen, Labels.salveaza).doClick();
+		for (int i = 0; i < 100 && sent.split(line + "0.00", -1).length < 3; i++, Thread.sleep(100))
+		{
+			sent = new String(Files.readAllBytes(record), StandardCharsets.UTF_8);
+		}
+		assertEquals(3, sent.split(line + "0.00", -1).length);
 	}
 
 	@Test

@@ -20,10 +20,10 @@ public final class EventSocketReader extends LineReaderSource {
     private Module module;
 
     public EventSocketReader(Module module, Vector vector, String host, int port) {
+        super(vector);
         this.module = module;
         this.host = host;
         this.port = port;
-        super(vector);
     }
 
     @Override

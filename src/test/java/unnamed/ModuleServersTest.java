@@ -211,4 +211,40 @@ public class ModuleServersTest
 		assertEquals(129.9, total.getVatIncludedTotal(), 0.001);
 		assertEquals(110, total.getVatExclusiveTotal(), 0.001);
 	}
+
+	@Test
+	public void theExchangesIncomingCallBecomesTheDeliveriesPagesCallerAndBarcodesAnswerTheirProducts() throws Exception
+	{
+		int port = freePort();
+		asterisk.AsteriskServer exchange = new asterisk.AsteriskServer(port);
+		ro.ixsanix.restaurant.gui.livrari.LivrariMainPanel[] page = new ro.ixsanix.restaurant.gui.livrari.LivrariMainPanel[1];
+		javax.swing.SwingUtilities.invokeAndWait(() -> page[0] = (ro.ixsanix.restaurant.gui.livrari.LivrariMainPanel) MainWindow.createScreen(
+				ro.ixsanix.restaurant.gui.livrari.LivrariMainPanel.class.getName()));
+		new ro.ixsanix.restaurant.modules.asterisksimpleeventreader.Module().start(new String[] { "-asteriskport", "" + port }, new Hashtable());
+		for (int i = 0; i < 100 && exchange.clients.isEmpty(); i++)
+		{
+			Thread.sleep(100);
+		}
+		exchange.command("Event: Newchannel");
+		exchange.command("CallerIDNum: <unknown>");
+		exchange.command("");
+		exchange.command("call 0733111222");
+		for (int i = 0; i < 100 && !page[0].phoneField.getText().equals("0733111222"); i++)
+		{
+			Thread.sleep(100);
+		}
+		assertEquals("0733111222", page[0].phoneField.getText());
+
+		String barcode = "59" + System.nanoTime();
+		int product = StockFixtures.product(StockFixtures.unique("Apa"), null);
+		StockFixtures.value("update products set barcode = ?, price = 4.5 where id = ? returning id", barcode, product);
+		ComparatorUtil.getInstance().reload();
+		int web = freePort();
+		new ro.ixsanix.restaurant.modules.productbarcodeserver.Module().start(new String[] { "-productbarcodeport", "" + web }, new Hashtable());
+		try (InputStream in = new URL("http://localhost:" + web + "/produse?coduri=" + barcode + ",000").openStream())
+		{
+			String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			assertTrue(answer, answer.startsWith("[{\"barcode\":\"" + barcode + "\",\"id\":" + product + ",") && answer.contains("\"price\":4.5}]"));
+		}
+	}
 }

@@ -11,7 +11,6 @@ package ro.ixsanix.contabilitate.gui;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
-import java.awt.GridLayout;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -136,8 +135,9 @@ public final class EditNirPanel extends JPanel
 		table = new JTable(tableModel);
 		table.addMouseListener(new NirRowPopupListener(new PanelHolder(this , this)));
 
-		JPanel header = new JPanel(new GridLayout(2 , 1));
-		JPanel invoice = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JPanel header = new JPanel();
+		header.setLayout(new javax.swing.BoxLayout(header , javax.swing.BoxLayout.Y_AXIS));
+		JPanel invoice = new JPanel(new WrapRows(this));
 		invoice.add(new JLabel("Furnizor"));
 		invoice.add(supplierCombo);
 		invoice.add(new JLabel("Serie"));
@@ -147,7 +147,7 @@ public final class EditNirPanel extends JPanel
 		invoice.add(new JLabel("Data factura"));
 		invoice.add(invoiceDate);
 		header.add(invoice);
-		JPanel nir = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JPanel nir = new JPanel(new WrapRows(this));
 		nir.add(nirNumberLabel);
 		nir.add(new JLabel("Data NIR"));
 		nir.add(nirDate);
@@ -168,7 +168,7 @@ public final class EditNirPanel extends JPanel
 		add(header , BorderLayout.NORTH);
 
 		JPanel center = new JPanel(new BorderLayout());
-		JPanel entry = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JPanel entry = new JPanel(new WrapRows(this));
 		entry.add(new JLabel("Cod / cod bare"));
 		entry.add(codeField);
 		entry.add(new JLabel(Labels.denumire));
@@ -189,7 +189,7 @@ public final class EditNirPanel extends JPanel
 		center.add(new JScrollPane(table) , BorderLayout.CENTER);
 		add(center , BorderLayout.CENTER);
 
-		JPanel bottom = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JPanel bottom = new JPanel(new WrapRows(this));
 		bottom.add(new JLabel("Valoare"));
 		bottom.add(valueTotal);
 		bottom.add(new JLabel(Labels.tva));
@@ -214,6 +214,44 @@ public final class EditNirPanel extends JPanel
 		resetButton.addActionListener(e -> clearDocument());
 		reloadCombos();
 		clearDocument();
+	}
+
+	/** A left-aligned flow whose rows wrap within the width of the editor (a plain FlowLayout clips what does not fit). */
+	private static final class WrapRows extends FlowLayout
+	{
+		private final Component scope;
+
+		WrapRows(Component scope)
+		{
+			super(FlowLayout.LEFT);
+			this.scope = scope;
+		}
+
+		@Override
+		public java.awt.Dimension preferredLayoutSize(java.awt.Container target)
+		{
+			int width = scope.getWidth() - 2 * getHgap();
+			if (width <= 0)
+			{
+				return super.preferredLayoutSize(target);
+			}
+			int x = 0;
+			int row = 0;
+			int height = getVgap();
+			for (Component component : target.getComponents())
+			{
+				java.awt.Dimension size = component.getPreferredSize();
+				if (x > 0 && x + size.width + getHgap() > width)
+				{
+					height += row + getVgap();
+					x = 0;
+					row = 0;
+				}
+				x += size.width + getHgap();
+				row = Math.max(row , size.height);
+			}
+			return new java.awt.Dimension(width , height + row + getVgap());
+		}
 	}
 
 	/** The cells of a line. */

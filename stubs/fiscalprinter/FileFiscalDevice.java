@@ -2,9 +2,10 @@
  * Stand-in for a fiscal printer (a device), named with -ecr fiscalprinter.FileFiscalDevice: each
  * receipt it is sent is written to a file "<yyyyMMdd_HHmmss>__<number>_1.txt" in the folder of the
  * setting ecr.folder (default bonuri, under the work folder), numbered on from the highest number
- * there; a line "<name>;<quantity>;<price>" per item, then "TOTAL;<total>", between the header and
- * footer of the print settings. Cash put in goes to "numerar.txt" there. It answers connected when
- * the folder can be made, and reports itself activated as soon as it is given a listener.
+ * there; "COMANDA <order id>", a line "<name>;<quantity>;<price>" per item, then "TOTAL;<total>",
+ * between the header and footer of the print settings, then the text the receipt listener gives.
+ * Cash put in goes to "numerar.txt" there. It answers connected when the folder can be made, and
+ * reports itself activated as soon as it is given a listener.
  */
 package fiscalprinter;
 
@@ -24,6 +25,8 @@ import ro.prinezo.utils.noarch.Logger;
 import unnamed.ActivationListener;
 import unnamed.FiscalDevice;
 import unnamed.PrintSettings;
+import unnamed.Receipt;
+import unnamed.ReceiptListener;
 import unnamed.SaleLine;
 import unnamed.Settings;
 
@@ -63,7 +66,7 @@ public final class FileFiscalDevice implements FiscalDevice
 	}
 
 	@Override
-	public synchronized int printReceipt(Vector lines , double total)
+	public synchronized int printReceipt(Vector lines , double total , ReceiptListener listener)
 	{
 		if (!isConnected())
 		{
@@ -92,6 +95,11 @@ public final class FileFiscalDevice implements FiscalDevice
 			text.append(printSettings.header).append('\n');
 		}
 		text.append("BON FISCAL ").append(number).append('\n');
+		Receipt receipt = new Receipt(number);
+		if (listener != null)
+		{
+			text.append("COMANDA ").append(listener.getOrderId(receipt)).append('\n');
+		}
 		for (Object item : lines)
 		{
 			SaleLine line = (SaleLine) item;
@@ -101,6 +109,11 @@ public final class FileFiscalDevice implements FiscalDevice
 		if (printSettings != null && !printSettings.footer.isEmpty())
 		{
 			text.append(printSettings.footer).append('\n');
+		}
+		String receiptText = listener == null ? "" : listener.buildReceiptText(receipt);
+		if (!receiptText.isEmpty())
+		{
+			text.append(receiptText).append('\n');
 		}
 		File file = new File(folder , new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "__" + number + "_1.txt");
 		try

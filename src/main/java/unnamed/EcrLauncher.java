@@ -39,4 +39,10 @@ public final class EcrLauncher
 	{
 		return instance;
 	}
+
+	/** What the fiscal device asks of the order at this table while it prints its receipt. */
+	public static ReceiptListener receiptListener(ro.ixsanix.utils.Order order , ProductGroup table)
+	{
+		return new ReceiptTextProvider(order , table);
+	}
 }

@@ -19,10 +19,11 @@ public interface FiscalDevice
 	void readSettings();
 
 	/**
-	 * Prints a fiscal receipt of these lines (SaleLine: product, quantity, price) for this total;
-	 * the receipt's number, or -1 when it was not printed.
+	 * Prints a fiscal receipt of these lines (SaleLine: product, quantity, price) for this total,
+	 * with the order's id and the text that the listener gives; the receipt's number, or -1 when it
+	 * was not printed.
 	 */
-	int printReceipt(java.util.Vector lines , double total);
+	int printReceipt(java.util.Vector lines , double total , ReceiptListener listener);
 
 	/** Puts cash into the register, with this text on its slip; false when it was not done. */
 	boolean cashIn(double amount , String text);

@@ -320,6 +320,8 @@ public class FrontOfficeTest
 			int receipt = logic.closeOrder(panel.order , panel.table);
 			File file = new File(folder).listFiles((dir , name) -> name.contains("__" + receipt + "_"))[0];
 			assertEquals(24 , new Module().readReceipt(file.getPath()).total , 0);
+			String text = new String(java.nio.file.Files.readAllBytes(file.toPath()) , "UTF-8");
+			assertTrue(text , text.contains("COMANDA " + panel.order.getId() + "\n") && text.contains("ID BON " + receipt + "\n"));
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			PrintStream stdout = System.out;
 			System.setOut(new PrintStream(out));

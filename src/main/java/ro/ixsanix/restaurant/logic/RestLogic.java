@@ -2183,7 +2183,7 @@ public final class RestLogic
 		int receipt = 0;
 		if (fiscalDevice != null)
 		{
-			receipt = fiscalDevice.printReceipt(lines , order.getTotal());
+			receipt = fiscalDevice.printReceipt(lines , order.getTotal() , unnamed.EcrLauncher.receiptListener(order , table));
 			if (receipt < 0)
 			{
 				return -1;
@@ -2296,7 +2296,11 @@ public final class RestLogic
 
 	private String buildNote(ro.ixsanix.utils.Order order , unnamed.ProductGroup table , String title)
 	{
-		java.util.Hashtable<String, Object> values = noteValues(order , table , title);
+		return buildNote(order , noteValues(order , table , title));
+	}
+
+	private String buildNote(ro.ixsanix.utils.Order order , java.util.Hashtable<String, Object> values)
+	{
 		Vector lines = findOrderLinesById(order.getId() , true , -1 , new unnamed.IdentityFinder());
 		for (Object item : lines)
 		{
@@ -3350,5 +3354,29 @@ public final class RestLogic
 			rollbackQuietly(e);
 		}
 		return orders;
+	}
+
+	/** What names a fiscal receipt in the text printed with it. */
+	public enum BonIdentifierType
+	{
+		/** the receipt's number */
+		NORMAL,
+		/** the order's id */
+		ORDERID_AS_RECEIPTID,
+		/** the receipt's number, on the order's note with its barcode (deliveries) */
+		LIVRARI_BARCODE_PRINTER
+	}
+
+	/** The text printed with the order's fiscal receipt: its id line, or for deliveries the order's note whose barcode is the receipt's number. */
+	public String buildReceiptText(ro.ixsanix.utils.Order order , unnamed.Receipt receipt , unnamed.ProductGroup table , BonIdentifierType type)
+	{
+		String id = String.valueOf(type == BonIdentifierType.ORDERID_AS_RECEIPTID ? order.getId() : receipt.number);
+		if (type != BonIdentifierType.LIVRARI_BARCODE_PRINTER)
+		{
+			return "ID BON " + id;
+		}
+		java.util.Hashtable<String, Object> values = noteValues(order , table , "BON " + id);
+		values.put("numar" , id);
+		return buildNote(order , values);
 	}
 }

@@ -179,6 +179,8 @@ create table stores (
 	id serial primary key,
 	name text not null
 );
+-- no screen creates stores: the program starts with one
+insert into stores (name) values ('Magazie');
 
 create table section_stores (
 	id_store int not null references stores(id),

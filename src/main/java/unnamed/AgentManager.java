@@ -412,22 +412,24 @@ public final class AgentManager implements PreparedStatementOwner
 	/** The user with this id (active or not), or null. */
 	public synchronized Agent getAgent(int id)
 	{
-		try (PreparedStatement statement = connection.prepare("select id, name, auth_code from agents where id = ?"))
+		return readAgent("select id, name, auth_code from agents where id = ?" , id);
+	}
+
+	/** The first user that the query (id, name, auth_code) gives for this value, or null. */
+	private synchronized Agent readAgent(String sql , Object value)
+	{
+		try (PreparedStatement statement = connection.bind(sql , value); ResultSet rs = statement.executeQuery())
 		{
-			statement.setInt(1 , id);
-			try (ResultSet rs = statement.executeQuery())
+			Agent agent = null;
+			if (rs.next())
 			{
-				Agent agent = null;
-				if (rs.next())
-				{
-					agent = new Agent();
-					agent.id = rs.getInt("id");
-					agent.name = rs.getString("name");
-					agent.value = rs.getString("auth_code");
-				}
-				connection.commit();
-				return agent;
+				agent = new Agent();
+				agent.id = rs.getInt("id");
+				agent.name = rs.getString("name");
+				agent.value = rs.getString("auth_code");
 			}
+			connection.commit();
+			return agent;
 		}
 		catch (SQLException e)
 		{
@@ -579,29 +581,7 @@ public final class AgentManager implements PreparedStatementOwner
 	/** The user of this name (case and outer spaces ignored; active ones first), or null. */
 	public synchronized Agent findByName(String name)
 	{
-		try (PreparedStatement statement = connection.prepare("select id, name, auth_code from agents where lower(name) = lower(trim(?)) order by active desc, id"))
-		{
-			statement.setString(1 , name);
-			try (ResultSet rs = statement.executeQuery())
-			{
-				Agent agent = null;
-				if (rs.next())
-				{
-					agent = new Agent();
-					agent.id = rs.getInt("id");
-					agent.name = rs.getString("name");
-					agent.value = rs.getString("auth_code");
-				}
-				connection.commit();
-				return agent;
-			}
-		}
-		catch (SQLException e)
-		{
-			Logger.logException(this , e);
-			rollbackQuietly();
-			return null;
-		}
+		return readAgent("select id, name, auth_code from agents where lower(name) = lower(trim(?)) order by active desc, id" , name);
 	}
 
 	/** The users' screen (Administrare > Utilizatori) of the program. */

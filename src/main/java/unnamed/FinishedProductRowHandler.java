@@ -8,36 +8,19 @@ package unnamed;
 
 import java.sql.SQLException;
 import java.sql.Timestamp;
-import java.util.Vector;
 
 import ro.ixsanix.restaurant.logic.RestLogic;
 import ro.prinezo.utils.noarch.Logger;
 
-public final class FinishedProductRowHandler implements DocumentParserHandler
+public final class FinishedProductRowHandler extends WorkbookRowHandler
 {
 	private final RestLogic logic;
 	private final Timestamp validFrom;
-	private final Vector<String> cells = new Vector<String>();
-	private int row;
 
 	public FinishedProductRowHandler(RestLogic logic, Timestamp validFrom)
 	{
 		this.logic = logic;
 		this.validFrom = validFrom;
-	}
-
-	@Override
-	public void rowStart()
-	{
-		cells.clear();
-	}
-
-	@Override
-	public void onValue(int type, int column, String value)
-	{
-		row = type;
-		cells.setSize(Math.max(cells.size() , column + 1));
-		cells.set(column , value == null ? "" : value.trim());
 	}
 
 	@Override

@@ -51,24 +51,7 @@ public final class Pda5Server
 		}
 		tables.addAll(locations);
 		ServerSocket server = new ServerSocket(port);
-		Thread acceptor = new Thread(() -> {
-			while (!server.isClosed())
-			{
-				try
-				{
-					Socket socket = server.accept();
-					Thread connection = new Thread(() -> serve(socket), "Pda5 " + socket.getRemoteSocketAddress());
-					connection.setDaemon(true);
-					connection.start();
-				}
-				catch (IOException e)
-				{
-					Logger.logException(this, e);
-				}
-			}
-		}, "Pda5Server");
-		acceptor.setDaemon(true);
-		acceptor.start();
+		SocketAcceptor.start(this, server, "Pda5", this::serve);
 		Logger.logInfo(this, "PDA server on port " + port + ": " + tables.size() + " tables, sections " + sectionIds);
 	}
 

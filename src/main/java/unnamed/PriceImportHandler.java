@@ -23,15 +23,13 @@ import ro.ixsanix.stocks.StockLogic;
 import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.Validators;
 
-public final class PriceImportHandler implements DocumentParserHandler
+public final class PriceImportHandler extends WorkbookRowHandler
 {
 	private final RestLogic logic;
 	private final StockLogic.STOCK_IMPORT_TYPE type;
 	private final Timestamp date;
 	private final String prefix;
 
-	private final Vector<String> cells = new Vector<String>();
-	private int row;
 
 	public PriceImportHandler(RestLogic logic , StockLogic.STOCK_IMPORT_TYPE type , Timestamp date , String prefix)
 	{
@@ -52,20 +50,6 @@ public final class PriceImportHandler implements DocumentParserHandler
 		UnitLogic.getInstance().reload();
 		ComparatorUtil.getInstance().reload();
 		logic.notifyListeners(2);
-	}
-
-	@Override
-	public void rowStart()
-	{
-		cells.clear();
-	}
-
-	@Override
-	public void onValue(int type , int column , String value)
-	{
-		row = type;
-		cells.setSize(Math.max(cells.size() , column + 1));
-		cells.set(column , value == null ? "" : value.trim());
 	}
 
 	@Override

@@ -7,34 +7,17 @@
 package unnamed;
 
 import java.sql.SQLException;
-import java.util.Vector;
 
 import ro.ixsanix.restaurant.logic.RestLogic;
 import ro.prinezo.utils.noarch.Logger;
 
-public final class RecipeRowHandler implements DocumentParserHandler
+public final class RecipeRowHandler extends WorkbookRowHandler
 {
 	private final RestLogic logic;
-	private final Vector<String> cells = new Vector<String>();
-	private int row;
 
 	public RecipeRowHandler(RestLogic logic)
 	{
 		this.logic = logic;
-	}
-
-	@Override
-	public void rowStart()
-	{
-		cells.clear();
-	}
-
-	@Override
-	public void onValue(int type, int column, String value)
-	{
-		row = type;
-		cells.setSize(Math.max(cells.size() , column + 1));
-		cells.set(column , value == null ? "" : value.trim());
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import ro.ixsanix.stocks.StockLogic;
 import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.Validators;
 
-public final class XlsImportHandler implements DocumentParserHandler
+public final class XlsImportHandler extends WorkbookRowHandler
 {
 	private final ReceiptImporter importer;
 	private final ComparatorUtil products;
@@ -36,10 +36,8 @@ public final class XlsImportHandler implements DocumentParserHandler
 	/** The workbook read, for the messages. */
 	public String file = "";
 
-	private final Vector<String> cells = new Vector<String>();
 	private String sheet;
 	private boolean recipeSheet;
-	private int row;
 
 	public XlsImportHandler(ReceiptImporter importer , ComparatorUtil products , RestLogic restLogic , StockLogic stockLogic)
 	{
@@ -58,20 +56,6 @@ public final class XlsImportHandler implements DocumentParserHandler
 	@Override
 	public void groupEnd(String name)
 	{
-	}
-
-	@Override
-	public void rowStart()
-	{
-		cells.clear();
-	}
-
-	@Override
-	public void onValue(int type , int column , String value)
-	{
-		row = type;
-		cells.setSize(Math.max(cells.size() , column + 1));
-		cells.set(column , value == null ? "" : value.trim());
 	}
 
 	@Override

@@ -38,6 +38,7 @@ import ro.prinezo.android.kitchendroid.KitchenDroidConfiguration;
 import ro.prinezo.android.kitchendroid.KitchenDroidStatus;
 import ro.prinezo.utils.noarch.Logger;
 import unnamed.KitchenDroidConfigParser;
+import unnamed.SocketAcceptor;
 
 public final class NewProductieLogic
 {
@@ -93,24 +94,7 @@ public final class NewProductieLogic
 
 	private NewProductieLogic(ServerSocket server)
 	{
-		Thread acceptor = new Thread(() -> {
-			while (!server.isClosed())
-			{
-				try
-				{
-					Socket socket = server.accept();
-					Thread connection = new Thread(() -> serve(socket), "KitchenDroid " + socket.getRemoteSocketAddress());
-					connection.setDaemon(true);
-					connection.start();
-				}
-				catch (IOException e)
-				{
-					Logger.logException(this, e);
-				}
-			}
-		}, "KitchenDroidServer");
-		acceptor.setDaemon(true);
-		acceptor.start();
+		SocketAcceptor.start(this, server, "KitchenDroid", this::serve);
 	}
 
 	public void setProductieInterface(RestLogic productie)

@@ -4,8 +4,8 @@
  * setting ecr.folder (default bonuri, under the work folder), numbered on from the highest number
  * there; "COMANDA <order id>", a line "<name>;<quantity>;<price>" per item, then "TOTAL;<total>",
  * between the header and footer of the print settings, then the text the receipt listener gives.
- * Cash put in goes to "numerar.txt" there. It answers connected when the folder can be made, and
- * reports itself activated as soon as it is given a listener.
+ * Cash put in goes to "numerar.txt" there. It answers connected when the folder can be made; it is
+ * never activated: it keeps the activation listener it is given and never runs it.
  */
 package fiscalprinter;
 
@@ -34,6 +34,7 @@ public final class FileFiscalDevice implements FiscalDevice
 {
 	private File folder = new File(FileUtils.getCurrentDir() , "bonuri");
 	private PrintSettings printSettings;
+	private ActivationListener activationListener;
 
 	@Override
 	public void setLogic(RestLogic logic)
@@ -62,7 +63,7 @@ public final class FileFiscalDevice implements FiscalDevice
 	@Override
 	public void setActivationListener(ActivationListener listener)
 	{
-		listener.run();
+		activationListener = listener;
 	}
 
 	@Override

@@ -309,8 +309,6 @@ public class FrontOfficeTest
 		String folder = "target/" + unique("bonuri").replace(' ' , '_');
 		Settings.getInstance().put("ecr.folder" , folder);
 		FileFiscalDevice device = new FileFiscalDevice();
-		device.setActivationListener(new FiscalWireProTask());
-		assertTrue(LicenseFeatures.getInstance().isEnabled(FeatureFlag.printBonFiscal));
 		Product product = product(12);
 		TableActionsPanel panel = open(table() , product , product);
 		logic.fiscalDevice = device;

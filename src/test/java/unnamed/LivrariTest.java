@@ -93,9 +93,11 @@ public class LivrariTest
 		return saved[0];
 	}
 
+	private static long phones = System.nanoTime();
+
 	private static String phone()
 	{
-		return "07" + String.valueOf(System.nanoTime()).substring(5 , 13);
+		return String.format("07%08d" , phones++ % 100000000);
 	}
 
 	private static void choose(Order... orders) throws Exception

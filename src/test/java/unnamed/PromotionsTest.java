@@ -157,7 +157,7 @@ public class PromotionsTest
 		List<String> messages = DialogAnswers.run(() -> DialogRobot.click(list, Labels.adauga), "ok");
 		assertEquals("[Completati card start]", messages.toString());
 		javax.swing.JTextField start = ClientsTest.field(list, "Card start");
-		start.setText("7" + (System.nanoTime() % 100000000));
+		start.setText(String.format("7%08d" , System.nanoTime() % 100000000));
 		String code = start.getText();
 		DialogRobot.click(list, Labels.adauga);
 		ObjectTableModel model = PromotiiClientiList.getTableModel(list);

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.util.List;
 import java.util.Vector;
+import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -21,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import fiscalprinter.FileFiscalDevice;
+import ro.ixsanix.clienti.ClientPersJuridica;
 import ro.ixsanix.nomenclatura.Product;
 import ro.ixsanix.restaurant.gui.OrdineServirePanel;
 import ro.ixsanix.restaurant.gui.TablesNoPanel;
@@ -210,6 +212,19 @@ public class FrontOfficeTest
 		value("update order_lines set price = 20 where id_order = ? returning id" , panel.order.getId());
 		new RecalculateMenuListener(panel).actionPerformed(null);
 		assertEquals(40 , value("select total from orders where id = ?" , panel.order.getId()) , 0);
+	}
+
+	@Test
+	public void theInvoiceOfAnOrderTakesItsLines() throws Exception
+	{
+		ClientPersJuridica client = InvoicingTest.company("RO303");
+		Product product = InvoicingTest.product(11.9 , 19);
+		TableActionsPanel panel = open(table() , product , product);
+		logic.assignClient(panel.order , client.getId() , "");
+		InvoicingTest.drive(() -> click(panel , Labels.factura) , (Consumer<JDialog>) dialog -> InvoicingTest.save(dialog , "Factura fiscala") , "ok");
+		assertEquals(23.8 , value("select total from issued_invoices where id_client = ?" , client.getId()) , 0.001);
+		assertEquals(2 , value("select l.quantity from issued_invoice_lines l join issued_invoices i on i.id = l.id_invoice where i.id_client = ? and l.id_product = ?" ,
+				client.getId() , product.getId()) , 0);
 	}
 
 	@Test

@@ -75,6 +75,7 @@ import unnamed.PaymentListener;
 import unnamed.ProductComboListener2;
 import unnamed.ProductPriceFocusListener;
 import unnamed.ProfileSettings;
+import unnamed.SaleLine;
 import unnamed.SalesInvoiceService;
 import unnamed.SaveAndCloseListener;
 import unnamed.SelectAllFocusListener;
@@ -346,7 +347,10 @@ public class AddFacturaPanel extends JPanel
 
 	// ---- opening: the lines, the client and the options; then the lists are read ----
 
-	/** The lines (FacturaItemView) and the client to invoice; includeVat: the prices given include VAT. */
+	/**
+	 * The lines (FacturaItemView, or an order's SaleLine: its product, quantity and price at its
+	 * product's VAT rate) and the client to invoice; includeVat: the prices given include VAT.
+	 */
 	public void load(Vector lines , Client client , InvoiceOptions options , boolean includesVat)
 	{
 		Vector<FacturaItemView> items = new Vector<FacturaItemView>();
@@ -355,6 +359,10 @@ public class AddFacturaPanel extends JPanel
 			if (line instanceof FacturaItemView)
 			{
 				items.add((FacturaItemView) line);
+			}
+			else if (line instanceof SaleLine)
+			{
+				items.add(orderLine((SaleLine) line , includesVat));
 			}
 		}
 		itemsTm.setItems(items);
@@ -367,6 +375,19 @@ public class AddFacturaPanel extends JPanel
 		String currency = SalesInvoiceService.valuta();
 		valutaSelectata = currency.isEmpty() ? null : currency;
 		refreshTotals();
+	}
+
+	/** The order's line as an invoice line; its price is with VAT when includesVat is set. */
+	private static FacturaItemView orderLine(SaleLine sale , boolean includesVat)
+	{
+		FacturaItemView line = new FacturaItemView();
+		line.productId = sale.productId;
+		line.produs = sale.product;
+		line.cantitate = sale.quantity;
+		line.cotaTva = vatRate(ComparatorUtil.getInstance().findProduct(sale.productId));
+		line.ppuCuTva = includesVat ? sale.price : MathUtils.round(sale.price * (1 + line.cotaTva / 100) , 4);
+		line.ppuFaraTva = includesVat ? MathUtils.round(sale.price / (1 + line.cotaTva / 100) , 4) : sale.price;
+		return line;
 	}
 
 	/** Reads the lists (clients, groups, agents, warehouses, products) and shows the loaded values. */

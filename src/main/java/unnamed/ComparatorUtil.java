@@ -387,7 +387,7 @@ public final class ComparatorUtil
 		return found;
 	}
 
-	private void rollback(SQLException e)
+	private void rollback(Exception e)
 	{
 		Logger.logException(this , e);
 		try
@@ -656,6 +656,26 @@ public final class ComparatorUtil
 		return product;
 	}
 
+	/** The lines cod_intern|value of a text file as [code, value] (blank lines skipped); IllegalArgumentException for a malformed line. */
+	private static Vector<String[]> codeLines(String file) throws java.io.IOException
+	{
+		Vector<String[]> lines = new Vector<String[]>();
+		for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(file)))
+		{
+			if (line.trim().length() == 0)
+			{
+				continue;
+			}
+			Vector parts = StringUtils.split(line.trim() , '|');
+			if (parts.size() != 2 || ((String) parts.get(1)).trim().length() == 0)
+			{
+				throw new IllegalArgumentException(line);
+			}
+			lines.add(new String[] { ((String) parts.get(0)).trim() , ((String) parts.get(1)).trim() });
+		}
+		return lines;
+	}
+
 	/**
 	 * Gives the products their barcodes from a text file of lines cod_intern|cod_bare, all or
 	 * nothing: false (and no change) when a line is malformed or names no product's code.
@@ -665,22 +685,13 @@ public final class ComparatorUtil
 		DbConnection db = DatabaseSession.getInstance();
 		try (PreparedStatement update = db.prepare("update products set barcode = ? where cod = ?"))
 		{
-			for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(file)))
+			for (String[] line : codeLines(file))
 			{
-				if (line.trim().length() == 0)
-				{
-					continue;
-				}
-				Vector parts = StringUtils.split(line.trim() , '|');
-				if (parts.size() != 2 || ((String) parts.get(1)).trim().length() == 0)
-				{
-					throw new IllegalArgumentException(line);
-				}
-				update.setString(1 , ((String) parts.get(1)).trim());
-				update.setInt(2 , Integer.parseInt(((String) parts.get(0)).trim()));
+				update.setString(1 , line[1]);
+				update.setInt(2 , Integer.parseInt(line[0]));
 				if (update.executeUpdate() == 0)
 				{
-					throw new IllegalArgumentException(line);
+					throw new IllegalArgumentException(line[0]);
 				}
 			}
 			db.commit();
@@ -699,6 +710,48 @@ public final class ComparatorUtil
 			}
 			return false;
 		}
+	}
+
+	/**
+	 * Gives the products their sale prices, valid from today, from a text file of lines
+	 * cod_intern|pret through the price change of the prices report (the stock's price for a product
+	 * sold from a stock, else the product's own): false (and no change) when a line is malformed or
+	 * names no product's code.
+	 */
+	public boolean importPrices(String file)
+	{
+		Vector<Product> found = new Vector<Product>();
+		Vector<Double> prices = new Vector<Double>();
+		try
+		{
+			for (String[] line : codeLines(file))
+			{
+				prices.add(StringUtils.parseNumber(line[1]));
+				found.add(findByCode(Integer.parseInt(line[0])));
+				if (found.lastElement() == null)
+				{
+					throw new IllegalArgumentException(line[0]);
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			rollback(e);
+			return false;
+		}
+		for (int i = 0; i < found.size(); i++)
+		{
+			int stockId = ro.ixsanix.stocks.StockLogic.getInstance().stockIndex.findStockId(found.get(i).getId());
+			if (stockId > 0)
+			{
+				ro.ixsanix.stocks.StockLogic.getInstance().updatePrice(stockId , prices.get(i) , DateUtils.today() , true);
+			}
+			else
+			{
+				ro.ixsanix.restaurant.logic.RestLogic.getInstance().updatePrice(found.get(i).getId() , prices.get(i) , true);
+			}
+		}
+		return true;
 	}
 
 	// ---- the imports of the actions screen: sections (items), categories and products by name or code ----

@@ -1,5 +1,6 @@
 /*
- * "Modifica preturi" on the actions screen: the program has no reader of this file kind yet, so it says so.
+ * "Modifica preturi" on the actions screen: runs ImportBarcodesListener over a text file of
+ * cod_intern|pret lines, which ComparatorUtil.importPrices reads.
  */
 package unnamed;
 
@@ -10,14 +11,14 @@ import javax.swing.JPanel;
 
 public final class ModificaPreturiListener implements ActionListener {
 
-    private final JPanel panel;
+    private final ActionListener action;
 
     public ModificaPreturiListener(JPanel panel) {
-        this.panel = panel;
+        action = new ImportBarcodesListener(panel , "pret" , file -> ComparatorUtil.getInstance().importPrices(file));
     }
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        Dialogs.showMessage(panel, Labels.functieNeimplementata, Labels.eroare);
+        action.actionPerformed(event);
     }
 }

@@ -161,6 +161,21 @@ public class ActiuniTest
 	}
 
 	@Test
+	public void pricesFromTodayAllOrNothing() throws Exception
+	{
+		int stock = StockFixtures.stock(name + "pret" , 1 , 1 , 0 , StockFixtures.store(name + "pret"));
+		RecipeEditorTest.insert("insert into products (cod, name, price, id_stock) values (?, ?, 1, ?) returning id" , code + 50 , name + "pret" , stock);
+		RecipeEditorTest.insert("insert into products (cod, name, price) values (?, ?, 1) returning id" , code + 51 , name + "reteta");
+		List<String> wrong = click("Modifica preturi" , file(".txt" , (code + 50) + "|9,5\n999999999|2\n"));
+		assertEquals("Operatie anulata. Nu s-au efectuat modificari." , wrong.get(wrong.size() - 1));
+		assertEquals(1 , RecipeEditorTest.number("select price from products where cod = ?" , code + 50) , 0.001);
+		click("Modifica preturi" , file(".txt" , (code + 50) + "|9,5\n" + (code + 51) + "|4.25\n"));
+		assertEquals(1 , RecipeEditorTest.number("select count(*) from products p join stocks s on s.id = p.id_stock join stock_prices h on h.id_stock = s.id "
+				+ "where p.cod = ? and p.price = 9.5 and s.price = 9.5 and h.price = 9.5 and h.valid_from = current_date" , code + 50) , 0);
+		assertEquals(4.25 , RecipeEditorTest.number("select price from products where cod = ?" , code + 51) , 0.001);
+	}
+
+	@Test
 	public void sagaDbfHasTheCodedProducts() throws Exception
 	{
 		RecipeEditorTest.insert("insert into products (cod, name) values (0, ?) returning id" , name + "nocode");

@@ -1,8 +1,11 @@
 /*
- * "Import persoane juridice CSV" on the actions screen: the program has no reader of this file kind yet, so it says so.
+ * "Import persoane juridice CSV" on the actions screen: the companies of a text file of the
+ * fields of firme.dbf (DbfImportAction), in that order, '|'-separated, one a line, stored by
+ * DbfImporter.importCompaniesCsv as that import stores them.
  */
 package unnamed;
 
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -18,6 +21,13 @@ public final class ImportPersoaneJuridiceCsvListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        Dialogs.showMessage(panel, Labels.functieNeimplementata, Labels.eroare);
+        String file = FileChooser.chooseFile((Component) panel, "Selectati fisierul de firme (Cod fiscal|Denumire|Reg. com.|Localitate|Adresa)", "csv");
+        if (file != null) {
+            if (DbfImporter.importCompaniesCsv(file)) {
+                Dialogs.showMessage(panel, Labels.operatieExecutata, Labels.succes);
+            } else {
+                Dialogs.showMessage(panel, Labels.operatieEsuata, Labels.eroare);
+            }
+        }
     }
 }

@@ -291,6 +291,16 @@ public class ActiuniTest
 	}
 
 	@Test
+	public void csvCompaniesStoredAsTheDbfOnes() throws Exception
+	{
+		String cui = "RO" + (code + 52);
+		List<String> messages = click("Import persoane juridice CSV" , file(".csv" , cui + "|" + name + "csv|J2|Cluj|Str 2\n"));
+		assertEquals(Labels.operatieExecutata , messages.get(0));
+		assertEquals(1 , RecipeEditorTest.number("select count(*) from pers_juridice j join clients c on c.id = j.client_id where j.cui = ? and j.company_name = ? "
+				+ "and j.reg_com = 'J2' and c.city = 'Cluj' and c.address = 'Str 2'" , cui , name + "csv") , 0);
+	}
+
+	@Test
 	public void notesBecomeOrders() throws Exception
 	{
 		String opened = "2021-0" + (1 + code % 9) + "-11 10:" + (10 + code % 50) + ":00";

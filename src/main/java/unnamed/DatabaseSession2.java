@@ -62,6 +62,11 @@ public final class DatabaseSession2
 	 */
 	public PromotionInfo findPromotion(String code)
 	{
+		PromotionInfo card = PromotionManager.getInstance().findCard(code);
+		if (card != null)
+		{
+			return card;
+		}
 		DbConnection connection = DatabaseSession.getInstance();
 		try (PreparedStatement statement = connection.prepare("select id, id_client from promotions where lower(code) = lower(?) order by id limit 1"))
 		{

@@ -212,15 +212,30 @@ public class FrontOfficeTest
 		assertEquals(40 , value("select total from orders where id = ?" , panel.order.getId()) , 0);
 	}
 
+	/** A promotion of the Promotii screen taking this percent off every product. */
+	static int promotion(String name , double percent) throws Exception
+	{
+		int promotion = (int) value("insert into promotions (name) values (?) returning id" , name);
+		value("insert into promotion_items (id_promotion, value) values (?, ?) returning id" , promotion , percent);
+		return promotion;
+	}
+
 	@Test
-	public void aCodeAndAChosenPromotionGiveTheOrderItsDiscount() throws Exception
+	public void aCardAndAChosenPromotionGiveTheOrderItsDiscount() throws Exception
 	{
 		String code = unique("C");
-		int promotion = (int) value("insert into promotions (name, code, discount) values (?, ?, 10) returning id" , code , code);
+		int promotion = promotion(code , 10);
+		Product prize = product(2);
+		value("insert into promotion_items (id_promotion, id_product) values (?, ?) returning id" , promotion , prize.getId());
+		int client = (int) value("insert into clients (city) values ('Iasi') returning id");
+		value("insert into pers_juridice (client_id, company_name, cui) values (?, ?, 'RO1') returning id" , client , code);
+		value("insert into promotion_cards (id_client, id_promotion, start_code, stop_code) values (?, ?, ?, ?) returning id" , client , promotion , code , code);
 		TableActionsPanel panel = open(table() , product(30));
 		answer(() -> new FidelityMenuListener(panel , panel).actionPerformed(null) , code);
 		assertEquals(promotion , panel.order.getIdPromotie());
+		assertEquals(client , panel.order.getIdClient());
 		assertEquals(27 , value("select total from orders where id = ?" , panel.order.getId()) , 0);
+		assertEquals(Labels.premiiPosibile + "\n" + prize.getName() , answer(() -> new FidelityMenuListener(panel , panel).actionPerformed(null) , code , "ok").get(0));
 		TableActionsPanel other = open(table() , product(10));
 		try (DialogRobot robot = pick(code))
 		{

@@ -44,7 +44,7 @@ public class SalesRulesTest
 	public void thePromotionTakesItsPercentOffEachLineRounded() throws Exception
 	{
 		Order order = order(product(9.99) , 1);
-		logic.assignPromotion(order , (int) value("insert into promotions (name, discount) values (?, 15) returning id" , unique("P")));
+		logic.assignPromotion(order , FrontOfficeTest.promotion(unique("P") , 15));
 		assertEquals(25.47 , value("select total from orders where id = ?" , order.getId()) , 0.001);
 		assertEquals(4.50 , logic.computeDiscount(order , -1) , 0.001);
 	}

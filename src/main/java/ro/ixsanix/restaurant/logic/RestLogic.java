@@ -1742,14 +1742,14 @@ public final class RestLogic
 		notifyListeners(ORDERS_EVENT);
 	}
 
-	/** The percent the order's promotion takes off (0 without one). */
+	/** The percent the order's promotion takes off: the value of its target for all products (0 without one). */
 	private double discountPercent(ro.ixsanix.utils.Order order) throws SQLException
 	{
 		if (order.getIdPromotie() <= 0)
 		{
 			return 0;
 		}
-		try (PreparedStatement select = connection.prepare("select discount from promotions where id = ?"))
+		try (PreparedStatement select = connection.prepare("select max(value) from promotion_items where id_promotion = ? and id_section is null and id_category is null and id_product is null"))
 		{
 			select.setInt(1 , order.getIdPromotie());
 			try (ResultSet rs = select.executeQuery())
@@ -1838,7 +1838,7 @@ public final class RestLogic
 	public synchronized Vector findPromotionProducts(int clientId , double value)
 	{
 		Vector<String> names = new Vector<String>();
-		try (PreparedStatement select = connection.prepare("select distinct p.name from promotions r join promotion_items i on i.id_promotion = r.id "
+		try (PreparedStatement select = connection.prepare("select distinct p.name from promotion_cards r join promotion_items i on i.id_promotion = r.id_promotion "
 				+ "join products p on p.id = i.id_product where r.id_client = ? and r.id_client > 0 and p.price <= ? order by p.name"))
 		{
 			select.setInt(1 , clientId);

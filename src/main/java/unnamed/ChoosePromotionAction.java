@@ -28,9 +28,11 @@ final class ChoosePromotionAction implements ActionListener {
             // not isLaPlata, and the chooser opens only when the list is non-empty.
             if(!owner.order.isLaPlata() && (vector = DatabaseSession2.getInstance().getPromotions()).size() > 0)
             {
-                // The chooser's selected id is used as returned: it is passed to assignPromotion,
-                // stored on the order, and the header is redrawn.
+                // The chooser's selected id is passed to assignPromotion, stored on the order, and
+                // the header is redrawn; a chooser closed without a choice (-1) leaves the order as it was.
                 int i = (new PromotionChooserDialog(vector)).selected;
+                if(i == -1)
+                    return;
                 owner.logic.assignPromotion(owner.order, i);
                 owner.order.setIdPromotie(i);
                 owner.refreshHeader();

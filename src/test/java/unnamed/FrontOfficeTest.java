@@ -245,6 +245,19 @@ public class FrontOfficeTest
 	}
 
 	@Test
+	public void theChooserClosedWithoutAChoiceLeavesTheOrdersPromotion() throws Exception
+	{
+		int promotion = promotion(unique("P") , 10);
+		TableActionsPanel panel = open(table() , product(10));
+		logic.assignPromotion(panel.order , promotion);
+		try (DialogRobot robot = new DialogRobot(JDialog::dispose))
+		{
+			new PromotionMenuListener(panel).actionPerformed(null);
+		}
+		assertEquals(9 , value("select total from orders where id = ? and id_promotion = ?" , panel.order.getId() , promotion) , 0);
+	}
+
+	@Test
 	public void protocolCashOperatorAndNotesOfAnOrder() throws Exception
 	{
 		String waiter = unique("Ospatar");

@@ -475,25 +475,26 @@ public abstract class TableActionsBase extends JPanel
 	}
 
 	/**
-	 * Adds the payment to the order and, once what was paid covers its total, closes it (fiscal
-	 * receipt) and shows the change; the receipt's number, or -1 while the order stays open.
+	 * Adds the payment to the order when it covers its total (a smaller one is refused and not
+	 * kept), closes it (fiscal receipt) and shows the change; the receipt's number, or -1 while the
+	 * order stays open.
 	 */
 	/** What had been paid of the order when close last added a payment. */
 	private double lastPaid;
 
 	private int close(double amount , String details)
 	{
+		if (amount < order.getTotal())
+		{
+			Dialogs.showWarning(this , "Achitat " + ColumnWidths.formatAmount(amount) + " din " + ColumnWidths.formatAmount(order.getTotal()) + ", rest de plata "
+					+ ColumnWidths.formatAmount(MathUtils.round(order.getTotal() - amount , 2)) , Labels.nuPotContinua);
+			return -1;
+		}
 		double paid = logic.addPayment(order , amount , details);
 		lastPaid = paid;
 		if (paid < 0)
 		{
 			Dialogs.showError(this , Labels.operatieEsuata , Labels.nuPotContinua);
-			return -1;
-		}
-		if (paid < order.getTotal())
-		{
-			Dialogs.showWarning(this , "Achitat " + ColumnWidths.formatAmount(paid) + " din " + ColumnWidths.formatAmount(order.getTotal()) + ", rest de plata "
-					+ ColumnWidths.formatAmount(MathUtils.round(order.getTotal() - paid , 2)) , Labels.nuPotContinua);
 			return -1;
 		}
 		int receipt = logic.closeOrder(order , table);

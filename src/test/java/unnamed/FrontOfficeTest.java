@@ -258,6 +258,20 @@ public class FrontOfficeTest
 	}
 
 	@Test
+	public void aRefusedCashCountIsNotKept() throws Exception
+	{
+		TableActionsPanel panel = open(table() , product(30));
+		try (DialogRobot robot = new DialogRobot(d -> {
+			click(d , "10 lei");
+			click(d , "OK");
+		}))
+		{
+			click(panel , "Incasare");
+		}
+		assertEquals(0 , value("select paid from orders where id = ?" , panel.order.getId()) , 0);
+	}
+
+	@Test
 	public void protocolCashOperatorAndNotesOfAnOrder() throws Exception
 	{
 		String waiter = unique("Ospatar");

@@ -28,6 +28,7 @@ public class MDateEntryField extends JPanel
 	public MDateEntryField()
 	{
 		super(new BorderLayout());
+		format.setLenient(false);
 		JButton pullDown = new JButton("...");
 		pullDown.addActionListener(e -> pullDown());
 		add(text , BorderLayout.CENTER);

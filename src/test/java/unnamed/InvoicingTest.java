@@ -141,6 +141,14 @@ public class InvoicingTest
 	}
 
 	@Test
+	public void aWrongDateOfTheListIsRefused() throws Exception
+	{
+		FacturiEmiseReport list = FacturiPanel.getRecordsPanel(screen());
+		DialogRobot.find(list , mseries.ui.MDateEntryField.class , null).setText("32.13.2026");
+		assertEquals("[Data incorecta]" , drive(() -> button(list , "Reincarca").doClick() , "ok").toString());
+	}
+
+	@Test
 	public void otherKindsAreNumberedInTheirSeriesAndOnlyTheLastIsDeleted() throws Exception
 	{
 		ClientPersJuridica client = company("RO222");

@@ -12,6 +12,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
+import java.util.function.Consumer;
 import java.awt.Window;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -196,6 +197,30 @@ public class ActiuniTest
 		String dir = last.substring(last.indexOf("directorul ") + 11 , last.indexOf(" . Consultati"));
 		assertTrue(new String(Files.readAllBytes(new File(dir , "facturi.csv").toPath()) , "UTF-8").startsWith("tip;serie;numar;data;client"));
 		assertTrue(new File(dir , "erori.txt").isFile());
+	}
+
+	/** The export period dialog: the folder and the start date typed, then OK. */
+	static Consumer<JDialog> period(String dir, String start)
+	{
+		return dialog -> {
+			List<javax.swing.JTextField> fields = new Vector<javax.swing.JTextField>();
+			StockFixtures.textFields(dialog , fields);
+			fields.get(0).setText(dir);
+			fields.get(1).setText(start);
+			DialogRobot.find(dialog , JOptionPane.class , null).setValue(JOptionPane.OK_OPTION);
+		};
+	}
+
+	@Test
+	public void uiPathPeriodIsAskedUntilItIsRightAndWrittenInItsFolder() throws Exception
+	{
+		String dir = Files.createTempDirectory("uipath").toString();
+		Consumer<JDialog> closed = dialog -> DialogRobot.find(dialog , JOptionPane.class , null).setValue(JOptionPane.CLOSED_OPTION);
+		List<String> messages = InvoicingTest.drive(() -> DialogRobot.click(screen , "Export UiPath (Generic)") , "yes" , closed , period(dir , "32.13.2026") , "ok" ,
+				period(dir , "01.01.2026") , "ok");
+		assertTrue(messages.get(1).startsWith("Date incorecte"));
+		assertTrue(messages.get(2).contains(dir));
+		assertTrue(new File(dir , "facturi.csv").isFile());
 	}
 
 	@Test

@@ -134,10 +134,14 @@ public final class LoggerFactory$1 {
         return check == frame[frame.length - 1] ? card.toString() : null;
     }
 
+    /** The folder of the last export period asked (exportDateConta): the UiPath export writes there. */
+    public static String exportDirectory;
+
     /**
      * Asks for the folder, the period (dd.MM.yyyy, the end's whole day included) and the document
-     * number range of an accounting export; null when cancelled or a date is wrong. The defaults:
-     * temp/export, this month up to today, all numbers.
+     * number range of an accounting export; its callers use the range at once, so the dialog has
+     * only OK and is asked again until its dates and numbers are right. The defaults: temp/export,
+     * this month up to today, all numbers.
      */
     public static unnamed.DateRange exportDateConta(java.awt.Component parent) {
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("dd.MM.yyyy");
@@ -153,21 +157,23 @@ public final class LoggerFactory$1 {
         for (Object field : fields) {
             panel.add(field instanceof String ? new javax.swing.JLabel((String) field) : (java.awt.Component) field);
         }
-        if (javax.swing.JOptionPane.showConfirmDialog(parent, panel, "Perioada export", javax.swing.JOptionPane.OK_CANCEL_OPTION) != javax.swing.JOptionPane.OK_OPTION) {
-            return null;
-        }
         unnamed.DateRange range = new unnamed.DateRange();
-        try {
-            format.setLenient(false);
-            range.startDate = range.start = format.parse(start.getText().trim());
-            range.endDate = range.end = new java.util.Date(format.parse(end.getText().trim()).getTime() + 24L * 3600 * 1000 - 1);
-            range.rangeStart = Integer.parseInt(fromNumber.getText().trim());
-            range.rangeEnd = Integer.parseInt(toNumber.getText().trim());
-        } catch (Exception e) {
-            unnamed.Dialogs.showError(parent, "Date incorecte: " + e.getMessage(), Labels.eroare);
-            return null;
+        format.setLenient(false);
+        while (range.directory == null) {
+            if (javax.swing.JOptionPane.showConfirmDialog(parent, panel, "Perioada export", javax.swing.JOptionPane.DEFAULT_OPTION) != javax.swing.JOptionPane.OK_OPTION) {
+                continue;
+            }
+            try {
+                range.startDate = range.start = format.parse(start.getText().trim());
+                range.endDate = range.end = new java.util.Date(format.parse(end.getText().trim()).getTime() + 24L * 3600 * 1000 - 1);
+                range.rangeStart = Integer.parseInt(fromNumber.getText().trim());
+                range.rangeEnd = Integer.parseInt(toNumber.getText().trim());
+                range.directory = directory.getText().trim();
+            } catch (Exception e) {
+                unnamed.Dialogs.showError(parent, "Date incorecte: " + e.getMessage(), Labels.eroare);
+            }
         }
-        range.directory = directory.getText().trim();
+        exportDirectory = range.directory;
         new File(range.directory).mkdirs();
         return range;
     }

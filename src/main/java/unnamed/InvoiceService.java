@@ -83,7 +83,8 @@ public final class InvoiceService
 		doc.series = SalesInvoiceService.getSeries(seriesType);
 		doc.date = date;
 		doc.docType = docType;
-		doc.status = docType;
+		// an imported sales invoice (type 2) stands as an invoice
+		doc.status = docType == 2 ? 3 : docType;
 		doc.referenceNumber = reference;
 		return doc;
 	}

@@ -100,7 +100,7 @@ public final class SalesInvoiceService
 	/** The series of a kind of document: setting facturare.serie.<type code>, else FCT, AVZ, PRF or CMD. */
 	public static String getSeries(int docType)
 	{
-		String series = docType == 6 ? "AVZ" : docType == 1 ? "PRF" : docType == 2 ? "CMD" : "FCT";
+		String series = docType == 6 ? "AVZ" : docType == 1 ? "PRF" : docType == 8 ? "CMD" : "FCT";
 		return Settings.getInstance().get("facturare.serie." + docType , series);
 	}
 

@@ -357,6 +357,10 @@ public class ActiuniTest
 		assertEquals(350 , RecipeEditorTest.number("select sum(l.quantity) from issued_invoice_lines l join issued_invoices i on i.id = l.id_invoice "
 				+ "where i.reference = ? and l.vat_rate = 19" , number + "1") , 0.001);
 		assertEquals(0 , RecipeEditorTest.number("select count(*) from issued_invoices where reference in (?, ?, ?)" , number + "2" , number + "3" , number + "4") , 0);
+		// listed (among the invoices, type 3) and exported as the sales invoice it is, not as a firm order (CMD)
+		Vector<IssuedInvoiceRow> rows = SalesInvoiceService.getInstance().findDocuments(null , null , 3 , 0 , 0 , clientId);
+		assertEquals("FCT Factura" , rows.get(0).series + " " + InvoiceStatusNames.getName(rows.get(0).status));
+		assertTrue(new String(Files.readAllBytes(new File(WinMentorExporter.getInstance().export(screen , rows)).toPath()) , "Cp1250").contains("SerieDoc=FCT\r\n"));
 	}
 
 	@Test

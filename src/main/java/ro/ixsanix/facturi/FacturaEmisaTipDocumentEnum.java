@@ -1,12 +1,13 @@
 /*
  * The kinds of sales document the invoice editor issues, with the type code stored with the
- * document (1 proforma or offer, 2 firm order, 3 invoice, 6 aviz) and its printed title.
+ * document (1 proforma or offer, 3 invoice, 6 aviz, 8 firm order) and its printed title. Type 2 is
+ * the sales invoices imported from Ciel (CielInvoiceImportAction): of(2) gives FACTURA.
  */
 package ro.ixsanix.facturi;
 
 public enum FacturaEmisaTipDocumentEnum
 {
-	COMANDA_FERMA(2 , "Comanda ferma"),
+	COMANDA_FERMA(8 , "Comanda ferma"),
 	AVIZ(6 , "Aviz de insotire a marfii"),
 	FACTURA(3 , "Factura fiscala"),
 	PROFORMA_SAU_OFERTA(1 , "Oferta");
@@ -25,7 +26,7 @@ public enum FacturaEmisaTipDocumentEnum
 	{
 		for (FacturaEmisaTipDocumentEnum type : values())
 		{
-			if (type.code == code)
+			if (type.code == code || code == 2 && type == FACTURA)
 			{
 				return type;
 			}

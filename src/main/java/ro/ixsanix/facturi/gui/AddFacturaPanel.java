@@ -652,11 +652,11 @@ public class AddFacturaPanel extends JPanel
 		return panel.save(title , tip , items , paid ? amount : 0 , "");
 	}
 
-	/** Stores the lines as a firm order (type 2) delivered at the address; gives its id (0: not stored). */
+	/** Stores the lines as a firm order (type 8, status 2) delivered at the address; gives its id (0: not stored). */
 	public static int saveComanda(AddFacturaPanel panel , StockLogic.COMANDA_TYPE type , StructuredAddress address)
 	{
 		String delivery = address == null ? null : address.getField(AddressFieldType.UNSTRUCTURED_ADDRESS_PLAIN_TEXT);
-		return panel.save("Comanda ferma" , 2 , getFacturaItems(panel) , 0 , delivery == null ? "" : "Livrare: " + delivery);
+		return panel.save("Comanda ferma" , FacturaEmisaTipDocumentEnum.COMANDA_FERMA.code , getFacturaItems(panel) , 0 , delivery == null ? "" : "Livrare: " + delivery);
 	}
 
 	private int save(String title , int tip , Vector items , double paid , String delivery)
@@ -679,7 +679,8 @@ public class AddFacturaPanel extends JPanel
 		}
 		IssuedInvoice doc = new IssuedInvoice();
 		doc.docType = tip;
-		doc.status = tip;
+		// a firm order's state is 2 (issued_invoices.status)
+		doc.status = tip == FacturaEmisaTipDocumentEnum.COMANDA_FERMA.code ? 2 : tip;
 		doc.clientId = ((Client) client).getId();
 		doc.referenceNumber = referenceField.getText().trim();
 		doc.date = new Timestamp(System.currentTimeMillis());

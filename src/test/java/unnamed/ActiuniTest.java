@@ -12,6 +12,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
+import java.util.function.Consumer;
 import java.awt.Window;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -213,6 +214,30 @@ public class ActiuniTest
 		assertTrue(new File(dir , "erori.txt").isFile());
 	}
 
+	/** The export period dialog: the folder and the start date typed, then OK. */
+	static Consumer<JDialog> period(String dir, String start)
+	{
+		return dialog -> {
+			List<javax.swing.JTextField> fields = new Vector<javax.swing.JTextField>();
+			StockFixtures.textFields(dialog , fields);
+			fields.get(0).setText(dir);
+			fields.get(1).setText(start);
+			DialogRobot.find(dialog , JOptionPane.class , null).setValue(JOptionPane.OK_OPTION);
+		};
+	}
+
+	@Test
+	public void uiPathPeriodIsAskedUntilItIsRightAndWrittenInItsFolder() throws Exception
+	{
+		String dir = Files.createTempDirectory("uipath").toString();
+		Consumer<JDialog> closed = dialog -> DialogRobot.find(dialog , JOptionPane.class , null).setValue(JOptionPane.CLOSED_OPTION);
+		List<String> messages = InvoicingTest.drive(() -> DialogRobot.click(screen , "Export UiPath (Generic)") , "yes" , closed , period(dir , "32.13.2026") , "ok" ,
+				period(dir , "01.01.2026") , "ok");
+		assertTrue(messages.get(1).startsWith("Date incorecte"));
+		assertTrue(messages.get(2).contains(dir));
+		assertTrue(new File(dir , "facturi.csv").isFile());
+	}
+
 	@Test
 	public void masterErpRecipesAndFinishedProducts() throws Exception
 	{
@@ -357,6 +382,10 @@ public class ActiuniTest
 		assertEquals(350 , RecipeEditorTest.number("select sum(l.quantity) from issued_invoice_lines l join issued_invoices i on i.id = l.id_invoice "
 				+ "where i.reference = ? and l.vat_rate = 19" , number + "1") , 0.001);
 		assertEquals(0 , RecipeEditorTest.number("select count(*) from issued_invoices where reference in (?, ?, ?)" , number + "2" , number + "3" , number + "4") , 0);
+		// listed (among the invoices, type 3) and exported as the sales invoice it is, not as a firm order (CMD)
+		Vector<IssuedInvoiceRow> rows = SalesInvoiceService.getInstance().findDocuments(null , null , 3 , 0 , 0 , clientId);
+		assertEquals("FCT Factura" , rows.get(0).series + " " + InvoiceStatusNames.getName(rows.get(0).status));
+		assertTrue(new String(Files.readAllBytes(new File(WinMentorExporter.getInstance().export(screen , rows)).toPath()) , "Cp1250").contains("SerieDoc=FCT\r\n"));
 	}
 
 	@Test

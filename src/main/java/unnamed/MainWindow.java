@@ -9,6 +9,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
+import java.awt.GraphicsEnvironment;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -49,8 +50,8 @@ public final class MainWindow
 				}
 			}
 		});
-		frame.setSize(1024 , 768);
-		frame.setLocationRelativeTo(null);
+		frame.setBounds(GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds());
+		frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
 		mainFrame = frame;
 		ColorUtils.mainFrame = frame;
 		ColorUtils.parentFrame = frame;

@@ -58,7 +58,7 @@ public final class NirLinesPanel extends JPanel {
     }
 
     public NirLinesPanel(final NirEntryFull parentNef, Vector<NirEntryFull> lines1) {
-        super(new MigLayout("", "[][fill][][][][][]", "[][][fill]"));
+        super(new MigLayout("", "[][grow,fill][][][][][]", "[][][fill]"));
         this.xStocksComboModel = new StockComboModel(StockLogic.getInstance().getStocks());
         this.stocks = new ProductComboBox(xStocksComboModel);
         this.parentNef = parentNef;

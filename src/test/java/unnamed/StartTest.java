@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.GraphicsEnvironment;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -57,5 +58,11 @@ public class StartTest
 			Component built = MainWindow.createScreen(screen.name);
 			assertFalse(screen.name , built instanceof JLabel);
 		}
+	}
+
+	@Test
+	public void theMainWindowFillsTheScreen()
+	{
+		assertEquals(GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds() , MainWindow.mainFrame.getBounds());
 	}
 }

@@ -83,6 +83,7 @@ import unnamed.UnitCatalog;
 import unnamed.UnitLogic;
 import unnamed.UnitRecord;
 import unnamed.VectorTableSource;
+import unnamed.WrapRows;
 
 public final class EditNirPanel extends JPanel
 {
@@ -214,44 +215,6 @@ public final class EditNirPanel extends JPanel
 		resetButton.addActionListener(e -> clearDocument());
 		reloadCombos();
 		clearDocument();
-	}
-
-	/** A left-aligned flow whose rows wrap within the width of the editor (a plain FlowLayout clips what does not fit). */
-	private static final class WrapRows extends FlowLayout
-	{
-		private final Component scope;
-
-		WrapRows(Component scope)
-		{
-			super(FlowLayout.LEFT);
-			this.scope = scope;
-		}
-
-		@Override
-		public java.awt.Dimension preferredLayoutSize(java.awt.Container target)
-		{
-			int width = scope.getWidth() - 2 * getHgap();
-			if (width <= 0)
-			{
-				return super.preferredLayoutSize(target);
-			}
-			int x = 0;
-			int row = 0;
-			int height = getVgap();
-			for (Component component : target.getComponents())
-			{
-				java.awt.Dimension size = component.getPreferredSize();
-				if (x > 0 && x + size.width + getHgap() > width)
-				{
-					height += row + getVgap();
-					x = 0;
-					row = 0;
-				}
-				x += size.width + getHgap();
-				row = Math.max(row , size.height);
-			}
-			return new java.awt.Dimension(width , height + row + getVgap());
-		}
 	}
 
 	/** The cells of a line. */

@@ -16,6 +16,7 @@ import java.sql.Timestamp;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -85,6 +86,7 @@ import unnamed.TabSelector;
 import unnamed.TaxRateManager;
 import unnamed.TaxRecord;
 import unnamed.ViewRefreshCallback;
+import unnamed.WrapRows;
 import unnamed.FacturareDialog;
 
 public class AddFacturaPanel extends JPanel
@@ -238,8 +240,9 @@ public class AddFacturaPanel extends JPanel
 		groupCombo.addActionListener(e -> clientCombo.refresh());
 		JButton delegatButton = new JButton("Adauga delegat");
 		delegatButton.addActionListener(new JuridicaClientListener(this , this));
-		JPanel head = new JPanel(new GridLayout(0 , 1));
-		JPanel first = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JPanel head = new JPanel();
+		head.setLayout(new BoxLayout(head , BoxLayout.Y_AXIS));
+		JPanel first = new JPanel(new WrapRows(this));
 		first.add(headerLabel);
 		first.add(typeLabel);
 		ButtonGroup types = new ButtonGroup();
@@ -253,7 +256,7 @@ public class AddFacturaPanel extends JPanel
 			first.add(button);
 		}
 		head.add(first);
-		JPanel second = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JPanel second = new JPanel(new WrapRows(this));
 		second.add(new JLabel("Grup"));
 		second.add(groupCombo);
 		second.add(new JLabel(Labels.client));
@@ -262,7 +265,7 @@ public class AddFacturaPanel extends JPanel
 		second.add(delegatCombo);
 		second.add(delegatButton);
 		head.add(second);
-		JPanel third = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JPanel third = new JPanel(new WrapRows(this));
 		third.add(new JLabel("Agent"));
 		third.add(agentCombo);
 		third.add(new JLabel("Magazie"));
@@ -273,7 +276,7 @@ public class AddFacturaPanel extends JPanel
 		third.add(dueField);
 		third.add(includeVat);
 		head.add(third);
-		JPanel entry = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JPanel entry = new JPanel(new WrapRows(this));
 		entry.add(new JLabel(Labels.produs));
 		entry.add(productCombo);
 		entry.add(new JLabel(Labels.cantitate));

@@ -52,6 +52,7 @@ import unnamed.StockReportTableModel;
 import unnamed.StockRow;
 import unnamed.TransferSheetWriter;
 import unnamed.VectorTableSource;
+import unnamed.WrapRows;
 
 public final class StockViewPanel extends BasePanel
 {
@@ -111,7 +112,7 @@ public final class StockViewPanel extends BasePanel
 		table.addMouseListener(new StockPopupContext(this , this));
 		Date monthStart = DateUtils.startOfMonth(new Date());
 		fromDate.setValue(monthStart);
-		JPanel filters = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JPanel filters = new JPanel(new WrapRows(this));
 		filters.add(new JLabel("Magazia"));
 		filters.add(magazineCombo);
 		filters.add(new JLabel(Labels.produs));

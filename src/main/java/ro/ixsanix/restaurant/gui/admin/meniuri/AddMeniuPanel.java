@@ -75,11 +75,11 @@ public class AddMeniuPanel extends BasePanel
 		form.add(delete);
 		form.add(clear , "wrap");
 		form.add(new JLabel("Optiune"));
-		form.add(recipesCombo , "span 3, wrap");
+		form.add(recipesCombo , "span 3, wmin 100, wrap");
 		form.add(new JLabel(Labels.categorie));
-		form.add(categoryCombo);
+		form.add(categoryCombo , "wmin 100");
 		form.add(new JLabel(Labels.produs));
-		form.add(productsCombo , "wrap");
+		form.add(productsCombo , "wmin 100, wrap");
 		form.add(new JLabel(Labels.pret));
 		form.add(priceField);
 		form.add(new JLabel(Labels.cantitate));

@@ -48,7 +48,11 @@ public class MeniuriPanel extends BasePanel
 		table.addMouseListener(new MeniuriRowClickListener(this));
 		editor = new AddMeniuPanel();
 		editor.doStuff();
-		add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT , new JScrollPane(table) , editor) , BorderLayout.CENTER);
+		JScrollPane list = new JScrollPane(table);
+		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT , list , editor);
+		// the list keeps its own width (the editor, wide with long product names, took all but its edge)
+		split.setDividerLocation(list.getPreferredSize().width);
+		add(split , BorderLayout.CENTER);
 		refresher = new MeniuriRefreshListener(this);
 		logic.addListener(refresher , RestLogic.MENUS_EVENT);
 		refresher.refresh();

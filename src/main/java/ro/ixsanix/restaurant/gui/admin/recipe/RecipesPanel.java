@@ -36,6 +36,7 @@ import unnamed.RecipeFilteredExportListener;
 import unnamed.RecipeTableModelListener;
 import unnamed.RecipeTableMouseListener;
 import unnamed.RecipesRefreshAction;
+import unnamed.WrapRows;
 
 public class RecipesPanel extends BasePanel
 {
@@ -65,7 +66,8 @@ public class RecipesPanel extends BasePanel
 		newProduct.addActionListener(e -> editRecipe(this , -1));
 		top.add(newProduct);
 
-		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JPanel list = new JPanel(new BorderLayout());
+		JPanel buttons = new JPanel(new WrapRows(list));
 		JButton exportCategory = new JButton("Export retete categorie");
 		exportCategory.addActionListener(new ExportRecipeAction(this));
 		buttons.add(exportCategory);
@@ -90,7 +92,6 @@ public class RecipesPanel extends BasePanel
 		table = new JTable(model);
 		table.addMouseListener(new RecipeTableMouseListener(this));
 
-		JPanel list = new JPanel(new BorderLayout());
 		list.add(top , BorderLayout.NORTH);
 		list.add(new JScrollPane(table) , BorderLayout.CENTER);
 		list.add(buttons , BorderLayout.SOUTH);

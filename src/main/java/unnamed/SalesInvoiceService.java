@@ -114,8 +114,13 @@ public final class SalesInvoiceService
 	{
 		try
 		{
+			boolean modified = doc.id > 0;
 			storeDocument(doc , lines , agentId , delegateId , due , header , paid);
 			transaction.commit();
+			if (modified)
+			{
+				AgentManager.getInstance().logAction(transaction.getUserId() , "Modificare factura " + doc.getNumberAndSeries() + " " + ColumnWidths.formatAmount(doc.total));
+			}
 			return doc.id;
 		}
 		catch (SQLException | RuntimeException e)
@@ -208,6 +213,7 @@ public final class SalesInvoiceService
 		{
 			dao.deletePayments(invoice.getId());
 			dao.releaseAvize(invoice.getId());
+			AgentManager.getInstance().logAction(transaction.getUserId() , "Anulare factura " + invoice.number + " " + invoice.series + " " + ColumnWidths.formatAmount(invoice.total));
 		}
 	}
 
@@ -482,6 +488,7 @@ public final class SalesInvoiceService
 	{
 		try
 		{
+			boolean modified = doc.id > 0;
 			int userId = AdministrationPanel.currentUser == null ? 0 : AdministrationPanel.currentUser.id;
 			doc.id = dao.save(doc , agentId , userId , delegateId , due , valuta() , header);
 			if (!lines.isEmpty())
@@ -493,6 +500,10 @@ public final class SalesInvoiceService
 				dao.addPayment(doc.id , doc.total);
 			}
 			transaction.commit();
+			if (modified)
+			{
+				AgentManager.getInstance().logAction(userId , "Modificare factura " + doc.getNumberAndSeries() + " " + ColumnWidths.formatAmount(doc.total));
+			}
 			return doc.id;
 		}
 		catch (SQLException | RuntimeException e)

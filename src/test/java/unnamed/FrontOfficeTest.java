@@ -375,6 +375,50 @@ public class FrontOfficeTest
 	}
 
 	@Test
+	public void theSaleScreensOperationsAreLoggedForTheirUserAndTheReportListsThemByType() throws Exception
+	{
+		Agent user = new Agent();
+		user.name = unique("Casier");
+		user.value = unique("c");
+		AgentManager.getInstance().saveUser(user , new Vector<String>());
+		Agent admin = AdministrationPanel.currentUser;
+		AdministrationPanel.currentUser = user;
+		TableActionsPanel panel = open(table() , product(5));
+		try (DialogRobot robot = new DialogRobot(d -> {
+			click(d , "10 lei");
+			click(d , "OK");
+		}))
+		{
+			click(panel , "Trimite");
+			click(panel , "Nota");
+			click(panel , "Incasare");
+		}
+		finally
+		{
+			AdministrationPanel.currentUser = admin;
+		}
+		ro.ixsanix.users.gui.UserLogReport report = new ro.ixsanix.users.gui.UserLogReport();
+		report.doStuff();
+		javax.swing.JComboBox users = DialogRobot.find(report , javax.swing.JComboBox.class , null);
+		for (int i = 0; i < users.getItemCount(); i++)
+		{
+			if (users.getItemAt(i) instanceof Agent && ((Agent) users.getItemAt(i)).id == user.id)
+			{
+				users.setSelectedIndex(i);
+			}
+		}
+		click(report , "Afiseaza");
+		javax.swing.table.TableModel rows = DialogRobot.find(report , javax.swing.JTable.class , null).getModel();
+		int id = panel.order.getId();
+		assertEquals(java.util.Arrays.asList("Bon marcaj nota " + id + " 5.00" , "Nota " + id + " 5.00" , "Incasat nota " + id + " 5.00") ,
+				java.util.Arrays.asList(rows.getValueAt(0 , 2) , rows.getValueAt(1 , 2) , rows.getValueAt(2 , 2)));
+		((javax.swing.JComboBox) users.getParent().getComponent(3)).setSelectedItem("Incasat ");
+		click(report , "Afiseaza");
+		assertEquals(1 , rows.getRowCount());
+		assertEquals("Incasat nota " + id + " 5.00" , rows.getValueAt(0 , 2));
+	}
+
+	@Test
 	public void aMenuOptionOffersItsProductsToChoose() throws Exception
 	{
 		Product option = product(30);

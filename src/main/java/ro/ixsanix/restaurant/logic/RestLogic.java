@@ -1671,6 +1671,7 @@ public final class RestLogic
 		{
 			return;
 		}
+		String transferred;
 		synchronized (this)
 		{
 			try
@@ -1697,6 +1698,7 @@ public final class RestLogic
 				recalculateTotals(from);
 				recalculateTotals(to);
 				session.commit();
+				transferred = "Transfer nota " + from.getId() + " la nota " + to.getId() + ": " + movedLine(line , Math.min(quantity , line.quantity));
 			}
 			catch (SQLException e)
 			{
@@ -1704,6 +1706,7 @@ public final class RestLogic
 				return;
 			}
 		}
+		unnamed.AgentManager.getInstance().logAction(session.getUserId() , transferred);
 		notifyListeners(ORDERS_EVENT);
 	}
 
@@ -1716,6 +1719,7 @@ public final class RestLogic
 	/** Moves the sale line to the open order with this id (another client's order). */
 	public void moveSale(unnamed.SaleLine sale , int orderId)
 	{
+		String transferred;
 		synchronized (this)
 		{
 			try
@@ -1732,6 +1736,7 @@ public final class RestLogic
 				recalculateTotals(from);
 				recalculateTotals(to);
 				session.commit();
+				transferred = "Transfer nota " + from.getId() + " la nota " + orderId + ": " + movedLine(line , line.quantity);
 			}
 			catch (SQLException e)
 			{
@@ -1739,7 +1744,14 @@ public final class RestLogic
 				return;
 			}
 		}
+		unnamed.AgentManager.getInstance().logAction(session.getUserId() , transferred);
 		notifyListeners(ORDERS_EVENT);
+	}
+
+	/** The quantity of the line that moved, its product and value, as the user log gives them. */
+	private static String movedLine(unnamed.SaleLine line , double quantity)
+	{
+		return ColumnWidths.formatQuantity(quantity) + " x " + line.product + " " + ColumnWidths.formatAmount(quantity * line.price);
 	}
 
 	/** The percent the order's promotion takes off (0 without one). */
@@ -1933,6 +1945,8 @@ public final class RestLogic
 		}
 		order.setUser(agentId);
 		updateOrder(order);
+		unnamed.AgentManager.getInstance().logAction(session.getUserId() , "Transfer nota " + order.getId() + " " + ColumnWidths.formatAmount(order.getTotal()) + " la "
+				+ getUser(agentId).name);
 	}
 
 	/** The user with this id (with role); an unknown id gives a user without a name and role 0. */
@@ -2062,6 +2076,7 @@ public final class RestLogic
 			return;
 		}
 		java.util.TreeMap<Integer, Vector<unnamed.OrderLine>> tickets = new java.util.TreeMap<Integer, Vector<unnamed.OrderLine>>();
+		double sent = 0;
 		synchronized (this)
 		{
 			try
@@ -2093,6 +2108,7 @@ public final class RestLogic
 					ticketLine.value = ColumnWidths.formatAmount(line.quantity * line.price);
 					tickets.computeIfAbsent(routes.getOrDefault(line.productId , 2) , k -> new Vector<unnamed.OrderLine>()).add(ticketLine);
 					getSales().markSent(line.id);
+					sent += line.quantity * line.price;
 				}
 				session.commit();
 			}
@@ -2105,6 +2121,10 @@ public final class RestLogic
 		for (java.util.Map.Entry<Integer, Vector<unnamed.OrderLine>> ticket : tickets.entrySet())
 		{
 			printText(renderTemplate("comanda.xml" , "comanda_linie.xml" , noteValues(order , table , "COMANDA") , ticket.getValue()) , ticket.getKey());
+		}
+		if (!tickets.isEmpty())
+		{
+			unnamed.AgentManager.getInstance().logAction(session.getUserId() , "Bon marcaj nota " + order.getId() + " " + ColumnWidths.formatAmount(sent));
 		}
 		notifyListeners(ORDERS_EVENT);
 	}
@@ -2123,12 +2143,14 @@ public final class RestLogic
 		printText(buildNote(order , table , "NOTA DE PLATA") , notePrinter(table));
 		order.setLaPlata(true);
 		updateOrder(order);
+		unnamed.AgentManager.getInstance().logAction(session.getUserId() , "Nota " + order.getId() + " " + ColumnWidths.formatAmount(order.getTotal()));
 	}
 
 	/** Prints the note of a closed order again. */
 	public void reprintOrder(ro.ixsanix.utils.Order order , unnamed.ProductGroup table)
 	{
 		printText(buildNote(order , table , "DUPLICAT NOTA " + order.getId()) , notePrinter(table));
+		unnamed.AgentManager.getInstance().logAction(session.getUserId() , "Retiparire nota " + order.getId() + " " + ColumnWidths.formatAmount(order.getTotal()));
 	}
 
 	/** Adds a payment (its amount and how it was paid) to the order; what has been paid of it now, or -1 when it could not be stored. */
@@ -2209,6 +2231,7 @@ public final class RestLogic
 		}
 		order.setLaPlata(true);
 		order.setStatus(3);
+		unnamed.AgentManager.getInstance().logAction(session.getUserId() , "Incasat nota " + order.getId() + " " + ColumnWidths.formatAmount(order.getTotal()));
 		notifyListeners(ORDERS_EVENT);
 		return receipt;
 	}

@@ -179,6 +179,12 @@ public class FrontOfficeTest
 		TablesNoPanel.getNameField(panel).setText(name);
 		TablesNoPanel.getLocationCombo(panel).setSelectedItem(logic.findLocation(first.locatieId));
 		new AddItemListener(panel).actionPerformed(null);
+		javax.swing.SwingUtilities.invokeAndWait(() -> { });
+		for (int i = 0; i < TablesNoPanel.getLocationCombo(panel).getItemCount(); i++)
+		{
+			// refilled by ComboRefreshListener2 after the change: the rooms only
+			assertEquals(RestLogic.PLAN_ROOM , ((LocationItem) TablesNoPanel.getLocationCombo(panel).getItemAt(i)).type);
+		}
 		int row = 0;
 		while (!((ProductGroup) TablesNoPanel.getTemplates(panel).get(row)).name.equals(name))
 		{

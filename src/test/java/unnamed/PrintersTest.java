@@ -51,7 +51,7 @@ public class PrintersTest
 		String device = "Bar " + System.nanoTime();
 		third.value = device;
 		int key = -1;
-		for (Object o : RestLogic.getInstance().getLocations(-1))
+		for (Object o : RestLogic.getInstance().getLocations(RestLogic.ALL_LOCATIONS))
 		{
 			if (((LocationItem) o).name.equals(location))
 			{

@@ -121,7 +121,7 @@ public class PrintersPanel extends BasePanel
 			panel.devicesPanel.add(combo);
 		}
 		Vector<SelectionRow> rows = new Vector<SelectionRow>();
-		for (Object o : RestLogic.getInstance().getLocations(-1))
+		for (Object o : RestLogic.getInstance().getLocations(RestLogic.ALL_LOCATIONS))
 		{
 			LocationItem location = (LocationItem) o;
 			SelectionRow row = newRow(panel.printers , Labels.locatie + ": " + location.name);

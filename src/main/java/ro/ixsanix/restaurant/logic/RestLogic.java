@@ -156,14 +156,17 @@ public final class RestLogic
 		return server;
 	}
 
-	/** The locations of this type (all of them for a negative type), rooms before their tables. */
+	/**
+	 * The locations of this type, rooms before their tables: -1 gives the rooms (as the first-commit
+	 * callers ask, e.g. the tables' Locatie combo), ALL_LOCATIONS every location.
+	 */
 	public synchronized Vector getLocations(int type)
 	{
 		Vector<LocationItem> locations = new Vector<LocationItem>();
 		try
 		{
-			locationsStatement.setInt(1 , type);
-			locationsStatement.setInt(2 , type);
+			locationsStatement.setInt(1 , type == -1 ? PLAN_ROOM : type);
+			locationsStatement.setInt(2 , type == -1 ? PLAN_ROOM : type);
 			try (ResultSet rs = locationsStatement.executeQuery())
 			{
 				while (rs.next())
@@ -481,6 +484,8 @@ public final class RestLogic
 	public static final int PLAN_ROOM = 0;
 	public static final int PLAN_TABLE = 1;
 	public static final int PLAN_HOTEL_ROOM = 2;
+	/** getLocations of every type (-1 gives the rooms). */
+	public static final int ALL_LOCATIONS = -2;
 
 	/** Adds a room with an empty floor plan; its id, or -1 when the name is taken by another room. */
 	public synchronized int addPlanRoom(String name)
@@ -1359,7 +1364,7 @@ public final class RestLogic
 	/** The location (room or table) with this id, or null. */
 	public LocationItem findLocation(int id)
 	{
-		for (Object item : getLocations(-1))
+		for (Object item : getLocations(ALL_LOCATIONS))
 		{
 			if (((LocationItem) item).id == id)
 			{
@@ -1390,7 +1395,7 @@ public final class RestLogic
 	public Vector getTables(int roomId)
 	{
 		Vector<unnamed.ProductGroup> tables = new Vector<unnamed.ProductGroup>();
-		Vector locations = getLocations(-1);
+		Vector locations = getLocations(ALL_LOCATIONS);
 		for (Object item : locations)
 		{
 			LocationItem location = (LocationItem) item;
@@ -1405,7 +1410,7 @@ public final class RestLogic
 	/** The table with this id (see getTables); a table no longer there gives one without a name. */
 	public unnamed.ProductGroup getProductGroup(int tableId)
 	{
-		Vector locations = getLocations(-1);
+		Vector locations = getLocations(ALL_LOCATIONS);
 		for (Object item : locations)
 		{
 			if (((LocationItem) item).id == tableId)
@@ -2970,7 +2975,7 @@ public final class RestLogic
 	/** The locations with these ids (given as text), in the order given; an id of no location is left out. */
 	public Vector getLocationsByIds(Vector ids)
 	{
-		Vector locations = getLocations(-1);
+		Vector locations = getLocations(ALL_LOCATIONS);
 		Vector<LocationItem> found = new Vector<LocationItem>();
 		for (Object id : ids)
 		{

@@ -588,7 +588,7 @@ public class LivrariMainPanel extends BasePanel
 	public static Vector<Integer> deliveryTableIds()
 	{
 		Vector<Integer> ids = new Vector<Integer>();
-		Vector all = RestLogic.getInstance().getLocations(-1);
+		Vector all = RestLogic.getInstance().getLocations(RestLogic.ALL_LOCATIONS);
 		for (Object name : locations)
 		{
 			for (Object item : all)

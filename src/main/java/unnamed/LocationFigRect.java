@@ -47,8 +47,8 @@ public final class LocationFigRect extends FigRect implements MouseListener, Loc
 	}
 
     /**
-     * Fields are copied after super.clone, but the TextDrawer reference is shared, so text or size
-     * changes on the clone also change the original's drawer.
+     * Fields are copied after super.clone; the clone gets a TextDrawer of its own (same font, its
+     * text laid out again), so renaming the clone leaves the original's text as it is.
      */
     public final Object clone()
     {
@@ -59,7 +59,9 @@ public final class LocationFigRect extends FigRect implements MouseListener, Loc
         copy.nrLocs = nrLocs;
         copy.virtuala = virtuala;
         copy.fullDetails = fullDetails;
-        copy.figTextDrawer = figTextDrawer;
+        copy.figTextDrawer = new TextDrawer(getX(), getY(), getWidth(), getHeight());
+        copy.figTextDrawer._font = figTextDrawer._font;
+        copy.refreshLayout();
         return copy;
     }
 

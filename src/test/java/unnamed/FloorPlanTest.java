@@ -169,6 +169,8 @@ public class FloorPlanTest
 		assertNull(EditorToolBar.selectedFigs);
 		assertEquals("R01" , nameOf(editor.getFigs().get(1)));
 		assertEquals("R02" , nameOf(editor.getFigs().get(2)));
+		assertEquals("T" , ((LocationFigRect) editor.getFigs().get(0)).figTextDrawer._curText);
+		assertEquals("R01" , ((LocationFigRect) editor.getFigs().get(1)).figTextDrawer._curText);
 		assertEquals(200 , ((Fig) editor.getFigs().get(1)).getX());
 		assertTrue(((Fig) editor.getFigs().get(2)).getX() > 200 + 70);
 		assertNotNull(stored(roomId , "R01"));

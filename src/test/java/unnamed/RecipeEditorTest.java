@@ -347,6 +347,7 @@ public class RecipeEditorTest
 		int first = recipe(name + "a" , category , 1);
 		int second = recipe(name + "b" , category , 1);
 		selectCategory(screen , category);
+		AddRecipePanel.refreshAll(editor);
 		RecipesPanel.editRecipe(screen , first);
 		DialogAnswers.run(() -> new MoveDownRecipeAction(editor , editor).actionPerformed(null) , "no");
 		assertEquals(second , AddRecipePanel.getCurrentProduct(editor).getId());
@@ -354,6 +355,10 @@ public class RecipeEditorTest
 		assertEquals(second , AddRecipePanel.getCurrentProduct(editor).getId());
 		DialogAnswers.run(() -> new MoveUpRecipeAction(editor , editor).actionPerformed(null) , "no");
 		assertEquals(first , AddRecipePanel.getCurrentProduct(editor).getId());
+		// Yes to "Salvam": the save clears the form, the arrow still moves from the recipe shown
+		AddRecipePanel.getTypeCombo(editor).setSelectedIndex(1);
+		DialogAnswers.run(() -> new MoveDownRecipeAction(editor , editor).actionPerformed(null) , "yes");
+		assertEquals(second , AddRecipePanel.getCurrentProduct(editor).getId());
 	}
 
 	@Test

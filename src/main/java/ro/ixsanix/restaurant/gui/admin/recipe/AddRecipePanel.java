@@ -120,6 +120,8 @@ public class AddRecipePanel extends BasePanel
 	private RelatedProductsListPanel related;
 	private WarrantyProductsListPanel warranty;
 	private Product current;
+	/** The id of the product last shown (kept when a save clears the form), from which the arrows move. */
+	private int shownId = -1;
 
 	public AddRecipePanel(RecipesPanel owner)
 	{
@@ -277,6 +279,7 @@ public class AddRecipePanel extends BasePanel
 			return;
 		}
 		panel.current = product;
+		panel.shownId = product.getId();
 		selectCategoryRecord(panel , product.getIdCategorie());
 		panel.nameField.setText(product.getName());
 		panel.codeField.setText(String.valueOf(product.getCod()));
@@ -449,14 +452,14 @@ public class AddRecipePanel extends BasePanel
 		panel.showUnit();
 	}
 
-	/** Shows the previous (-1) or next (+1) recipe of the list. */
+	/** Shows the recipe before (-1) or after (+1) the one last shown, in the list. */
 	public static void moveRecipe(AddRecipePanel panel , int offset)
 	{
 		Vector rows = RecipesPanel.getTableModel(panel.owner).data;
 		int index = -1;
 		for (int i = 0; i < rows.size(); i++)
 		{
-			if (panel.current != null && ((RecipeItem) rows.get(i)).productId == panel.current.getId())
+			if (((RecipeItem) rows.get(i)).productId == panel.shownId)
 			{
 				index = i;
 			}

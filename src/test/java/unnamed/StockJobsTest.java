@@ -142,6 +142,10 @@ public class StockJobsTest
 		value("update products set id_stock = ? where id = ? returning id" , stock , product);
 		DialogAnswers.run(() -> new TransformToIngredientAction(context(panel) , row , 0 , new JPopupMenu()).actionPerformed(null) , "yes");
 		assertFalse(logic.isProductStock(stock));
+		// an ingredient (no product sold from it) becomes a recipe product of its name too
+		DialogAnswers.run(() -> new TransformToRecipeAction(context(panel) , row , 0 , new JPopupMenu()).actionPerformed(null) , "yes" , "yes");
+		assertEquals(1 , value("select count(*) from products p join recipe_lines r on r.id_product = p.id where r.id_stock = ? and p.id <> ? and p.name = ?"
+				+ " and p.id_stock is null" , stock , product , name) , 0.001);
 	}
 
 	private static AddTransferPanel transferForm(StocuriPanel screen , AddressExtraDetails from , AddressExtraDetails to)

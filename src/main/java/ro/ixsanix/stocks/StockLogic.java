@@ -342,8 +342,16 @@ public final class StockLogic
 		}
 	}
 
+	/**
+	 * The product sold from this stock; a stock without one (an ingredient) first gets one of its
+	 * name, as transformToProduct makes it, so that it can be turned into a recipe.
+	 */
 	public Product findProduct(int stockId)
 	{
+		if (getProduct(stockId) == null)
+		{
+			transformToProduct(stockId , getStock(stockId).getLabel());
+		}
 		return getProduct(stockId);
 	}
 

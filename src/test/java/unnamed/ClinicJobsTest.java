@@ -282,7 +282,12 @@ public class ClinicJobsTest
 	@Test
 	public void thePatientsSheetShowsItsOrdersNotesAndAccountValue() throws Exception
 	{
-		int order = (int) value("insert into orders (id_client, total, details) values (?, 35, 'fara sare') returning id" , patient);
+		int order = (int) value("insert into orders (id_client, total, details, closed) values (?, 35, 'fara sare', now()) returning id" , patient);
+		value("insert into order_lines (id_order, id_product, name, quantity, price) values (?, 0, 'Consult', 1, 35) returning id" , order);
+		int other = (int) value("insert into orders (id_client, opened, closed) values (?, now() - interval '1 hour', now()) returning id" , patient);
+		value("insert into order_lines (id_order, id_product, name, quantity, price) values (?, 0, 'Ecograf', 2, 5) returning id" , other);
+		boolean details = ProfileSettings.getInstance().showDetails;
+		ProfileSettings.getInstance().showDetails = true;
 		ClientPanel sheet = new ClientPanel((ro.ixsanix.clienti.ClientPersFizica) GroupManager.getInstance().getClient(patient));
 		java.util.List<String> texts = new java.util.ArrayList<String>();
 		java.util.Deque<java.awt.Component> left = new java.util.ArrayDeque<java.awt.Component>(java.util.Collections.singleton(sheet));
@@ -298,12 +303,21 @@ public class ClinicJobsTest
 				assertEquals("fara sare" , ((javax.swing.JTable) component).getValueAt(0 , 0));
 				texts.add("Observatii " + order);
 			}
+			for (int row = 0; component instanceof javax.swing.JTable && ((javax.swing.JTable) component).getColumnCount() == 5
+					&& row < ((javax.swing.JTable) component).getRowCount(); row++)
+			{
+				texts.add(((javax.swing.JTable) component).getValueAt(row , 0) + " " + ((javax.swing.JTable) component).getValueAt(row , 1));
+			}
 			if (component instanceof java.awt.Container)
 			{
 				left.addAll(java.util.Arrays.asList(((java.awt.Container) component).getComponents()));
 			}
 		}
+		ProfileSettings.getInstance().showDetails = details;
 		assertTrue(texts.toString() , texts.contains(ColumnWidths.formatAmount(35)) && texts.contains("Observatii " + order));
+		// the history (Istoric): observation, operator, table, total and product of each line
+		assertTrue(texts.toString() , texts.contains("fara sare,,," + ColumnWidths.formatAmount(35) + " Consult")
+				&& texts.contains(",,," + ColumnWidths.formatAmount(0) + " Ecograf"));
 	}
 	@Test
 	public void analysesChosenOnTheSaleScreenAreThePatientsWhenTheOrderCloses() throws Exception

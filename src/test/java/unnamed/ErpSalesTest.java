@@ -76,6 +76,7 @@ public class ErpSalesTest
 		ObjectTableModel model = ErpMainPanel.getOrderTableModel(panel);
 		assertEquals(1, model.getRowCount());
 		assertTrue(((String) model.getValueAt(0, 0)).contains(order.getId() + " Firma") && ((String) model.getValueAt(0, 0)).endsWith("= 20.00</html>"));
+		assertFalse(((String) model.getValueAt(0, 0)).contains("null"));
 
 		JTextField search = new JTextField("abc");
 		new ErpSearchOrderListener(panel, search).actionPerformed(null);

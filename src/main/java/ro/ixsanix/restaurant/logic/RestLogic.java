@@ -1654,9 +1654,17 @@ public final class RestLogic
 		return lines;
 	}
 
-	/** The lines of the order whose id is under "id_order_key" (see findOrderLinesById, finder IdentityFinder). */
+	/**
+	 * The lines of the order whose id is under "id_order_key" (see findOrderLinesById, finder
+	 * IdentityFinder); with "client_pf", the client's history (see clientHistory).
+	 */
 	public Vector findOrderLines(Hashtable criteria , boolean grouped , int servireId)
 	{
+		if (criteria.get("client_pf") != null)
+		{
+			return clientHistory((ro.ixsanix.utils.Client) criteria.get("client_pf") , (Timestamp) criteria.get(unnamed.CriteriaKeys.dateFrom) ,
+					(Timestamp) criteria.get(unnamed.CriteriaKeys.dateTo));
+		}
 		Object orderId = criteria.get("id_order_key");
 		// the invoice takes all the order's lines, whatever their serving order
 		return orderId == null ? new Vector() : findOrderLinesById(((Number) orderId).intValue() , grouped , -1 , new unnamed.IdentityFinder());
@@ -1665,6 +1673,46 @@ public final class RestLogic
 	public Vector getOrderItems(Hashtable criteria , boolean grouped , int servireId)
 	{
 		return findOrderLines(criteria , grouped , servireId);
+	}
+
+	/**
+	 * The lines of the client's orders opened in the period, oldest first, as the patient's history
+	 * (HistoryTableModel) reads them: city the order's observation ("" for none), code its
+	 * operator and table, altitude its total, createdDate its closing (null while open), street the
+	 * product, score the quantity, latitude the price.
+	 */
+	public synchronized Vector clientHistory(ro.ixsanix.utils.Client client , Timestamp from , Timestamp to)
+	{
+		Vector<unnamed.AddressRecord> rows = new Vector<unnamed.AddressRecord>();
+		try (PreparedStatement statement = session.prepare("select coalesce(o.details, '') as details, coalesce(a.name, '') as operator, coalesce(t.name, '') as masa, "
+				+ "o.total, o.closed, l.name, l.quantity, l.price from orders o join order_lines l on l.id_order = o.id left join agents a on a.id = o.id_agent "
+				+ "left join locations t on t.id = o.id_table where o.id_client = ? and o.opened between ? and ? order by o.opened, o.id, l.id"))
+		{
+			statement.setInt(1 , client.getId());
+			statement.setTimestamp(2 , from);
+			statement.setTimestamp(3 , to);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					unnamed.AddressRecord row = new unnamed.AddressRecord();
+					row.city = rs.getString("details");
+					row.code = rs.getString("operator") + "," + rs.getString("masa");
+					row.altitude = rs.getDouble("total");
+					row.createdDate = rs.getTimestamp("closed");
+					row.street = rs.getString("name");
+					row.score = rs.getDouble("quantity");
+					row.latitude = rs.getDouble("price");
+					rows.add(row);
+				}
+			}
+			session.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return rows;
 	}
 
 	/** Moves this quantity (all of it at most) of the sale line from the source table's order to the destination's, which is opened when it has none. */

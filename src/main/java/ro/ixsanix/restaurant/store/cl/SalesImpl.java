@@ -292,7 +292,7 @@ public final class SalesImpl
 		order.setStartTime(rs.getTimestamp("opened"));
 		order.setStopTime(rs.getTimestamp("closed"));
 		order.setTotal(rs.getDouble("total"));
-		order.setAdresaLivrare(rs.getString("adresa_livrare"));
+		order.setAdresaLivrare(rs.getString("adresa_livrare") == null ? "" : rs.getString("adresa_livrare"));
 		order.setExternalId(rs.getString("external_id"));
 		order.setDeliveryTime(rs.getTimestamp("delivery_time"));
 		order.setPrinted(rs.getBoolean("printed"));

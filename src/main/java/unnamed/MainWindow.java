@@ -2,7 +2,8 @@
  * The program's one window. It is created before the start sequence (dialogs of the start belong to
  * it) and shown after a user logs in. Each tab is a screen of RestLogic's TabRepository: the panel
  * is created from its class name the first time its tab is chosen, and built by doStuff when it is
- * Initializable; choosing the tab again refreshes it.
+ * Initializable; choosing the tab again refreshes it. Setari is built with the tabs: its
+ * MaintenancePanel starts the daily backup.
  */
 package unnamed;
 
@@ -100,6 +101,7 @@ public final class MainWindow
 		{
 			open(0 , screens);
 		}
+		showScreen(SettingsMaintenancePanel.class.getName() , false);
 	}
 
 	private static void open(int index , TabRepository screens)

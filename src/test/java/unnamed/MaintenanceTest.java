@@ -117,6 +117,14 @@ public class MaintenanceTest
 	}
 
 	@Test
+	public void theMainWindowStartsTheDailyBackupWithoutSetariChosen() throws Exception
+	{
+		long before = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof BackupThread).count();
+		javax.swing.SwingUtilities.invokeAndWait(() -> MainWindow.buildTabs(ro.ixsanix.restaurant.logic.RestLogic.getInstance().tabRepository));
+		assertEquals(before + 1 , Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof BackupThread).count());
+	}
+
+	@Test
 	public void theBackupIsDueOnlyInItsMinuteOncePerDay()
 	{
 		Calendar now = Calendar.getInstance();

@@ -156,14 +156,17 @@ public final class RestLogic
 		return server;
 	}
 
-	/** The locations of this type (all of them for a negative type), rooms before their tables. */
+	/**
+	 * The locations of this type, rooms before their tables: -1 gives the rooms (as the first-commit
+	 * callers ask, e.g. the tables' Locatie combo), ALL_LOCATIONS every location.
+	 */
 	public synchronized Vector getLocations(int type)
 	{
 		Vector<LocationItem> locations = new Vector<LocationItem>();
 		try
 		{
-			locationsStatement.setInt(1 , type);
-			locationsStatement.setInt(2 , type);
+			locationsStatement.setInt(1 , type == -1 ? PLAN_ROOM : type);
+			locationsStatement.setInt(2 , type == -1 ? PLAN_ROOM : type);
 			try (ResultSet rs = locationsStatement.executeQuery())
 			{
 				while (rs.next())
@@ -481,6 +484,8 @@ public final class RestLogic
 	public static final int PLAN_ROOM = 0;
 	public static final int PLAN_TABLE = 1;
 	public static final int PLAN_HOTEL_ROOM = 2;
+	/** getLocations of every type (-1 gives the rooms). */
+	public static final int ALL_LOCATIONS = -2;
 
 	/** Adds a room with an empty floor plan; its id, or -1 when the name is taken by another room. */
 	public synchronized int addPlanRoom(String name)
@@ -1359,7 +1364,7 @@ public final class RestLogic
 	/** The location (room or table) with this id, or null. */
 	public LocationItem findLocation(int id)
 	{
-		for (Object item : getLocations(-1))
+		for (Object item : getLocations(ALL_LOCATIONS))
 		{
 			if (((LocationItem) item).id == id)
 			{
@@ -1390,7 +1395,7 @@ public final class RestLogic
 	public Vector getTables(int roomId)
 	{
 		Vector<unnamed.ProductGroup> tables = new Vector<unnamed.ProductGroup>();
-		Vector locations = getLocations(-1);
+		Vector locations = getLocations(ALL_LOCATIONS);
 		for (Object item : locations)
 		{
 			LocationItem location = (LocationItem) item;
@@ -1405,7 +1410,7 @@ public final class RestLogic
 	/** The table with this id (see getTables); a table no longer there gives one without a name. */
 	public unnamed.ProductGroup getProductGroup(int tableId)
 	{
-		Vector locations = getLocations(-1);
+		Vector locations = getLocations(ALL_LOCATIONS);
 		for (Object item : locations)
 		{
 			if (((LocationItem) item).id == tableId)
@@ -1649,9 +1654,17 @@ public final class RestLogic
 		return lines;
 	}
 
-	/** The lines of the order whose id is under "id_order_key" (see findOrderLinesById, finder IdentityFinder). */
+	/**
+	 * The lines of the order whose id is under "id_order_key" (see findOrderLinesById, finder
+	 * IdentityFinder); with "client_pf", the client's history (see clientHistory).
+	 */
 	public Vector findOrderLines(Hashtable criteria , boolean grouped , int servireId)
 	{
+		if (criteria.get("client_pf") != null)
+		{
+			return clientHistory((ro.ixsanix.utils.Client) criteria.get("client_pf") , (Timestamp) criteria.get(unnamed.CriteriaKeys.dateFrom) ,
+					(Timestamp) criteria.get(unnamed.CriteriaKeys.dateTo));
+		}
 		Object orderId = criteria.get("id_order_key");
 		// the invoice takes all the order's lines, whatever their serving order
 		return orderId == null ? new Vector() : findOrderLinesById(((Number) orderId).intValue() , grouped , -1 , new unnamed.IdentityFinder());
@@ -1660,6 +1673,46 @@ public final class RestLogic
 	public Vector getOrderItems(Hashtable criteria , boolean grouped , int servireId)
 	{
 		return findOrderLines(criteria , grouped , servireId);
+	}
+
+	/**
+	 * The lines of the client's orders opened in the period, oldest first, as the patient's history
+	 * (HistoryTableModel) reads them: city the order's observation ("" for none), code its
+	 * operator and table, altitude its total, createdDate its closing (null while open), street the
+	 * product, score the quantity, latitude the price.
+	 */
+	public synchronized Vector clientHistory(ro.ixsanix.utils.Client client , Timestamp from , Timestamp to)
+	{
+		Vector<unnamed.AddressRecord> rows = new Vector<unnamed.AddressRecord>();
+		try (PreparedStatement statement = session.prepare("select coalesce(o.details, '') as details, coalesce(a.name, '') as operator, coalesce(t.name, '') as masa, "
+				+ "o.total, o.closed, l.name, l.quantity, l.price from orders o join order_lines l on l.id_order = o.id left join agents a on a.id = o.id_agent "
+				+ "left join locations t on t.id = o.id_table where o.id_client = ? and o.opened between ? and ? order by o.opened, o.id, l.id"))
+		{
+			statement.setInt(1 , client.getId());
+			statement.setTimestamp(2 , from);
+			statement.setTimestamp(3 , to);
+			try (ResultSet rs = statement.executeQuery())
+			{
+				while (rs.next())
+				{
+					unnamed.AddressRecord row = new unnamed.AddressRecord();
+					row.city = rs.getString("details");
+					row.code = rs.getString("operator") + "," + rs.getString("masa");
+					row.altitude = rs.getDouble("total");
+					row.createdDate = rs.getTimestamp("closed");
+					row.street = rs.getString("name");
+					row.score = rs.getDouble("quantity");
+					row.latitude = rs.getDouble("price");
+					rows.add(row);
+				}
+			}
+			session.commit();
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+		}
+		return rows;
 	}
 
 	/** Moves this quantity (all of it at most) of the sale line from the source table's order to the destination's, which is opened when it has none. */
@@ -2993,7 +3046,7 @@ public final class RestLogic
 	/** The locations with these ids (given as text), in the order given; an id of no location is left out. */
 	public Vector getLocationsByIds(Vector ids)
 	{
-		Vector locations = getLocations(-1);
+		Vector locations = getLocations(ALL_LOCATIONS);
 		Vector<LocationItem> found = new Vector<LocationItem>();
 		for (Object id : ids)
 		{

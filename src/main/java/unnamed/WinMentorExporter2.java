@@ -93,5 +93,6 @@ public final class WinMentorExporter2
 			}
 		}
 		ro.ixsanix.stocks.StockLogic.getInstance().loadStocks();
+		ComparatorUtil.getInstance().reload();
 	}
 }

@@ -259,6 +259,7 @@ public class ActiuniTest
 		int other = code + 2;
 		click("Import Winmentor Articole" , file(".txt" , "cod;denumire;um;pret\n" + other + ";" + name + "wm;kg;4,20\nfara cod;x\n"));
 		assertEquals(4.2 , RecipeEditorTest.number("select p.price from products p join stocks s on s.id = p.id_stock where p.cod = ? and s.name = ?" , other , name + "wm") , 0.001);
+		assertEquals(name + "wm" , ComparatorUtil.getInstance().findProductByCode(other).getName());
 		String errors = new String(Files.readAllBytes(new File(ro.prinezo.utils.noarch.FileUtils.getTempDir() , "erori_import_winmentor.txt").toPath()) , "UTF-8");
 		assertTrue(errors.contains("Linia 3"));
 		String dir = folder(click("Export WinMentor"));

@@ -1,9 +1,9 @@
 /*
  * Base of the report screens: a date range (De la / Pana la, whole days) with the report's own
- * filters above the report's table; under it Afiseaza, loading the rows (loadRows on the criteria
- * built from them) into the table, and the report's outputs: Excel file, print preview and print,
- * plus its own buttons. The screen is laid out when created; a click on a column header sorts by
- * that column when the report has a comparator for it.
+ * filters, Afiseaza loading the rows (loadRows on the criteria built from them) into the report's
+ * table, and the report's outputs: Excel file, print preview and print, plus its own buttons. The
+ * screen is laid out when created; a click on a column header sorts by that column when the
+ * report has a comparator for it.
  */
 package ro.ixsanix.utils.reports;
 
@@ -63,6 +63,7 @@ public abstract class AbstractReportPanel extends BasePanel
 				Dialogs.showWarning(this , error , Labels.nuPotContinua);
 			}
 		});
+		north.add(show);
 		add(north , BorderLayout.NORTH);
 
 		table = new JTable(createTableModel());
@@ -82,7 +83,6 @@ public abstract class AbstractReportPanel extends BasePanel
 		add(new JScrollPane(table) , BorderLayout.CENTER);
 
 		JPanel south = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-		south.add(show);
 		JButton excel = new JButton("Excel");
 		excel.addActionListener(e -> {
 			String file = FileChooser.chooseFile(this , getName() , "xls");

@@ -61,8 +61,8 @@ public final class ExcelExporter
 
 	/**
 	 * Reads a workbook (.xls) into the handler: each sheet as a group (its name), each row that has
-	 * a value as a row, each of its cells as a value given with the row's index (0: the header
-	 * row), the column and the cell's text.
+	 * a value as a row, each of its cells as a value given with the cell's type (0: an empty cell, 1:
+	 * a cell with a value), the column and the cell's text.
 	 */
 	public static void read(File file , DocumentParserHandler handler) throws IOException , jxl.read.biff.BiffException
 	{
@@ -87,7 +87,7 @@ public final class ExcelExporter
 					handler.rowStart();
 					for (int column = 0; column < cells.length; column++)
 					{
-						handler.onValue(row , column , cells[column].getContents());
+						handler.onValue(cells[column].getType() == jxl.CellType.EMPTY ? 0 : 1 , column , cells[column].getContents());
 					}
 					handler.rowEnd();
 				}

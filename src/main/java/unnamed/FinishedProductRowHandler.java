@@ -55,11 +55,6 @@ public final class FinishedProductRowHandler extends WorkbookRowHandler
 	}
 
 	@Override
-	public void groupStart(String name)
-	{
-	}
-
-	@Override
 	public void groupEnd(String name)
 	{
 		ro.ixsanix.stocks.StockLogic.getInstance().loadStocks();

@@ -40,11 +40,6 @@ public final class PriceImportHandler extends WorkbookRowHandler
 	}
 
 	@Override
-	public void groupStart(String name)
-	{
-	}
-
-	@Override
 	public void groupEnd(String name)
 	{
 		UnitLogic.getInstance().reload();

@@ -53,11 +53,6 @@ public final class RecipeRowHandler extends WorkbookRowHandler
 	}
 
 	@Override
-	public void groupStart(String name)
-	{
-	}
-
-	@Override
 	public void groupEnd(String name)
 	{
 		ro.ixsanix.stocks.StockLogic.getInstance().loadStocks();

@@ -50,6 +50,7 @@ public final class XlsImportHandler extends WorkbookRowHandler
 	@Override
 	public void groupStart(String name)
 	{
+		super.groupStart(name);
 		sheet = name;
 	}
 

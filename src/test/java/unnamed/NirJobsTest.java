@@ -243,18 +243,9 @@ public class NirJobsTest
 		Vector lines = new NirFileImporter().importNirLines(file("nir_ciel.txt") , "NIR" , central , 0 , 9 , "Lactate Demo SRL");
 		assertEquals(2 , lines.size());
 		assertEquals(10 , ((NirEntryFull) lines.get(0)).getCant() , 0.001);
-		List<String> warnings = DialogAnswers.run(() -> {
-			try
-			{
-				ExcelExporter.read(new File(file("produse_finite_ciel.xls")) , new FinishedGoodsLineParser(editor , StockLogic.getInstance() , central ,
-						new ImportDocument(editor)));
-			}
-			catch (Exception e)
-			{
-				throw new IllegalStateException(e);
-			}
-		} , "ok" , "ok");
-		assertEquals("[Linia 1 este definita incorect si va fi ignorata., Cod bare \"5940000009999\" inexistent.]" , warnings.toString());
+		List<String> warnings = DialogAnswers.run(() -> StockFixtures.button(editor , "Import produse finite Ciel").doClick() ,
+				file("produse_finite_ciel.xls") , "ok" , "ok");
+		assertEquals("[Cod bare \"5940000009999\" inexistent.]" , warnings.toString());
 		assertEquals(2 , EditNirPanel.getTableModel(editor).getRowCount());
 		assertEquals(4.6 , line(editor , 0).getPpuc() , 0.001);
 	}

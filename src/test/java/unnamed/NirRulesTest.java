@@ -51,7 +51,7 @@ public class NirRulesTest
 	}
 
 	@Test
-	public void aSheetIsReadRowByRowWithItsHeaderAsRowZero() throws Exception
+	public void aSheetIsReadRowByRowWithEachCellsType() throws Exception
 	{
 		List<String> read = new ArrayList<String>();
 		ExcelExporter.read(new File("src/test/resources/nir/fisa_vcont.xls") , new DocumentParserHandler()
@@ -74,12 +74,12 @@ public class NirRulesTest
 			{
 			}
 
-			public void onValue(int row , int column , String value)
+			public void onValue(int type , int column , String value)
 			{
-				read.add(column == 0 ? row + ":" + value : value);
+				read.add(column == 0 ? type + ":" + value : value);
 			}
 		});
-		assertEquals("[Foaie1, 0:denumire, um, cantitate, pret, |, 1:Lapte 1l, buc, 8, 4.50, |, 2:Zahar 1kg, kg, 25, 3.90, |]" , read.toString());
+		assertEquals("[Foaie1, 1:denumire, um, cantitate, pret, |, 1:Lapte 1l, buc, 8, 4.50, |, 1:Zahar 1kg, kg, 25, 3.90, |]" , read.toString());
 	}
 
 	@Test

@@ -778,6 +778,7 @@ public final class EditNirPanel extends JPanel
 			public void rowStart()
 			{
 				cells.clear();
+				row++;
 			}
 
 			@Override
@@ -792,6 +793,7 @@ public final class EditNirPanel extends JPanel
 			@Override
 			public void groupStart(String name)
 			{
+				row = -1;
 			}
 
 			@Override
@@ -800,9 +802,8 @@ public final class EditNirPanel extends JPanel
 			}
 
 			@Override
-			public void onValue(int row , int column , String value)
+			public void onValue(int type , int column , String value)
 			{
-				this.row = row;
 				while (cells.size() <= column)
 				{
 					cells.add("");

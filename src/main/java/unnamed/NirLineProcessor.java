@@ -14,7 +14,9 @@ import ro.prinezo.utils.noarch.Logger;
 
 /**
  * Groups consecutive rows by supplier. When a row names a different supplier, the rows collected
- * so far are written as one document and committed, and value and amount restart from zero.
+ * so far are written as one document and committed, and value and amount restart from zero; finish
+ * writes the last supplier's rows. The sale price is the row's pretvanzare, the eighth column, which
+ * InvoiceLineParser hands over as its VAT rate.
  */
 public final class NirLineProcessor implements RowSink {
     private String supplierName;
@@ -51,13 +53,12 @@ public final class NirLineProcessor implements RowSink {
         
     }
         
-    @Override
-    public final void addRow(String warehouseName, String supplierName, String eanCode, String productName, String productSerial,
-             double quantity, double unitBuy, double discountPercent, int lineIndex, double vatPercentage, double productMargin, double productPrice,
-             String defaultUM) {
-        
-        // Names are compared ignoring case, so "ABC" and "abc" rows share one document.
-        if((this.supplierName != null) && !(supplierName.equalsIgnoreCase(this.supplierName))) {
+    /**
+     * Writes the rows gathered for the current supplier as one document and commits (nothing before
+     * the first row). The import calls it once more after the sheet's last row, for the last supplier.
+     */
+    public final void finish() {
+        if (this.supplierName != null) {
             // Example: value 200 and amount 210 give f 1.05 and diff 0.05. A zero totalValue gives
             // Infinity or NaN here, not an exception.
             double f = this.totalAmount / this.totalValue;
@@ -129,6 +130,17 @@ public final class NirLineProcessor implements RowSink {
             this.totalAmount = 0;
             
         }
+    }
+    
+    @Override
+    public final void addRow(String warehouseName, String supplierName, String eanCode, String productName, String productSerial,
+             double quantity, double unitBuy, double discountPercent, int lineIndex, double salePrice, double productMargin, double productPrice,
+             String defaultUM) {
+        
+        // Names are compared ignoring case, so "ABC" and "abc" rows share one document.
+        if((this.supplierName != null) && !(supplierName.equalsIgnoreCase(this.supplierName))) {
+            finish();
+        }
         
         // update the supplier
         this.supplierName = supplierName;
@@ -154,14 +166,14 @@ public final class NirLineProcessor implements RowSink {
         
         // A unit id of 0 or less skips the row and appends its index to skippedLines as "n, ".
         if(defaultUmId>0) {
-            int pid = Database.getInstance().insertEntry(eanCode, discountPercent,
+            int pid = Database.getInstance().insertEntry(eanCode, salePrice,
             productSerial, supplierName, defaultUmId, documentType, priceList, settings);
             
             if(pid>0) {
-                // Example: quantity 3, unitBuy 10 and discountPercent 12 give value 30 and amount
+                // Example: quantity 3, unitBuy 10 and salePrice 12 give value 30 and amount
                 // 36.
                 double value = quantity * unitBuy;
-                double amount = quantity * discountPercent;
+                double amount = quantity * salePrice;
                 
                 this.totalValue = this.totalValue + value;
                 this.totalAmount = this.totalAmount + amount;
@@ -179,7 +191,7 @@ public final class NirLineProcessor implements RowSink {
                 unitBuy,
                 -1.0,
                 -1.0,
-                discountPercent,
+                salePrice,
                 MathUtils.percent(settings.vatRate),
                 defaultUmId,
                 MathUtils.percent(settings.vatRate),

@@ -3,8 +3,8 @@
  * InvoiceLineParser wrapped around a NirLineProcessor. Before reading, it takes the first item
  * returned by findItems(1) and the first configured tax rate, and opens a pipe-separated report in
  * the temp directory with its header row. The processor receives these together with the writer
- * and a StringBuffer. IO and workbook format errors are logged under a fixed source name, and no
- * closing message is shown.
+ * and a StringBuffer, and writes the last supplier's document after the last row. IO and workbook
+ * format errors are logged under a fixed source name, and no closing message is shown.
  */
 package unnamed;
 
@@ -56,8 +56,10 @@ public final class SupplierStockImportAction implements ActionListener {
                     // header even if reading fails.
                     out.write("Linie|achizitieProdus|vanzareProdus|achizitiNir|vanzareNir|achizitieCumulat|vanzareCumulat\n");
                     out.flush();
-                    ExcelExporter.read(excelFile, new InvoiceLineParser(new NirLineProcessor(tax, itemId, item, out, noustoc),
+                    NirLineProcessor processor = new NirLineProcessor(tax, itemId, item, out, noustoc);
+                    ExcelExporter.read(excelFile, new InvoiceLineParser(processor,
                             0.0, 0.0, 0.0, 1.0));
+                    processor.finish();
                 } catch (IOException e) {
                     Logger.logException("MagisterImporter", e);
                 } catch (BiffException e) {

@@ -281,7 +281,8 @@ public class NirJobsTest
 		DialogAnswers.run(() -> new SupplierStockImportAction(new javax.swing.JPanel()).actionPerformed(null) , "yes" , file("stoc_magister.xls"));
 		assertEquals(before + 2 , value("select count(*) from nirs") , 0);
 		assertEquals(163 , value("select value from nirs where id = (select max(id) - 1 from nirs)") , 0.001);
+		assertEquals(63 , value("select value from nirs where id = (select max(id) from nirs)") , 0.001);
 		assertTrue(new String(Files.readAllBytes(new File(FileUtils.getTempDir() , "magister_import_pe_furnizori.csv").toPath()) , "UTF-8")
-				.contains("\n3|72.00|0.00|163.00|"));
+				.contains("\n3|72.00|99.00|163.00|225.00|"));
 	}
 }

@@ -62,7 +62,7 @@ public final class ExcelRowWriter implements ExcelSheetWriter {
     @Override
     public final String[] getHeaders() {
         // Header labels, in this order.
-        return new String[] {Labels.client, "CUI/CNP", "Numar si serie", Labels.data, Labels.status, Labels.valoare, Labels.tva, Labels.total};
+        return new String[] {Labels.client, "CUI/CNP", "Numar si serie", "Referinta", Labels.data, Labels.status, Labels.valoare, Labels.tva, Labels.total};
     }
 
     @Override

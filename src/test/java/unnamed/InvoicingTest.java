@@ -137,7 +137,10 @@ public class InvoicingTest
 		RowTextReport printed = new RowTextReport(new FacturiEmiseTableModel2(list));
 		assertTrue(ReportManager.getInstance().buildReportText(printed.rows(FacturiEmiseReport.getRows(list)) , printed).contains(client.getCompanyName()));
 		drive(() -> button(list , "Excel").doClick() , "ok");
-		assertTrue(new File(FileUtils.getTempDir() , "facturi_emise.xls").length() > 0);
+		jxl.Sheet sheet = jxl.Workbook.getWorkbook(new File(FileUtils.getTempDir() , "facturi_emise.xls")).getSheet(0);
+		int titles = sheet.findCell(Labels.client).getRow();
+		assertEquals("Referinta" , sheet.getCell(3 , titles).getContents());
+		assertEquals(Labels.total , sheet.getCell(8 , titles).getContents());
 	}
 
 	@Test

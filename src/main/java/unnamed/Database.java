@@ -224,6 +224,13 @@ public final class Database
 	public int insertEntry(String name , double salePrice , String barcode , String supplierName , int unitId , int sectionId , ItemRecord section ,
 			RubricRecord tax)
 	{
+		return insertEntry(name , salePrice , barcode , supplierName , unitId , sectionId , section , tax , null);
+	}
+
+	/** As above; the new product goes into the section's category of this name (made when missing), when one is named. */
+	public int insertEntry(String name , double salePrice , String barcode , String supplierName , int unitId , int sectionId , ItemRecord section ,
+			RubricRecord tax , String categoryName)
+	{
 		String code = barcode == null ? "" : barcode.trim();
 		ro.ixsanix.nomenclatura.Product product = code.length() > 0 ? ComparatorUtil.getInstance().findProductByBarcode(code) : null;
 		int stockId = product == null ? 0 : ro.ixsanix.stocks.StockLogic.getInstance().stockIndex.findStockId(product.getId());
@@ -238,6 +245,12 @@ public final class Database
 				stockId = (int) transaction.number("insert into stocks (name, id_unit, price) values (?, ?, ?) returning id" , name.trim() , unitId ,
 						Math.max(salePrice , 0));
 				int category = section == null ? 0 : (int) transaction.number("select coalesce(min(id), 0) from categories where id_section = ?" , section.id);
+				if (ro.prinezo.utils.noarch.Validators.correctString(categoryName))
+				{
+					CategoryRecord named = ComparatorUtil.getInstance().findCategory(categoryName , section == null ? null : section.id);
+					category = named != null ? named.id : ComparatorUtil.getInstance().createCategory(section == null ? 0 : section.id , categoryName , -1 , "" ,
+							transaction , false , 0d).id;
+				}
 				transaction.number("insert into products (cod, name, id_categorie, price, id_stock, barcode) values ((select coalesce(max(cod), 0) + 1 from products), "
 						+ "?, ?, ?, ?, ?) returning id" , name.trim() , category > 0 ? category : null , Math.max(salePrice , 0) , stockId ,
 						code.length() > 0 ? code : null);

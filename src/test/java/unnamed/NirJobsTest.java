@@ -237,6 +237,15 @@ public class NirJobsTest
 	}
 
 	@Test
+	public void aNewProductOfTheSupplierSheetGoesIntoTheCategoryNamed() throws Exception
+	{
+		String name = StockFixtures.unique("Categorie");
+		menu(editor() , ImportSupplierExcelAction.class , "yes" , ActiuniTest.workbook(new String[] { "magazia" , "categoria" , "numeprodus" , "unitate masura" ,
+				"codbare" , "cantitate" , "pretachizitie" , "cotaTvaFurnizor" } , new String[] { central.name , name , name , "buc" , "" , "2" , "3" , "9" }) , "ok");
+		assertEquals(1 , value("select count(*) from products p join categories c on c.id = p.id_categorie where p.name = ? and c.name = ?" , name , name) , 0);
+	}
+
+	@Test
 	public void cielFilesBringEntryLinesAndFinishedGoods() throws Exception
 	{
 		EditNirPanel editor = editor();

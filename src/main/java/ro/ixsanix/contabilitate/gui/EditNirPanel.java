@@ -1054,7 +1054,7 @@ public final class EditNirPanel extends JPanel
 	/**
 	 * Lines of a supplier invoice sheet (xls after a header row: magazia, categoria, numeprodus,
 	 * unitate masura, codbare, cantitate, pretachizitie, cotaTvaFurnizor[, pretvanzare[, sectie]]);
-	 * a product whose barcode is unknown is created with its stock (in the section named).
+	 * a product whose barcode is unknown is created with its stock (in the section and category named).
 	 */
 	public static ImportResult importSupplierExcel(EditNirPanel panel , File file)
 	{
@@ -1088,7 +1088,7 @@ public final class EditNirPanel extends JPanel
 				}
 				RubricRecord rubric = rubricOf(rate);
 				int stockId = panel.database.insertEntry(cell(cells , 2) , amount(cells , 8) , cell(cells , 4) , "" , unitId ,
-						section == null ? 0 : section.id , section , rubric);
+						section == null ? 0 : section.id , section , rubric , cell(cells , 1));
 				Stock stock = panel.stockLogic.getStock(stockId);
 				if (stock == null)
 				{

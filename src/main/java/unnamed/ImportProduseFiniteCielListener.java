@@ -1,5 +1,7 @@
 /*
- * "Import produse finite Ciel" on the actions screen: the program has no reader of this file kind yet, so it says so.
+ * "Import produse finite Ciel" on the actions screen: opens a new NIR in the NIR screen and brings
+ * into it the lines of a Ciel finished-products sheet (the NIR editor's import of that name); the
+ * user chooses the supplier and the store and saves the NIR there.
  */
 package unnamed;
 
@@ -7,6 +9,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JPanel;
+
+import ro.ixsanix.contabilitate.gui.EditNirPanel;
 
 public final class ImportProduseFiniteCielListener implements ActionListener {
 
@@ -18,6 +22,9 @@ public final class ImportProduseFiniteCielListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        Dialogs.showMessage(panel, Labels.functieNeimplementata, Labels.eroare);
+        EditNirPanel editor = ImportIntrareMarfaCielListener.newNir(panel);
+        if (editor != null) {
+            editor.importFinishedGoods();
+        }
     }
 }

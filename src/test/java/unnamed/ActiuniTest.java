@@ -32,7 +32,11 @@ import jxl.Workbook;
 import jxl.write.Label;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
+import ro.ixsanix.contabilitate.NirEntryFull;
+import ro.ixsanix.contabilitate.gui.EditNirPanel;
+import ro.ixsanix.contabilitate.gui.NirPanel;
 import ro.ixsanix.restaurant.gui.ActiuniPanel;
+import ro.ixsanix.restaurant.logic.RestLogic;
 import ro.ixsanix.stocks.StockLogic;
 
 /** The actions screen: its imports and exports for the accounting programs, from their buttons. */
@@ -367,5 +371,53 @@ public class ActiuniTest
 		assertEquals(24 , StockLogic.getInstance().getQuantity(stocks[0] , to.id) , 0.001);
 		assertEquals(6 , StockLogic.getInstance().getQuantity(stocks[1] , to.id) , 0.001);
 		assertEquals(44 , StockLogic.getInstance().getQuantity(stocks[1] , from.id) , 0.001);
+	}
+
+	/** Clicks the button with the main window's screens in place (then gone again, as for the other tests); gives the NIR editor of the NIR screen. */
+	static EditNirPanel nir(String button , String... answers) throws Exception
+	{
+		SwingUtilities.invokeAndWait(() -> MainWindow.buildTabs(RestLogic.getInstance().tabRepository));
+		java.lang.reflect.Field tabs = MainWindow.class.getDeclaredField("tabs");
+		tabs.setAccessible(true);
+		try
+		{
+			DialogAnswers.run(() -> DialogRobot.click(screen , button) , answers);
+			return NirPanel.getNirTab((NirPanel) MainWindow.showScreen(ImportIntrareMarfaCielListener.NIR_SCREEN , false));
+		}
+		finally
+		{
+			tabs.set(null , null);
+		}
+	}
+
+	/** A product of this code and barcode with a stock of its own. */
+	static void nirProduct(int cod , String barcode) throws Exception
+	{
+		int stock = StockFixtures.stock(name + cod , 1 , 2 , 0 , StockFixtures.store(name + cod));
+		RecipeEditorTest.insert("insert into products (cod, name, price, id_stock, barcode) values (?, ?, 1, ?, ?) returning id" , cod , name + cod , stock , barcode);
+		ComparatorUtil.getInstance().reload();
+	}
+
+	@Test
+	public void cielGoodsEntryOfTheSupplierChosenGoesIntoANewNir() throws Exception
+	{
+		String supplier = name + "furnizor";
+		GroupManager.getInstance().addClient(supplier , "" , "" , "" , 0 , "" , "" , "" , "" , "" , "" , "" , "" , "" , "" , 0 , 0 , "" , 0 , 0 , "RO1" , "" , "" ,
+				"" , "" , "" , 0);
+		nirProduct(code + 40 , null);
+		EditNirPanel editor = nir("Import intrare marfa Ciel" , supplier , "NIR" , file(".txt" , "NIR|" + supplier + "|" + (code + 40) + "|x|2.50|buc|9|1|25.00\n") ,
+				"ok");
+		assertEquals(supplier , String.valueOf(EditNirPanel.getSupplierCombo(editor).getSelectedItem()));
+		assertEquals(name + (code + 40) , ((NirEntryFull) EditNirPanel.getTableModel(editor).getRow(0)).getDenumireProdus());
+	}
+
+	@Test
+	public void cielFinishedProductsGoIntoANewNir() throws Exception
+	{
+		nirProduct(code + 41 , "594" + (code + 41));
+		EditNirPanel editor = nir("Import produse finite Ciel" , workbook(new String[] { "1" , "F1" , name , "Lactate" , "594" + (code + 41) , "buc" , "1" , "4.60" ,
+				"" , "" , "" , "9" }));
+		assertEquals(4.6 , ((NirEntryFull) EditNirPanel.getTableModel(editor).getRow(0)).getPpuc() , 0.001);
+		assertEquals(1 , EditNirPanel.getTableModel(editor).getRowCount());
 	}
 }

@@ -679,7 +679,7 @@ public final class EditNirPanel extends JPanel
 	}
 
 	/** Lines of the chosen supplier from a Ciel text file (fields separated by |) whose lines start with the prefix asked. */
-	private void importCielEntry()
+	public void importCielEntry()
 	{
 		SupplierItem supplier = (SupplierItem) supplierCombo.getSelectedItem();
 		if (supplier == null || supplier.id <= 0)
@@ -712,7 +712,7 @@ public final class EditNirPanel extends JPanel
 	}
 
 	/** Lines of the finished products of a Ciel sheet (barcode, unit, price, VAT), one of each. */
-	private void importFinishedGoods()
+	public void importFinishedGoods()
 	{
 		String fileName = FileChooser.chooseFile(this , "Selectati fisierul de produse finite" , "xls");
 		if (fileName == null)
@@ -857,6 +857,11 @@ public final class EditNirPanel extends JPanel
 	public static Component getDialogParent(EditNirPanel panel)
 	{
 		return panel;
+	}
+
+	public static JComboBox getSupplierCombo(EditNirPanel panel)
+	{
+		return panel.supplierCombo;
 	}
 
 	public static JComboBox getAddressCombo(EditNirPanel panel)

@@ -63,11 +63,7 @@ public final class NirPanel extends BasePanel
 		});
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		JButton newNir = new JButton("NIR nou");
-		newNir.addActionListener(e -> {
-			nirTab.reloadCombos();
-			nirTab.show(null , null);
-			tabs.setSelectedComponent(nirTab);
-		});
+		newNir.addActionListener(e -> newNir());
 		buttons.add(newNir);
 		JButton reload = new JButton("Reincarca");
 		reload.addActionListener(e -> refresh());
@@ -91,6 +87,15 @@ public final class NirPanel extends BasePanel
 		});
 		add(tabs , BorderLayout.CENTER);
 		refresh();
+	}
+
+	/** An empty NIR shown in the NIR tab (NIR nou); the editor. */
+	public EditNirPanel newNir()
+	{
+		nirTab.reloadCombos();
+		nirTab.show(null , null);
+		tabs.setSelectedComponent(nirTab);
+		return nirTab;
 	}
 
 	@Override

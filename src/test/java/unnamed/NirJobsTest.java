@@ -237,24 +237,24 @@ public class NirJobsTest
 	}
 
 	@Test
+	public void aNewProductOfTheSupplierSheetGoesIntoTheCategoryNamed() throws Exception
+	{
+		String name = StockFixtures.unique("Categorie");
+		menu(editor() , ImportSupplierExcelAction.class , "yes" , ActiuniTest.workbook(new String[] { "magazia" , "categoria" , "numeprodus" , "unitate masura" ,
+				"codbare" , "cantitate" , "pretachizitie" , "cotaTvaFurnizor" } , new String[] { central.name , name , name , "buc" , "" , "2" , "3" , "9" }) , "ok");
+		assertEquals(1 , value("select count(*) from products p join categories c on c.id = p.id_categorie where p.name = ? and c.name = ?" , name , name) , 0);
+	}
+
+	@Test
 	public void cielFilesBringEntryLinesAndFinishedGoods() throws Exception
 	{
 		EditNirPanel editor = editor();
 		Vector lines = new NirFileImporter().importNirLines(file("nir_ciel.txt") , "NIR" , central , 0 , 9 , "Lactate Demo SRL");
 		assertEquals(2 , lines.size());
 		assertEquals(10 , ((NirEntryFull) lines.get(0)).getCant() , 0.001);
-		List<String> warnings = DialogAnswers.run(() -> {
-			try
-			{
-				ExcelExporter.read(new File(file("produse_finite_ciel.xls")) , new FinishedGoodsLineParser(editor , StockLogic.getInstance() , central ,
-						new ImportDocument(editor)));
-			}
-			catch (Exception e)
-			{
-				throw new IllegalStateException(e);
-			}
-		} , "ok" , "ok");
-		assertEquals("[Linia 1 este definita incorect si va fi ignorata., Cod bare \"5940000009999\" inexistent.]" , warnings.toString());
+		List<String> warnings = DialogAnswers.run(() -> StockFixtures.button(editor , "Import produse finite Ciel").doClick() ,
+				file("produse_finite_ciel.xls") , "ok" , "ok");
+		assertEquals("[Cod bare \"5940000009999\" inexistent.]" , warnings.toString());
 		assertEquals(2 , EditNirPanel.getTableModel(editor).getRowCount());
 		assertEquals(4.6 , line(editor , 0).getPpuc() , 0.001);
 	}
@@ -290,7 +290,8 @@ public class NirJobsTest
 		DialogAnswers.run(() -> new SupplierStockImportAction(new javax.swing.JPanel()).actionPerformed(null) , "yes" , file("stoc_magister.xls"));
 		assertEquals(before + 2 , value("select count(*) from nirs") , 0);
 		assertEquals(163 , value("select value from nirs where id = (select max(id) - 1 from nirs)") , 0.001);
+		assertEquals(63 , value("select value from nirs where id = (select max(id) from nirs)") , 0.001);
 		assertTrue(new String(Files.readAllBytes(new File(FileUtils.getTempDir() , "magister_import_pe_furnizori.csv").toPath()) , "UTF-8")
-				.contains("\n3|72.00|0.00|163.00|"));
+				.contains("\n3|72.00|99.00|163.00|225.00|"));
 	}
 }

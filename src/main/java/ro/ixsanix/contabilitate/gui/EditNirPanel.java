@@ -642,7 +642,7 @@ public final class EditNirPanel extends JPanel
 	}
 
 	/** Lines of the chosen supplier from a Ciel text file (fields separated by |) whose lines start with the prefix asked. */
-	private void importCielEntry()
+	public void importCielEntry()
 	{
 		SupplierItem supplier = (SupplierItem) supplierCombo.getSelectedItem();
 		if (supplier == null || supplier.id <= 0)
@@ -675,7 +675,7 @@ public final class EditNirPanel extends JPanel
 	}
 
 	/** Lines of the finished products of a Ciel sheet (barcode, unit, price, VAT), one of each. */
-	private void importFinishedGoods()
+	public void importFinishedGoods()
 	{
 		String fileName = FileChooser.chooseFile(this , "Selectati fisierul de produse finite" , "xls");
 		if (fileName == null)
@@ -741,6 +741,7 @@ public final class EditNirPanel extends JPanel
 			public void rowStart()
 			{
 				cells.clear();
+				row++;
 			}
 
 			@Override
@@ -755,6 +756,7 @@ public final class EditNirPanel extends JPanel
 			@Override
 			public void groupStart(String name)
 			{
+				row = -1;
 			}
 
 			@Override
@@ -763,9 +765,8 @@ public final class EditNirPanel extends JPanel
 			}
 
 			@Override
-			public void onValue(int row , int column , String value)
+			public void onValue(int type , int column , String value)
 			{
-				this.row = row;
 				while (cells.size() <= column)
 				{
 					cells.add("");
@@ -819,6 +820,11 @@ public final class EditNirPanel extends JPanel
 	public static Component getDialogParent(EditNirPanel panel)
 	{
 		return panel;
+	}
+
+	public static JComboBox getSupplierCombo(EditNirPanel panel)
+	{
+		return panel.supplierCombo;
 	}
 
 	public static JComboBox getAddressCombo(EditNirPanel panel)
@@ -1016,7 +1022,7 @@ public final class EditNirPanel extends JPanel
 	/**
 	 * Lines of a supplier invoice sheet (xls after a header row: magazia, categoria, numeprodus,
 	 * unitate masura, codbare, cantitate, pretachizitie, cotaTvaFurnizor[, pretvanzare[, sectie]]);
-	 * a product whose barcode is unknown is created with its stock (in the section named).
+	 * a product whose barcode is unknown is created with its stock (in the section and category named).
 	 */
 	public static ImportResult importSupplierExcel(EditNirPanel panel , File file)
 	{
@@ -1050,7 +1056,7 @@ public final class EditNirPanel extends JPanel
 				}
 				RubricRecord rubric = rubricOf(rate);
 				int stockId = panel.database.insertEntry(cell(cells , 2) , amount(cells , 8) , cell(cells , 4) , "" , unitId ,
-						section == null ? 0 : section.id , section , rubric);
+						section == null ? 0 : section.id , section , rubric , cell(cells , 1));
 				Stock stock = panel.stockLogic.getStock(stockId);
 				if (stock == null)
 				{

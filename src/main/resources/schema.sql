@@ -750,7 +750,7 @@ create table patient_documents (
 	content bytea not null
 );
 
--- invoicing: issued documents (doc_type 1 proforma/offer, 2 sales invoice imported from Ciel, 3 invoice,
+-- invoicing: issued documents (doc_type 1 proforma/offer, 3 invoice (those imported from Ciel too),
 -- 6 aviz, 8 firm order) with
 -- their status (1 offer, 2 firm order, 3 invoice, 4 validated invoice, 5 cancelled, 6 aviz,
 -- 7 invoiced aviz, whose invoice is id_invoice), their lines, payments and files (the e-Factura

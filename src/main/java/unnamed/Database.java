@@ -81,8 +81,8 @@ public final class Database
 	// ---- invoicing: the issued invoices for the Dever accounting program ----
 
 	/**
-	 * Writes the invoices among the rows (IssuedInvoice of type 3, or 2: imported; not cancelled)
-	 * issued between the dates (null: no limit) into <temp>/dever/facturi_<from>_<to>.txt, one a line:
+	 * Writes the invoices among the rows (IssuedInvoice; not cancelled) issued between the dates
+	 * (null: no limit) into <temp>/dever/facturi_<from>_<to>.txt, one a line:
 	 * series;number;date;fiscal code;client;value;VAT;total. Gives whether the file was written.
 	 */
 	public boolean exportDever(java.util.Vector rows , java.util.Date from , java.util.Date to)
@@ -91,7 +91,7 @@ public final class Database
 		for (Object element : rows)
 		{
 			IssuedInvoice invoice = (IssuedInvoice) element;
-			if ((invoice.docType != 3 && invoice.docType != 2 || invoice.status == 5) || from != null && invoice.date.before(from) || to != null && invoice.date.after(to))
+			if ((invoice.docType != 3 || invoice.status == 5) || from != null && invoice.date.before(from) || to != null && invoice.date.after(to))
 			{
 				continue;
 			}

@@ -82,9 +82,9 @@ public final class InvoiceService
 		doc.number = String.valueOf(number);
 		doc.series = SalesInvoiceService.getSeries(seriesType);
 		doc.date = date;
-		doc.docType = docType;
-		// an imported sales invoice (type 2) stands as an invoice
-		doc.status = docType == 2 ? 3 : docType;
+		// an imported sales invoice (type 2) is stored as the invoice (3) it is
+		doc.docType = docType == 2 ? 3 : docType;
+		doc.status = doc.docType;
 		doc.referenceNumber = reference;
 		return doc;
 	}

@@ -155,16 +155,14 @@ public final class IssuedInvoiceDao
 	}
 
 	/**
-	 * The documents issued between the dates (either null: no limit), of this kind (0: any; the
-	 * imported sales invoices, type 2, are of the invoices' kind 3), agent (0: any), user (0: any)
-	 * and client (0: any), newest first.
+	 * The documents issued between the dates (either null: no limit), of this kind (0: any), agent
+	 * (0: any), user (0: any) and client (0: any), newest first.
 	 */
 	Vector<IssuedInvoiceRow> find(Timestamp from , Timestamp to , int docType , int agentId , int userId , int clientId) throws SQLException
 	{
 		Vector<IssuedInvoiceRow> rows = new Vector<IssuedInvoiceRow>();
 		try (PreparedStatement statement = connection.prepare(ROW + " where (?::timestamp is null or i.issued >= ?) and (?::timestamp is null or i.issued <= ?)"
-				+ " and (? = 0 or (case i.doc_type when 2 then 3 else i.doc_type end) = ?) and (? = 0 or i.id_agent = ?) and (? = 0 or i.id_user = ?)"
-				+ " and (? = 0 or i.id_client = ?) order by i.issued desc, i.id desc"))
+				+ " and (? = 0 or i.doc_type = ?) and (? = 0 or i.id_agent = ?) and (? = 0 or i.id_user = ?) and (? = 0 or i.id_client = ?) order by i.issued desc, i.id desc"))
 		{
 			statement.setTimestamp(1 , from);
 			statement.setTimestamp(2 , from);
@@ -272,11 +270,10 @@ public final class IssuedInvoiceDao
 		}
 	}
 
-	/** Cancels the document when it is of this kind (0: any; as in find); gives whether it was. */
+	/** Cancels the document when it is of this kind (0: any); gives whether it was. */
 	boolean cancel(int invoiceId , int docType) throws SQLException
 	{
-		try (PreparedStatement statement = connection.prepare("update issued_invoices set status = 5 where id = ?"
-				+ " and (? = 0 or (case doc_type when 2 then 3 else doc_type end) = ?) and status in (3, 4, 6)"))
+		try (PreparedStatement statement = connection.prepare("update issued_invoices set status = 5 where id = ? and (? = 0 or doc_type = ?) and status in (3, 4, 6)"))
 		{
 			statement.setInt(1 , invoiceId);
 			statement.setInt(2 , docType);

@@ -203,8 +203,8 @@ public final class WinMentorExporter extends Labels {
     }
 
     /**
-     * Writes the invoices among the rows (type 3, or 2: imported; not cancelled, the number between
-     * rangeStart and rangeEnd) to the file, as WinMentor's text import (Cp1250): an [InfoPachet] section (year and
+     * Writes the invoices among the rows (type 3, not cancelled, the number between rangeStart and
+     * rangeEnd) to the file, as WinMentor's text import (Cp1250): an [InfoPachet] section (year and
      * month of the first invoice, the count), then per invoice a [Factura_n] header (NrDoc,
      * SerieDoc, Data dd.MM.yyyy, CodClient, DenumireClient, CodFiscal, TVAINCASARE and
      * TaxareInversa D/N after the client's groups, Moneda, the totals, NrArticole) and its
@@ -218,7 +218,7 @@ public final class WinMentorExporter extends Labels {
         int count = 0;
         for (Object element : rows) {
             IssuedInvoice invoice = (IssuedInvoice) element;
-            if (invoice.docType != 3 && invoice.docType != 2 || invoice.status == 5) {
+            if (invoice.docType != 3 || invoice.status == 5) {
                 continue;
             }
             int number;

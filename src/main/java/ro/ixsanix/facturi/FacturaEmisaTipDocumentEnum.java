@@ -1,7 +1,6 @@
 /*
  * The kinds of sales document the invoice editor issues, with the type code stored with the
- * document (1 proforma or offer, 3 invoice, 6 aviz, 8 firm order) and its printed title. Type 2 is
- * the sales invoices imported from Ciel (CielInvoiceImportAction): of(2) gives FACTURA.
+ * document (1 proforma or offer, 3 invoice, 6 aviz, 8 firm order) and its printed title.
  */
 package ro.ixsanix.facturi;
 
@@ -26,7 +25,7 @@ public enum FacturaEmisaTipDocumentEnum
 	{
 		for (FacturaEmisaTipDocumentEnum type : values())
 		{
-			if (type.code == code || code == 2 && type == FACTURA)
+			if (type.code == code)
 			{
 				return type;
 			}

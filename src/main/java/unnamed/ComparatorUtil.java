@@ -741,17 +741,23 @@ public final class ComparatorUtil
 		}
 		for (int i = 0; i < found.size(); i++)
 		{
-			int stockId = ro.ixsanix.stocks.StockLogic.getInstance().stockIndex.findStockId(found.get(i).getId());
-			if (stockId > 0)
-			{
-				ro.ixsanix.stocks.StockLogic.getInstance().updatePrice(stockId , prices.get(i) , DateUtils.today() , true);
-			}
-			else
-			{
-				ro.ixsanix.restaurant.logic.RestLogic.getInstance().updatePrice(found.get(i).getId() , prices.get(i) , true);
-			}
+			changePrice(found.get(i) , prices.get(i));
 		}
 		return true;
+	}
+
+	/** The product's sale price from today: its stock's price for a product sold from a stock, else its own. */
+	public void changePrice(Product product , double price)
+	{
+		int stockId = ro.ixsanix.stocks.StockLogic.getInstance().stockIndex.findStockId(product.getId());
+		if (stockId > 0)
+		{
+			ro.ixsanix.stocks.StockLogic.getInstance().updatePrice(stockId , price , DateUtils.today() , true);
+		}
+		else
+		{
+			ro.ixsanix.restaurant.logic.RestLogic.getInstance().updatePrice(product.getId() , price , true);
+		}
 	}
 
 	// ---- the imports of the actions screen: sections (items), categories and products by name or code ----

@@ -227,7 +227,7 @@ public final class Database
 		return insertEntry(name , salePrice , barcode , supplierName , unitId , sectionId , section , tax , null);
 	}
 
-	/** As above; the new product goes into the section's category of this name (made when missing), when one is named. */
+	/** As above; the new product goes into the section's category of this name (made when missing, with the tax as its VAT rate), when one is named. */
 	public int insertEntry(String name , double salePrice , String barcode , String supplierName , int unitId , int sectionId , ItemRecord section ,
 			RubricRecord tax , String categoryName)
 	{
@@ -250,6 +250,10 @@ public final class Database
 					CategoryRecord named = ComparatorUtil.getInstance().findCategory(categoryName , section == null ? null : section.id);
 					category = named != null ? named.id : ComparatorUtil.getInstance().createCategory(section == null ? 0 : section.id , categoryName , -1 , "" ,
 							transaction , false , 0d).id;
+					if (named == null && tax != null)
+					{
+						transaction.number("update categories set id_tax = ? where id = ? returning id" , tax.id , category);
+					}
 				}
 				transaction.number("insert into products (cod, name, id_categorie, price, id_stock, barcode) values ((select coalesce(max(cod), 0) + 1 from products), "
 						+ "?, ?, ?, ?, ?) returning id" , name.trim() , category > 0 ? category : null , Math.max(salePrice , 0) , stockId ,
@@ -399,7 +403,7 @@ public final class Database
 	}
 
 	/** The VAT rubric of this rate (percent), the first one when there is none. */
-	private static RubricRecord rubricOf(double rate)
+	static RubricRecord rubricOf(double rate)
 	{
 		java.util.List rates = TaxRateManager.getInstance().getRates();
 		for (Object item : rates)

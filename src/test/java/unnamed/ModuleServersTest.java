@@ -29,7 +29,7 @@ import ro.prinezo.utils.noarch.Logger;
 import ro.ixsanix.utils.Order;
 import ro.ixsanix.xmllauncher.XmlLauncher;
 
-/** The modules' servers: balance export, kitchen displays, PDAs, the web applications, the SAP start. */
+/** The modules' servers: balance export, kitchen displays, PDAs, the web applications, the SAP exchange. */
 public class ModuleServersTest
 {
 	@BeforeClass
@@ -182,15 +182,13 @@ public class ModuleServersTest
 	}
 
 	@Test
-	public void thePdaAndPagingModulesMountTheirPagesAndTheSapModuleStarts() throws Exception
+	public void thePdaAndPagingModulesMountTheirPages() throws Exception
 	{
 		int port = freePort();
 		Hashtable<String, Object> shared = new Hashtable<String, Object>();
 		shared.put("Runtime_Jetty_Key", RestLogic.getInstance().startWebServer(port));
 		int tabs = RestLogic.getInstance().tabRepository.size();
-		File log = File.createTempFile("modules", ".log");
-		Logger.getInstance(Logger.INFO, log.getPath());
-		ErpSalesTest.load("pda,paging,erpsapbyrpss", shared);
+		ErpSalesTest.load("pda,paging", shared);
 		for (String page : new String[] { "pda", "paging" })
 		{
 			try (InputStream in = new URL("http://localhost:" + port + "/" + page + "/").openStream())
@@ -199,7 +197,59 @@ public class ModuleServersTest
 			}
 		}
 		assertEquals(tabs, RestLogic.getInstance().tabRepository.size());
-		assertTrue(waitFor(log.toPath(), "SAP (RPSS) integration started").length() > 0);
+	}
+
+	@Test
+	public void theSapModuleImportsItsBatchAndSendsTheTotalsOfEachClosedOrder() throws Exception
+	{
+		String unit = "u" + System.nanoTime() % 100000000;
+		String category = StockFixtures.unique("Sap");
+		String barcode = "59" + System.nanoTime();
+		String name = StockFixtures.unique("Sap A");
+		ro.ixsanix.nomenclatura.Product existing = FrontOfficeTest.product(1);
+		Path batch = Files.createTempFile("sap", ".json");
+		Files.write(batch, ("{\"PRODUCT_UNITS\": [{\"UNIT\": \"" + unit + "\"}], \"PRODUCT_CATS\": [{\"CATEGORY_CODE\": \"L9\", \"CATEGORY_NAME\": \"" + category + "\"}], "
+				+ "\"PRODUCTS\": [{\"PRODUCT_NAME\": \"" + name + "\", \"MAIN_UNIT\": \"" + unit + "\", \"CATEGORY_CODE\": \"L9\", \"COTA_TVA\": 9, "
+				+ "\"EAN13\": [{\"BAR_CODE_EAN13\": \"" + barcode + "\"}, {\"BAR_CODE_EAN13\": \"1" + barcode + "\"}], \"PRICES\": [{\"VALOARE_PRET\": 12.3}]}, "
+				+ "{\"PRODUCT_NAME\": \"" + existing.getName() + "\", \"PRICES\": [{\"VALOARE_PRET\": 4.5}]}]}").getBytes(StandardCharsets.UTF_8));
+		Path record = Files.createTempFile("sap", ".txt");
+		int port = freePort();
+		com.sun.net.httpserver.HttpServer server = saprpss.SapRpssServer.start(port, batch.toString(), record.toString());
+		File log = File.createTempFile("modules", ".log");
+		Logger.getInstance(Logger.INFO, log.getPath());
+		Settings.getInstance().put("erpSapByRpssUrl", "http://localhost:" + port + "/");
+		try
+		{
+			ErpSalesTest.load("erpsapbyrpss", new Hashtable<String, Object>());
+			assertTrue(waitFor(log.toPath(), "SAP (RPSS) integration started").length() > 0);
+			ro.ixsanix.nomenclatura.Product product = null;
+			for (int i = 0; i < 100 && product == null; i++, Thread.sleep(100))
+			{
+				product = ComparatorUtil.getInstance().findProductByBarcode(barcode);
+			}
+			assertEquals(name, product.getName());
+			assertEquals(12.3, product.getPrice(), 0.001);
+			assertEquals(9, StockFixtures.value("select t.rate from categories c join taxes t on t.id = c.id_tax where c.name = ? and c.id = ?", category, product.getIdCategorie()), 0.001);
+			assertEquals(1, StockFixtures.value("select count(*) from stocks s join units u on u.id = s.id_unit where u.name = ? and s.name = ?", unit, name), 0);
+			assertEquals(4.5, StockFixtures.value("select price from products where id = ?", existing.getId()), 0.001);
+
+			Order order = RestLogic.getInstance().createOrder(RestLogic.getInstance().getProductGroup(ErpSalesTest.table(StockFixtures.unique("Sap"))), null);
+			RestLogic.getInstance().addSale(order, product, 2, 12.3, "");
+			RestLogic.getInstance().addSale(order, ComparatorUtil.getInstance().findProduct(existing.getId()), 1, 4.5, "");
+			RestLogic.getInstance().closeOrder(order, null);
+			String sent = waitFor(record, "vatIncludedTotal");
+			assertTrue(sent, sent.contains("\"vatIncludedTotal\":29.1,\"vatExclusiveTotal\":27.07,") && sent.contains("\"9\":2.03") && sent.contains("\"19\":0.0"));
+
+			Files.write(batch, "{\"PRODUCTS\": [{\"PRODUCT_NAME\": ".getBytes(StandardCharsets.UTF_8));
+			double products = StockFixtures.value("select count(*) from products");
+			assertEquals(-1, ErpSapByRpssInitializer.importBatch());
+			assertEquals(products, StockFixtures.value("select count(*) from products"), 0);
+		}
+		finally
+		{
+			Settings.getInstance().put("erpSapByRpssUrl", "");
+			server.stop(0);
+		}
 	}
 
 	@Test

@@ -1278,6 +1278,9 @@ public final class RestLogic
 	/** Event announced when an order or its lines change (the tables' colours, the sale screen). */
 	public static final int ORDERS_EVENT = 1801;
 
+	/** Object event (ListenerRegistry) of an order closed (Incasare), handed the order. */
+	public static final int ORDER_CLOSED_EVENT = 1802;
+
 	/** The unit of work of the sale screen's statements (it is the program's connection). */
 	public final DbConnection session = DatabaseSession.getInstance();
 
@@ -2286,6 +2289,7 @@ public final class RestLogic
 		order.setStatus(3);
 		unnamed.AgentManager.getInstance().logAction(session.getUserId() , "Incasat nota " + order.getId() + " " + ColumnWidths.formatAmount(order.getTotal()));
 		notifyListeners(ORDERS_EVENT);
+		unnamed.ListenerRegistry.getInstance().notifyObjectListeners(ORDER_CLOSED_EVENT , order);
 		return receipt;
 	}
 

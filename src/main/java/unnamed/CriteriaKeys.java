@@ -2,7 +2,7 @@
  * Keys the screens share: the keys of a report's criteria (the Hashtable a report panel builds
  * from its filters; printed with the report, hence readable), the background colour of the tabs of
  * a screen, and STOCK_KEY, the event told to StockLogic's listeners when the stock items or their
- * tags change.
+ * tags change (StockLogic's STOCKS_EVENT).
  */
 package unnamed;
 
@@ -10,7 +10,7 @@ import java.awt.Color;
 
 public final class CriteriaKeys
 {
-	public static final int STOCK_KEY = 1;
+	public static final int STOCK_KEY = ro.ixsanix.stocks.StockLogic.STOCKS_EVENT;
 
 	public static final String FROM_DATE = "De la";
 	public static final String TO_DATE = "Pana la";

@@ -151,6 +151,8 @@ public final class RecipeCsvImportListener implements ActionListener {
                 // The importer's transaction is released on every path.
                 imp_p.transaction.release();
             }
+            // The stock screens and the recipe editor's Stoc list get the ingredients made.
+            StockLogic.getInstance().reload();
             // Shown for any chosen file, even after an exception was caught and logged.
             MessageDialogs.showDialog(panel, "Import efectuat", Labels.succes);
         }

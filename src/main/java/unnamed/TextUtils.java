@@ -179,14 +179,14 @@ public final class TextUtils
 		return problems;
 	}
 
-	/** The sales VAT register of the period (Jurnal_vanzari_<start>_<end>.dbf): the issued documents. */
+	/** The sales VAT register of the period (Jurnal_vanzari_<start>_<end>.dbf): the invoices issued that are not cancelled. */
 	public static boolean exportVatRegister(String dir, Date start, Date end)
 	{
 		Vector<Object[]> rows = new Vector<Object[]>();
 		DbConnection db = DatabaseSession.getInstance();
 		try (PreparedStatement st = db.prepare("select i.series || i.number, i.issued, coalesce(j.company_name, trim(coalesce(f.lastname, '') || ' ' || coalesce(f.firstname, ''))), j.cui, "
 				+ "i.value, i.vat, i.total from issued_invoices i left join pers_juridice j on j.client_id = i.id_client left join pers_fizice f on f.client_id = i.id_client "
-				+ "where i.issued between ? and ? order by i.issued, i.id"))
+				+ "where i.issued between ? and ? and i.doc_type = 3 and i.status <> 5 order by i.issued, i.id"))
 		{
 			st.setTimestamp(1 , new Timestamp(start.getTime()));
 			st.setTimestamp(2 , new Timestamp(end.getTime()));

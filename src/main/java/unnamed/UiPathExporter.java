@@ -1,6 +1,6 @@
 /*
  * The generic (UiPath) export of a period, into the folder typed in the export period dialog
- * (LoggerFactory$1.exportDirectory): facturi.csv, one issued document a line
+ * (LoggerFactory$1.exportDirectory): facturi.csv, one issued document (not cancelled) a line
  * (tip;serie;numar;data;client;cod_fiscal;valoare;tva;total, with a header), and erori.txt naming
  * the documents whose client has no tax code. Returns the folder, or null when the export fails.
  */
@@ -44,7 +44,7 @@ public final class UiPathExporter
 		DbConnection db = DatabaseSession.getInstance();
 		try (PreparedStatement st = db.prepare("select i.doc_type, i.series, i.number, i.issued, coalesce(j.company_name, trim(coalesce(f.lastname, '') || ' ' || coalesce(f.firstname, ''))), "
 				+ "j.cui, i.value, i.vat, i.total from issued_invoices i left join pers_juridice j on j.client_id = i.id_client left join pers_fizice f on f.client_id = i.id_client "
-				+ "where i.issued between ? and ? order by i.issued, i.id"))
+				+ "where i.issued between ? and ? and i.status <> 5 order by i.issued, i.id"))
 		{
 			st.setTimestamp(1 , new Timestamp(start.getTime()));
 			st.setTimestamp(2 , new Timestamp(end.getTime()));

@@ -218,6 +218,37 @@ public class ActiuniTest
 		assertTrue(new File(dir , "erori.txt").isFile());
 	}
 
+	@Test
+	public void theSalesRegisterAndUiPathLeaveTheCancelledDocumentsOut() throws Exception
+	{
+		String series = "T" + System.nanoTime() % 100000000;
+		int client = InvoicingTest.company("RO39").getId();
+		for (int status : new int[] { 3 , 5 , 6 })
+		{
+			StockFixtures.value("insert into issued_invoices (doc_type, status, series, number, id_client, issued, value, vat, total) "
+					+ "values (?, ?, ?, ?, ?, '2031-05-05', 10, 1.9, 11.9) returning id" , status == 6 ? 6 : 3 , status , series , status , client);
+		}
+		java.util.Date start = java.sql.Timestamp.valueOf("2031-05-01 00:00:00");
+		java.util.Date end = java.sql.Timestamp.valueOf("2031-05-31 23:59:59");
+		String dir = Files.createTempDirectory("jurnal").toString();
+		assertTrue(TextUtils.exportVatRegister(dir , start , end));
+		List<String> registered = new Vector<String>();
+		try (DBFReader reader = new DBFReader(new FileInputStream(new File(dir).listFiles()[0])))
+		{
+			for (Object[] row = reader.nextRecord(); row != null; row = reader.nextRecord())
+			{
+				if (String.valueOf(row[0]).startsWith(series))
+				{
+					registered.add(String.valueOf(row[0]).trim());
+				}
+			}
+		}
+		assertEquals(List.of(series + "3") , registered);
+		com.j256.ormlite.logger.LoggerFactory$1.exportDirectory = dir;
+		String csv = new String(Files.readAllBytes(new File(UiPathExporter.getInstance().export(start , end) , "facturi.csv").toPath()) , "UTF-8");
+		assertTrue(csv.contains("\n3;" + series + ";3;") && csv.contains("\n6;" + series + ";6;") && !csv.contains(";" + series + ";5;"));
+	}
+
 	/** The export period dialog: the folder and the start date typed, then OK. */
 	static Consumer<JDialog> period(String dir, String start)
 	{

@@ -229,14 +229,16 @@ public class FrontOfficeTest
 	}
 
 	@Test
-	public void theInvoiceOfAnOrderTakesItsLines() throws Exception
+	public void theInvoiceOfAnOrderTakesItsLinesLessItsPromotion() throws Exception
 	{
 		ClientPersJuridica client = InvoicingTest.company("RO303");
 		Product product = InvoicingTest.product(11.9 , 19);
 		TableActionsPanel panel = open(table() , product , product);
 		logic.assignClient(panel.order , client.getId() , "");
+		logic.assignPromotion(panel.order , promotion(unique("P") , 10));
 		InvoicingTest.drive(() -> click(panel , Labels.factura) , (Consumer<JDialog>) dialog -> InvoicingTest.save(dialog , "Factura fiscala") , "ok");
-		assertEquals(23.8 , value("select total from issued_invoices where id_client = ?" , client.getId()) , 0.001);
+		assertEquals(21.42 , value("select total from orders where id = ?" , panel.order.getId()) , 0.001);
+		assertEquals(21.42 , value("select total from issued_invoices where id_client = ?" , client.getId()) , 0.001);
 		assertEquals(2 , value("select l.quantity from issued_invoice_lines l join issued_invoices i on i.id = l.id_invoice where i.id_client = ? and l.id_product = ?" ,
 				client.getId() , product.getId()) , 0);
 	}

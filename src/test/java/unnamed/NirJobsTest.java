@@ -237,12 +237,13 @@ public class NirJobsTest
 	}
 
 	@Test
-	public void aNewProductOfTheSupplierSheetGoesIntoTheCategoryNamed() throws Exception
+	public void aNewProductOfTheSupplierSheetGoesIntoTheCategoryNamedMadeWithItsVat() throws Exception
 	{
 		String name = StockFixtures.unique("Categorie");
 		menu(editor() , ImportSupplierExcelAction.class , "yes" , ActiuniTest.workbook(new String[] { "magazia" , "categoria" , "numeprodus" , "unitate masura" ,
 				"codbare" , "cantitate" , "pretachizitie" , "cotaTvaFurnizor" } , new String[] { central.name , name , name , "buc" , "" , "2" , "3" , "9" }) , "ok");
-		assertEquals(1 , value("select count(*) from products p join categories c on c.id = p.id_categorie where p.name = ? and c.name = ?" , name , name) , 0);
+		assertEquals(1 , value("select count(*) from products p join categories c on c.id = p.id_categorie join taxes t on t.id = c.id_tax where p.name = ? and c.name = ? "
+				+ "and t.rate = 9" , name , name) , 0);
 	}
 
 	@Test

@@ -82,11 +82,16 @@ public class RecipeImportsTest
 	{
 		int stock = (int) RecipeEditorTest.insert("insert into stocks (name, price) values (?, 9) returning id" , "marfa " + n);
 		int product = (int) RecipeEditorTest.insert("insert into products (cod, name, price, id_stock) values (?, ?, 9, ?) returning id" , cod , "Clatite " + n , stock);
+		ro.ixsanix.restaurant.gui.admin.recipe.AddRecipePanel editor = (ro.ixsanix.restaurant.gui.admin.recipe.AddRecipePanel) ro.ixsanix.restaurant.gui.admin.recipe.RecipesPanel
+				.getTabs((ro.ixsanix.restaurant.gui.admin.recipe.RecipesPanel) MainWindow.createScreen("ro.ixsanix.restaurant.gui.admin.recipe.RecipesPanel")).getComponentAt(1);
 		List<String> messages = click("Import retetar CSV" , sample("retetar.csv" , cod) , "ok");
 		assertEquals("Import efectuat" , messages.get(0));
 		assertEquals(0.25 , number(LINE , cod , "Faina " + n , "buc") , 0.001);
 		assertEquals(2 , number(LINE , cod , "Ou " + n , "buc") , 0.001);
 		assertEquals(2 , number("select count(*) from recipe_lines where id_product = ?" , product) , 0);
+		// the recipe editor's Stoc list has the ingredients made
+		javax.swing.ComboBoxModel stocks = ro.ixsanix.restaurant.gui.admin.recipe.AddRecipePanel.getStockUpdater(editor);
+		assertTrue(java.util.stream.IntStream.range(0 , stocks.getSize()).anyMatch(i -> String.valueOf(stocks.getElementAt(i)).equals("Faina " + n)));
 		// the recipes editor lists it with its lines
 		assertTrue(RestLogic.getInstance().getRecipes(0 , -1).stream().anyMatch(r -> ((RecipeItem) r).name.equals("Clatite " + n)));
 		assertEquals("Faina " + n , ((RecipeItem2) RestLogic.getInstance().productsDao.getLines(product).get(0)).name);

@@ -33,6 +33,7 @@ import ro.ixsanix.clienti.ClientPersJuridica;
 import ro.ixsanix.facturi.Delegat;
 import ro.ixsanix.facturi.FacturaEmisaTipDocumentEnum;
 import ro.ixsanix.nomenclatura.Product;
+import ro.ixsanix.restaurant.logic.RestLogic;
 import ro.ixsanix.stocks.StockLogic;
 import ro.ixsanix.utils.Client;
 import ro.ixsanix.utils.address.AddressFieldType;
@@ -352,7 +353,8 @@ public class AddFacturaPanel extends JPanel
 
 	/**
 	 * The lines (FacturaItemView, or an order's SaleLine: its product, quantity and price at its
-	 * product's VAT rate) and the client to invoice; includeVat: the prices given include VAT.
+	 * product's VAT rate, less its order's promotion percent) and the client to invoice; includeVat:
+	 * the prices given include VAT.
 	 */
 	public void load(Vector lines , Client client , InvoiceOptions options , boolean includesVat)
 	{
@@ -380,7 +382,7 @@ public class AddFacturaPanel extends JPanel
 		refreshTotals();
 	}
 
-	/** The order's line as an invoice line; its price is with VAT when includesVat is set. */
+	/** The order's line as an invoice line, less its order's promotion percent; its price is with VAT when includesVat is set. */
 	private static FacturaItemView orderLine(SaleLine sale , boolean includesVat)
 	{
 		FacturaItemView line = new FacturaItemView();
@@ -390,6 +392,7 @@ public class AddFacturaPanel extends JPanel
 		line.cotaTva = vatRate(ComparatorUtil.getInstance().findProduct(sale.productId));
 		line.ppuCuTva = includesVat ? sale.price : MathUtils.round(sale.price * (1 + line.cotaTva / 100) , 4);
 		line.ppuFaraTva = includesVat ? MathUtils.round(sale.price / (1 + line.cotaTva / 100) , 4) : sale.price;
+		line.discount = RestLogic.getInstance().discountPercent(sale.orderId);
 		return line;
 	}
 

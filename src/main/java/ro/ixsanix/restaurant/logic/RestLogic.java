@@ -1827,6 +1827,23 @@ public final class RestLogic
 		}
 	}
 
+	/** The promotion percent still to come off the order's line prices: 0 once it is closed, its lines then holding their final prices. */
+	public synchronized double discountPercent(int orderId)
+	{
+		try
+		{
+			ro.ixsanix.utils.Order order = getSales().getOrder(orderId);
+			double percent = order == null || order.getStatus() == 3 ? 0 : discountPercent(order);
+			session.commit();
+			return percent;
+		}
+		catch (SQLException e)
+		{
+			rollbackQuietly(e);
+			return 0;
+		}
+	}
+
 	/** Stores the order's discount and total (the lines at their price less the promotion's percent, each rounded to 2 decimals). */
 	private void recalculateTotals(ro.ixsanix.utils.Order order) throws SQLException
 	{

@@ -403,7 +403,7 @@ public final class Database
 	}
 
 	/** The VAT rubric of this rate (percent), the first one when there is none. */
-	static RubricRecord rubricOf(double rate)
+	public static RubricRecord rubricOf(double rate)
 	{
 		java.util.List rates = TaxRateManager.getInstance().getRates();
 		for (Object item : rates)

@@ -12,9 +12,7 @@ package unnamed;
 import com.google.gson.Gson;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -50,22 +48,7 @@ public final class ErpSapByRpssInitializer
 		}
 		Logger.logInfo(ErpSapByRpssInitializer.class.getName() , "SAP (RPSS) integration started");
 		ListenerRegistry.getInstance().addObjectListener(order -> new Thread(() -> exportOrder((Order) order) , "ErpSapByRpssExport").start() , RestLogic.ORDER_CLOSED_EVENT);
-		thread = new Thread(() -> {
-			while (true)
-			{
-				importBatch();
-				try
-				{
-					Thread.sleep(Settings.getInstance().getInt("erpSapByRpssSeconds" , 60) * 1000L);
-				}
-				catch (InterruptedException e)
-				{
-					return;
-				}
-			}
-		} , "ErpSapByRpssImport");
-		thread.setDaemon(true);
-		thread.start();
+		thread = PeriodicTask.start("ErpSapByRpssImport" , "erpSapByRpssSeconds" , ErpSapByRpssInitializer::importBatch);
 	}
 
 	/** Reads the batch and stores it; how many of its products were stored (-1 when it could not be read). */
@@ -79,20 +62,19 @@ public final class ErpSapByRpssInitializer
 		ErpSapByRpssBatch batch;
 		try
 		{
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			connection.setConnectTimeout(3000);
-			connection.setReadTimeout(10000);
-			try (Reader in = new InputStreamReader(connection.getInputStream() , StandardCharsets.UTF_8))
-			{
-				batch = GSON.fromJson(in , ErpSapByRpssBatch.class);
-			}
+			// HttpUtils logs what cannot be read and gives it as an empty text, read as no batch
+			batch = GSON.fromJson(HttpUtils.fetchText(url) , ErpSapByRpssBatch.class);
 		}
-		catch (IOException | RuntimeException e)
+		catch (RuntimeException e)
 		{
 			Logger.logException(ErpSapByRpssInitializer.class.getName() , e);
 			return -1;
 		}
-		for (ErpSapByRpssUnit unit : listOf(batch == null ? null : batch.getPRODUCT_UNITS()))
+		if (batch == null)
+		{
+			return -1;
+		}
+		for (ErpSapByRpssUnit unit : listOf(batch.getPRODUCT_UNITS()))
 		{
 			if (UnitLogic.getInstance().findByName(unit.getUNIT()) == null)
 			{
@@ -100,7 +82,7 @@ public final class ErpSapByRpssInitializer
 			}
 		}
 		int stored = 0;
-		for (ErpSapByRpssProduct product : listOf(batch == null ? null : batch.getPRODUCTS()))
+		for (ErpSapByRpssProduct product : listOf(batch.getPRODUCTS()))
 		{
 			if (store(product , batch))
 			{

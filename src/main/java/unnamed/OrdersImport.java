@@ -49,22 +49,7 @@ public final class OrdersImport
 		{
 			return;
 		}
-		thread = new Thread(() -> {
-			while (true)
-			{
-				importOrders();
-				try
-				{
-					Thread.sleep(Settings.getInstance().getInt("livrariImportSeconds" , 60) * 1000L);
-				}
-				catch (InterruptedException e)
-				{
-					return;
-				}
-			}
-		} , "OrdersImport");
-		thread.setDaemon(true);
-		thread.start();
+		thread = PeriodicTask.start("OrdersImport" , "livrariImportSeconds" , OrdersImport::importOrders);
 	}
 
 	/** Reads the service's orders and stores the new ones; how many were stored (-1 when the service could not be read). */

@@ -468,7 +468,7 @@ public final class EditNirPanel extends JPanel
 			}
 			if (line.getIdTva() <= 0)
 			{
-				RubricRecord rubric = line.getCotaTva() > 0 ? rubricOf(line.getCotaTva()) : chosen;
+				RubricRecord rubric = line.getCotaTva() > 0 ? Database.rubricOf(line.getCotaTva()) : chosen;
 				line.setTva(rubric.id , rubric.rate);
 			}
 			Product product = StringUtils.nullToEmpty(line.getCodBare()).length() == 0 ? stockLogic.getProduct(line.getIngredientId()) : null;
@@ -482,18 +482,6 @@ public final class EditNirPanel extends JPanel
 		}
 		tableModel.fireTableDataChanged();
 		refreshTotals(this);
-	}
-
-	private static RubricRecord rubricOf(double rate)
-	{
-		for (Object item : TaxRateManager.getInstance().getRates())
-		{
-			if (Math.abs(((RubricRecord) item).rate - rate) < 0.001)
-			{
-				return (RubricRecord) item;
-			}
-		}
-		return (RubricRecord) TaxRateManager.getInstance().getRates().get(0);
 	}
 
 	/** The store of the NIR (the chosen store's id). */
@@ -926,7 +914,7 @@ public final class EditNirPanel extends JPanel
 		NirEntryFull line = (NirEntryFull) panel.tableModel.data.get(index);
 		Object[] rubrics = TaxRateManager.getInstance().getRates().toArray();
 		Object chosen = JOptionPane.showInputDialog(panel , Labels.cotaTva + " pentru " + line.getDenumireProdus() , Labels.cotaTva ,
-				JOptionPane.QUESTION_MESSAGE , null , rubrics , rubricOf(line.getCotaTva()));
+				JOptionPane.QUESTION_MESSAGE , null , rubrics , Database.rubricOf(line.getCotaTva()));
 		if (chosen == null)
 		{
 			return;
@@ -1006,7 +994,7 @@ public final class EditNirPanel extends JPanel
 					continue;
 				}
 				lines.add(panel.line(stock , item.get("cantitate").getAsDouble() , item.get("pret").getAsDouble() , -1 , null ,
-						rubricOf(item.get("cotaTva").getAsDouble())));
+						Database.rubricOf(item.get("cotaTva").getAsDouble())));
 			}
 			panel.addRows(lines);
 			result.count = lines.size();
@@ -1054,7 +1042,7 @@ public final class EditNirPanel extends JPanel
 						section = (ItemRecord) item;
 					}
 				}
-				RubricRecord rubric = rubricOf(rate);
+				RubricRecord rubric = Database.rubricOf(rate);
 				int stockId = panel.database.insertEntry(cell(cells , 2) , amount(cells , 8) , cell(cells , 4) , "" , unitId ,
 						section == null ? 0 : section.id , section , rubric , cell(cells , 1));
 				Stock stock = panel.stockLogic.getStock(stockId);

@@ -237,6 +237,50 @@ public class NirJobsTest
 	}
 
 	@Test
+	public void theLinesVatDialogOpensOnTheLinesRate() throws Exception
+	{
+		EditNirPanel editor = editor();
+		Vector lines = new Vector();
+		lines.add(new NirEntryFull(-1 , -1 , stock("5940000000011") , "Lapte 1l" , "buc" , 2 , 3 , -1 , -1 , -1 , 0 , 1 , 9 , 0 , null , 0 , ""));
+		editor.addRows(lines);
+		assertEquals("TVA 9%" , vatDialog(editor , null));
+		assertEquals(9 , line(editor , 0).getCotaTva() , 0);
+		vatDialog(editor , "TVA 19%");
+		assertEquals(19 , line(editor , 0).getCotaTva() , 0);
+	}
+
+	/** Opens Modifica cota TVA on the first line, picks the rate so named (none: as shown), presses OK; gives the rate it opened on. */
+	private static String vatDialog(EditNirPanel editor , String pick) throws Exception
+	{
+		String[] shown = new String[1];
+		Thread answer = new Thread(() -> {
+			for (int tries = 0; tries < 100 && shown[0] == null; tries++)
+			{
+				pause(150);
+				for (Window window : Window.getWindows())
+				{
+					javax.swing.JComboBox box = window.isShowing() && window instanceof javax.swing.JDialog ? DialogRobot.find((javax.swing.JDialog) window ,
+							javax.swing.JComboBox.class , null) : null;
+					if (box != null && shown[0] == null)
+					{
+						shown[0] = box.getSelectedItem().toString();
+						SwingUtilities.invokeLater(() -> {
+							for (int i = 0; pick != null && i < box.getItemCount(); i++)
+							{
+								box.setSelectedIndex(pick.equals(box.getItemAt(i).toString()) ? i : box.getSelectedIndex());
+							}
+							DialogRobot.click((javax.swing.JDialog) window , "OK");
+						});
+					}
+				}
+			}
+		});
+		answer.start();
+		EditNirPanel.editRowVat(editor , 0);
+		return shown[0];
+	}
+
+	@Test
 	public void aNewProductOfTheSupplierSheetGoesIntoTheCategoryNamedMadeWithItsVat() throws Exception
 	{
 		String name = StockFixtures.unique("Categorie");

@@ -913,8 +913,15 @@ public final class EditNirPanel extends JPanel
 	{
 		NirEntryFull line = (NirEntryFull) panel.tableModel.data.get(index);
 		Object[] rubrics = TaxRateManager.getInstance().getRates().toArray();
+		Object initial = null;
+		for (Object rubric : rubrics)
+		{
+			// the offered rate of the line's VAT id, else of its rate
+			boolean sameRate = initial == null && Math.abs(((RubricRecord) rubric).rate - line.getCotaTva()) < 0.001;
+			initial = ((RubricRecord) rubric).id == line.getIdTva() || sameRate ? rubric : initial;
+		}
 		Object chosen = JOptionPane.showInputDialog(panel , Labels.cotaTva + " pentru " + line.getDenumireProdus() , Labels.cotaTva ,
-				JOptionPane.QUESTION_MESSAGE , null , rubrics , Database.rubricOf(line.getCotaTva()));
+				JOptionPane.QUESTION_MESSAGE , null , rubrics , initial);
 		if (chosen == null)
 		{
 			return;

@@ -196,10 +196,11 @@ public class AccessTest
 	public void anEntryWithinTheCheckInWindowUsesNoSession() throws Exception
 	{
 		String card = contract(newClient("Fereastra"), "Abonament 10 sedinte");
-		Settings.getInstance().put("abonamenteCheckInSeconds", "3600");
 		try
 		{
+			// the first entry (no earlier one: the window would start at midnight) begins a session
 			assertTrue(devices.command("in " + card));
+			Settings.getInstance().put("abonamenteCheckInSeconds", "3600");
 			assertTrue(devices.command("in " + card));
 		}
 		finally

@@ -916,9 +916,7 @@ public final class EditNirPanel extends JPanel
 		Object initial = null;
 		for (Object rubric : rubrics)
 		{
-			// the offered rate of the line's VAT id, else of its rate
-			boolean sameRate = initial == null && Math.abs(((RubricRecord) rubric).rate - line.getCotaTva()) < 0.001;
-			initial = ((RubricRecord) rubric).id == line.getIdTva() || sameRate ? rubric : initial;
+			initial = ((RubricRecord) rubric).id == line.getIdTva() ? rubric : initial;
 		}
 		Object chosen = JOptionPane.showInputDialog(panel , Labels.cotaTva + " pentru " + line.getDenumireProdus() , Labels.cotaTva ,
 				JOptionPane.QUESTION_MESSAGE , null , rubrics , initial);

@@ -51,7 +51,12 @@ final class DialogRobot implements AutoCloseable
 		{
 			messages.add(String.valueOf(pane.getMessage()));
 			pane.setValue(JOptionPane.YES_OPTION);
-			dialog.dispose();
+			// a JOptionPane dialog hides itself on its value and its caller disposes it: disposing it here
+			// as well raced with that dispose (the caller once hung in it)
+			if (dialog.isShowing())
+			{
+				dialog.dispose();
+			}
 			return;
 		}
 		handler.accept(dialog);

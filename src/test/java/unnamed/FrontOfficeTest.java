@@ -133,6 +133,8 @@ public class FrontOfficeTest
 		thread.start();
 		action.run();
 		thread.join(3000);
+		// an answer left over must not go to the dialogs of the tests that follow
+		thread.interrupt();
 		return messages;
 	}
 

@@ -117,6 +117,7 @@ public class ClientPersFizica extends Client implements Contactable, Comparable,
 
     public void setFirstname(String firstname) {
         this.firstname = firstname;
+        this.fullNameLowerCase = toString().toLowerCase();
     }
 
     public int getIdBuletin() {
@@ -141,6 +142,7 @@ public class ClientPersFizica extends Client implements Contactable, Comparable,
 
     public void setLastname(String lastname) {
         this.lastname = lastname;
+        this.fullNameLowerCase = toString().toLowerCase();
     }
 
     @Override
@@ -236,16 +238,13 @@ public class ClientPersFizica extends Client implements Contactable, Comparable,
 
     @Override
     public int hashCode() {
-        int result = idBuletin;
-        result = 31 * result + idPassport;
-        result = 31 * result + idPersFizica;
+        int result = idPersFizica;
         result = 31 * result + idPersJuridica;
         result = 31 * result + (firstname != null ? firstname.hashCode() : 0);
         result = 31 * result + (lastname != null ? lastname.hashCode() : 0);
         result = 31 * result + (loculNasterii != null ? loculNasterii.hashCode() : 0);
         result = 31 * result + (cetatenie != null ? cetatenie.hashCode() : 0);
         result = 31 * result + (nationalitate != null ? nationalitate.hashCode() : 0);
-        result = 31 * result + (fullNameLowerCase != null ? fullNameLowerCase.hashCode() : 0);
         result = 31 * result + (codSyncPersFizica != null ? codSyncPersFizica.hashCode() : 0);
         result = 31 * result + (dataNasterii != null ? dataNasterii.hashCode() : 0);
         result = 31 * result + externalId;

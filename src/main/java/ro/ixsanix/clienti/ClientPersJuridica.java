@@ -229,6 +229,7 @@ public class ClientPersJuridica extends Client implements Contactable, Comparabl
 
 	public void setCompanyName(String companyName) {
 		this.companyName = companyName;
+		this.fullNameLowerCase = companyName != null ? companyName.toLowerCase() : null;
 	}
 
 	public String getCui() {

@@ -354,7 +354,8 @@ public class AddProductiePanel extends BasePanel implements Initializable {
 	public final void refresh() {
 		produse.removeAllItems();
 		magazie.removeAllItems();
-
+		loadProducts();
+		loadWarehouses();
 	}
 
 	public final void loadRecord(ProductionRecord record) {

@@ -137,6 +137,11 @@ public abstract class Client implements Comparable, ExportedByXml {
 		return false;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public String getEmail() {
         return email;
     }
@@ -216,7 +221,7 @@ public abstract class Client implements Comparable, ExportedByXml {
         for (String str : this.adrese) {
             address += str + separator;
         }
-        if (address.length() > 1)
+        if (address.length() > 0)
             address = address.substring(0, address.length() - 1);
         return address;
     }

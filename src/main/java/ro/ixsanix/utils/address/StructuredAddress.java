@@ -115,8 +115,9 @@ public class StructuredAddress implements Serializable, ProguardKeepNames, Progu
       boolean notNull = reader.peek() != JsonToken.NULL;
       switch (fieldId) {
         case 48:
-          // field id 48 keeps looping without consuming a value
-          continue;
+          // field id 48 is not stored; its value is skipped
+          reader.skipValue();
+          return;
         case 367:
           if (notNull) {
             fields = (Map) gson.getAdapter(new FieldTextMapTypeToken()).read(reader);

@@ -55,7 +55,7 @@ public class MessengerDao implements PreparedStatementOwner
     while (resultSet.next())
     {
       Message message = new Message();
-      message.channel = channel;
+      message.channel = resultSet.getString("channel");
       message.id = resultSet.getInt("id");
       message.text = resultSet.getString("text");
       messages.add(message);

@@ -148,6 +148,8 @@ public class Categorie implements Serializable, ProguardKeepMethods,
      */
     @Override
     public boolean equals(Object that) {
+        if (!(that instanceof Categorie))
+            return false;
         Categorie second = (Categorie) that;
         if (this.id == null ? second.id != null : !this.id.equals(second.id))
             return false;
@@ -159,7 +161,7 @@ public class Categorie implements Serializable, ProguardKeepMethods,
      */
     @Override
     public int hashCode() {
-        return this.id;
+        return this.id == null ? 0 : this.id;
     }
 
     private Date lastModified;

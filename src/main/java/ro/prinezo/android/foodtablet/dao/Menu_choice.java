@@ -113,7 +113,7 @@ public class Menu_choice implements Serializable, ProguardKeepMethods, ProguardK
 
     @Override
     public int hashCode() {
-        int result = id;
+        int result = id != null ? id : 0;
         return result;
     }
     //+    INFO

@@ -120,7 +120,7 @@ public class Menus implements Serializable, ProguardKeepMethods, ProguardKeepNam
 
     @Override
     public int hashCode() {
-        int result = id;
+        int result = id != null ? id.hashCode() : 0;
         return result;
     }
 

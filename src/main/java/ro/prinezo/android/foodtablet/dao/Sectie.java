@@ -101,6 +101,8 @@ public class Sectie implements Serializable, ProguardKeepMethods,
 	
 	@Override
 	public boolean equals(Object object) {
+		if (!(object instanceof Sectie))
+			return false;
 		Sectie i = (Sectie) object;
 
 		if (this.id == null ? i.id != null : !this.id.equals(i.id))
@@ -111,7 +113,7 @@ public class Sectie implements Serializable, ProguardKeepMethods,
 
 	@Override
 	public int hashCode() {
-		return id;
+		return id == null ? 0 : id;
 	}
 	
 	public Date getLastModified() {

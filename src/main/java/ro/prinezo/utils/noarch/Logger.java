@@ -54,6 +54,7 @@ public class Logger implements Serializable, ProguardKeepMethods, ProguardKeepNa
             }
         } catch (IOException e) {
             e.printStackTrace();
+            writer = System.err;
         }
     }
 
@@ -63,6 +64,7 @@ public class Logger implements Serializable, ProguardKeepMethods, ProguardKeepNa
     }
 
     private Logger(int level, String file) {
+        PrintStream old = writer;
         try {
             System.out.println("Logger level : " + level + " logger file : " + file);
             logLevel = level;
@@ -76,6 +78,10 @@ public class Logger implements Serializable, ProguardKeepMethods, ProguardKeepNa
             id = System.currentTimeMillis() / 1000;
         } catch (IOException e) {
             e.printStackTrace();
+            writer = System.err;
+        }
+        if (old != null && old != writer && old != System.out && old != System.err) {
+            old.close();
         }
     }
 

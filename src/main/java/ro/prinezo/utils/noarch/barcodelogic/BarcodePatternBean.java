@@ -51,12 +51,18 @@ public class BarcodePatternBean implements Serializable, ProguardKeepMethods, Pr
             System.err.println("Decoded : " + result);
             if(result == null) {
                 System.err.println("BARCODE_REGEX : rule " + this + " cannot decode " + currentCode + " !!");
+                return false;
             }
             for(Iterator it = currentAssert.getExpect().keySet().iterator(); it.hasNext();) {
                 String fieldName = (String) it.next();
                 Object expectedValue = currentAssert.getExpect().get(fieldName);
                 System.out.println("Before field \"" + fieldName + "\" , value : \"" + expectedValue + "\" , okSoFar " + okSoFar);
-                BarcodeAssertFieldTypeEnum barcodeFieldtype = BarcodeAssertFieldTypeEnum.valueOf(fieldName);
+                BarcodeAssertFieldTypeEnum barcodeFieldtype;
+                try {
+                    barcodeFieldtype = BarcodeAssertFieldTypeEnum.valueOf(fieldName);
+                } catch (IllegalArgumentException e) {
+                    return false;
+                }
                 if(barcodeFieldtype != null) {
                     Date expiryDate;
                     switch (barcodeFieldtype) {

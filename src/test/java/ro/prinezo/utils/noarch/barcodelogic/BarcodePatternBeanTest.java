@@ -51,10 +51,11 @@ public class BarcodePatternBeanTest
 		assertTrue(rule(SCALE , "null").checkAsserts());
 	}
 
-	@Test(expected = IllegalArgumentException.class)
-	public void anUnknownFieldIsRefused()
+	@Test
+	public void anUnknownFieldOrAnUndecodableCodeIsRefused()
 	{
-		rule(SCALE , "[{\"testCode\":\"2123456012345\",\"expect\":{\"pret\":\"1\"}}]").checkAsserts();
+		assertFalse(rule(SCALE , "[{\"testCode\":\"2123456012345\",\"expect\":{\"pret\":\"1\"}}]").checkAsserts());
+		assertFalse(rule(SCALE , "[{\"testCode\":\"123\",\"expect\":{\"prod1\":\"123\"}}]").checkAsserts());
 	}
 
 	@Test

@@ -72,12 +72,14 @@ final class AddDelegatListener implements ActionListener {
             catch (SQLException sQLException) {
                 Logger.logException(groupManager2, sQLException);
             }
+            Dialogs.showError(this.owner, Labels.operatieEsuata, Labels.eroare);
+            return;
         }
         finally {
             // end() runs on every path, after either commit or rollback.
             groupManager2.transaction.end();
         }
-        // Runs whether or not the save succeeded, so the combo always shows what the service
+        // Runs only after a successful save, so the combo shows what the service
         // currently returns for this client.
         int n = this.client.getIdPersJuridica();
         Vector vector = SalesInvoiceService.getInstance().getDelegatesForClient(n);

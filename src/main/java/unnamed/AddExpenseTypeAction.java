@@ -52,6 +52,9 @@ public final class AddExpenseTypeAction implements ConfirmableAction {
                 database.transaction.commit();
             } catch (Exception e) {
                 Logger.logException(database, e);
+                Dialogs.showMessage(component,
+                        "Tipul de cheltuiala nu a putut fi adaugat",
+                        Labels.nuPotContinua);
                 try {
                     database.transaction.rollback();
                 } catch (SQLException e2) {

@@ -15,7 +15,7 @@ public final class BonReportTableModel implements ReportInterface {
 	}
 	@Override public final int getColumnCount() {
 		String[] columns = BonReport.columnNames;
-		return 1;
+		return columns.length;
 	}
 
 	@Override public final int getColumnSpan(int column) {

@@ -25,6 +25,7 @@ public final class CellColorRenderer extends DefaultTableCellRenderer
     @Override
     public final Component getTableCellRendererComponent(final JTable table, final Object value, final boolean isSelected, final boolean hasFocus, final int row, final int column)
     {
+        setBackground(null);
         super.getTableCellRendererComponent(table,value,isSelected,hasFocus,row,column);
         
         // A null data vector, or a row past its end, keeps the look set by the superclass call.
@@ -43,7 +44,7 @@ public final class CellColorRenderer extends DefaultTableCellRenderer
                 
                 if (item.bold)
                 {
-                    table.setFont(new Font(null,Font.BOLD,FONT_SIZE));
+                    setFont(new Font(null,Font.BOLD,FONT_SIZE));
                 } else
                 {
                     setFont(new Font(null,Font.PLAIN,FONT_SIZE));

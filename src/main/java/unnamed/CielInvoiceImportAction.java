@@ -13,6 +13,7 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.LineNumberReader;
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -57,8 +58,10 @@ public final class CielInvoiceImportAction implements ActionListener {
                 // Created before reading so that its db connection is the one committed, rolled
                 // back and closed below.
                 FacturaFileImporter importer = new FacturaFileImporter();
+                LineNumberReader reader = null;
+                boolean imported = false;
                 try {
-                    LineNumberReader reader = new LineNumberReader(new FileReader(borderou));
+                    reader = new LineNumberReader(new FileReader(borderou));
                     String line = reader.readLine();
                     // Counts physical lines from 1, including skipped ones, so each warning names
                     // the row in the file.
@@ -161,6 +164,7 @@ public final class CielInvoiceImportAction implements ActionListener {
                     // A single commit follows the last line; any exception other than a date parse
                     // error ends the loop, is logged, and leads to a rollback of this connection.
                     importer.db.commit();
+                    imported = true;
                 } catch (Exception e) {
                     Logger.logException(importer, e);
                     try {
@@ -171,10 +175,18 @@ public final class CielInvoiceImportAction implements ActionListener {
                 } finally {
                     // Runs after either the commit or the rollback.
                     importer.db.close();
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException e) {
+                            Logger.logException(importer, e);
+                        }
+                    }
                 }
-                // Shown after every run that got both files, including one that ended in a
-                // rollback.
-                Dialogs.showMessage(panel, "Import efectuat", Labels.succes);
+                // Shown only after a run whose commit succeeded.
+                if (imported) {
+                    Dialogs.showMessage(panel, "Import efectuat", Labels.succes);
+                }
             }
         }
     }

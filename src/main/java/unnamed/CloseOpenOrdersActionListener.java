@@ -58,10 +58,10 @@ final class CloseOpenOrdersActionListener implements ActionListener {
 				.append("/system/multiservercloseopenorders?password=WEBSERVICE_PASSWORD");
 
 		final String response = HttpUtils.fetchText(url.toString());
-		if (response != null) {
-			response.equalsIgnoreCase("OK");
-		}
 		menu.setVisible(false);
+		if (response == null || !response.equalsIgnoreCase("OK")) {
+			Dialogs.showError(menu.getInvoker(), Labels.operatieEsuata, Labels.eroare);
+		}
 		MultiServerPanel.refreshRow(owner.panel, rowIndex, bean);
 	}
 

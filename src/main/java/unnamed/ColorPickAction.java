@@ -27,6 +27,7 @@ public final class ColorPickAction implements ActionListener {
 		Color initialColor = Color.WHITE;
 		if (CategoriesPanel.getSelectedCategory(this.categoriesPanel) != null) initialColor = CategoriesPanel.getSelectedCategory(this.categoriesPanel).getColor();
 		Color c = JColorChooser.showDialog(this.parentComponent, Labels.alegetiCuloarea, initialColor);
+		if (c == null) return;
 		CategoriesPanel.getColorButton(this.categoriesPanel).setBackground(c);
 		// The label colour is taken from ColorUtils.contrastColor of the chosen background.
 		CategoriesPanel.getColorButton(this.categoriesPanel).setForeground(ColorUtils.contrastColor(c));

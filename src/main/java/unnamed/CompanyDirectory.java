@@ -41,7 +41,9 @@ public final class CompanyDirectory {
             final String module_name = "company_directory";
 
             String configFileName = XmlLauncher.configDir + File.separator + module_name + ".json";
-            configs = new GsonBuilder().setPrettyPrinting().create().fromJson(new FileReader(configFileName), CompanyDirectoryConfigs.class);
+            try (FileReader reader = new FileReader(configFileName)) {
+                configs = new GsonBuilder().setPrettyPrinting().create().fromJson(reader, CompanyDirectoryConfigs.class);
+            }
             RestLogic.getInstance().companyDirectory = this;
         } catch (IOException ioe) {
             ioe.printStackTrace();
@@ -61,11 +63,12 @@ public final class CompanyDirectory {
     }
 
     public Map<AddressFieldType, String> fetchAddressFields(final String companyFiscalCode, final Date date) {
+        File target_file = null;
         try {
             // Each lookup downloads into its own random file name in the temp dir, so parallel
             // lookups do not overwrite each other's file.
             final String file_name = UUID.randomUUID().toString();
-            final File target_file = new File(FileUtils.getTempDir() + File.separator + file_name);
+            target_file = new File(FileUtils.getTempDir() + File.separator + file_name);
             final String target_filename = target_file.getAbsolutePath();
 
             // The configured URL template is filled with the normalized fiscal code as "cui" and
@@ -101,6 +104,10 @@ public final class CompanyDirectory {
             }
         } catch (IOException ioe) {
             ioe.printStackTrace();
+        } finally {
+            if (target_file != null) {
+                target_file.delete();
+            }
         }
         return new HashMap<AddressFieldType, String>();
     }

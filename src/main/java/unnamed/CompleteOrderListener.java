@@ -50,9 +50,15 @@ public final class CompleteOrderListener implements ActionListener {
 			rest.notifyListeners(9);
 		} catch (SQLException e) {
 			Logger.logException(rest, e);
+			try {
+				rest.pos.rollback();
+			} catch (SQLException e2) {
+				Logger.logException(rest, e2);
+			}
+			rest.pos.close();
 		}
-		// Runs even after an SQLException, which is only logged, so the panel refreshes and the
-		// field clears either way.
+		// Runs even after an SQLException, which is logged after the connection is rolled back and
+		// closed, so the panel refreshes and the field clears either way.
 		ordersPanel.refresh();
 		textField.setText("");
 		textField.requestFocus();

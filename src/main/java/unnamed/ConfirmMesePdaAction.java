@@ -2,7 +2,7 @@
  * Saves the day mask table to the database. It empties the table through clearTable, inserts one
  * (id, day) row for every ticked day, and commits all of it as one transaction. On SQLException
  * the work is rolled back, the session is always closed, and the confirmation message is shown
- * afterwards.
+ * only after a successful commit.
  */
 package unnamed;
 
@@ -67,6 +67,7 @@ public final class ConfirmMesePdaAction implements ActionListener
             {
                 ex.printStackTrace();
             }
+            return;
         }
         finally
         {

@@ -39,8 +39,10 @@ public final class CreateTableListener implements ActionListener {
         dm.masaCache.reload();
         dm.masaCache.fireChanged();
       } catch(SQLException ex) {
-        // A failed insert is only logged; the refresh and field reset below still run.
+        // A failed insert is logged and reported; the field keeps its text.
         Logger.logException(dm, ex);
+        Dialogs.showError(panel, Labels.operatieEsuata, Labels.eroare);
+        return;
       }
       tables.refresh();
       nameField.setText("");

@@ -116,7 +116,7 @@ public final class DelegatDialog extends JDialog {
         if (n4 < 0) {
             n4 = 0;
         }
-        this.getContentPane().setBounds(n3, n4, n, n2);
+        this.setBounds(n3, n4, n, n2);
         // The caller stays hidden while this form is open and is shown again by the Add or Cancel
         // listener.
         if (jDialog != null) {

@@ -60,12 +60,13 @@ public final class DeleteCardsHandler implements EditListener
                 {
                     Logger.logException(session, e1);
                 }
+                return;
             } finally
             {
                 session.close();
             }
-            // The catch does not return, so the in-memory lists are trimmed even when the delete
-            // failed.
+            // The catch returns, so the in-memory lists are trimmed only when the delete
+            // succeeded.
             Vector v = PromotiiClientiList.getTableModel(list).data;
             // Vector.remove takes out only the first element equal to the card.
             v.remove(card);

@@ -30,6 +30,7 @@ public final class DeleteCategoryAction implements ActionListener {
 		if (confirm) {
 			NomenclatureService service = CategoriesPanel.getCategoryService(this.categoriesPanel);
 			CategoryRecord category = CategoriesPanel.getSelectedCategory(this.categoriesPanel);
+			boolean deleted = false;
 			try {
 				CategoriesImpl impl = service.getCategoriesDb();
 				impl.deleteCategoryStatement.setInt(1, category.id);
@@ -38,6 +39,7 @@ public final class DeleteCategoryAction implements ActionListener {
 				service.transaction.commit();
 				service.notifyListeners(1);
 				service.notifyListeners(2);
+				deleted = true;
 			} catch (SQLException ex) {
 				Logger.logException(service, ex);
 				try {
@@ -51,10 +53,12 @@ public final class DeleteCategoryAction implements ActionListener {
 			} finally {
 				service.transaction.release();
 			}
-			// This runs after the try block whatever its outcome, so the table reloads and the
-			// message shows in both cases.
+			// This runs after the try block whatever its outcome, so the table reloads in both
+			// cases; the message shows only when the delete was committed.
 			CategoriesPanel.getTableModel(this.categoriesPanel).setData(this.categoriesPanel.getCategories());
-			MessageDialogs.showMessage(this.parentComponent, Labels.operatieExecutata, Labels.succes);
+			if (deleted) {
+				MessageDialogs.showMessage(this.parentComponent, Labels.operatieExecutata, Labels.succes);
+			}
 			// Clearing the selection returns the panel to adding new categories.
 			CategoriesPanel.setSelectedCategory(this.categoriesPanel, null);
 		}

@@ -30,10 +30,12 @@ final class DeleteInvoiceAction implements ActionListener {
     } else if (Dialogs.confirm(this.owner.component, "Ati verificat registrele pentru factura de sters", Labels.confirmare)) {
       Database database = Database.getInstance();
       int invoiceId = this.row.invoiceId;
+      boolean deleted = false;
       try {
         database.getFacturiDao().deleteInvoice(invoiceId);
         // Commit follows the delete; on SQLException the work is rolled back and the error logged.
         database.transaction.commit();
+        deleted = true;
       } catch (SQLException e) {
         Logger.logException(database, e);
         try {
@@ -48,8 +50,10 @@ final class DeleteInvoiceAction implements ActionListener {
       } finally {
         database.transaction.finish();
       }
-      // The success message and reload follow on both paths, since the catch only logs.
-      Dialogs.showInfo(this.owner.component, "Operatie efectuata", Labels.succes);
+      // The success message follows only a completed commit; the reload follows on both paths.
+      if (deleted) {
+        Dialogs.showInfo(this.owner.component, "Operatie efectuata", Labels.succes);
+      }
       this.owner.report.reloadData();
     } 
     // The menu closes on every path, including a declined confirmation.

@@ -51,7 +51,7 @@ implements ActionListener {
             try {
                 categoryService.db.rollback();
             } catch (SQLException rollbackEx) {
-                Logger.logException(categoryService, ex);
+                Logger.logException(categoryService, rollbackEx);
             }
         } finally {
             // Runs after either the commit or the rollback path.

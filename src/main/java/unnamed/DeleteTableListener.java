@@ -1,8 +1,8 @@
 /*
  * Deletes a masa row after a confirmed double-click in the JTable that fired the event. The record
- * at that row comes from the JocuriEditTables model. Its timer is stopped, the row is deleted
- * through the DAO's prepared statement, and the shared masa cache is reloaded and its listeners
- * notified.
+ * at that row comes from the JocuriEditTables model. The row is deleted through the DAO's prepared
+ * statement, then its timer is stopped and the shared masa cache is reloaded and its listeners
+ * notified; a failed delete is reported and leaves the timer running.
  */
 package unnamed;
 
@@ -46,14 +46,15 @@ public final class DeleteTableListener implements MouseListener
         DatabaseManager dm = DatabaseManager.getInstance();
         int id = record.id;
         try {
-          dm.stopTimer(id);
           JocuriDao dao = dm.getDao();
           dao.deleteMasaStatement.setInt(1, id);
           dao.deleteMasaStatement.execute();
+          dm.stopTimer(id);
           dm.masaCache.reload();
           dm.masaCache.fireChanged();
         } catch(SQLException ex) {
           Logger.logException(dm, ex);
+          Dialogs.showError(table, Labels.operatieEsuata, Labels.eroare);
         }
       }
     }

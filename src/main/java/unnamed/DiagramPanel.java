@@ -202,6 +202,7 @@ public final class DiagramPanel extends JPanel implements Cloneable, ModeChangeL
     public static void setAllNodesState(final int newFontSize) {
         // Applies the new font size to every LocationData node, not only to a first match.
         final List listModel = Globals.curEditor().getLayerManager().getContents();
+        if (listModel == null) return;
         final Vector vector = new Vector(listModel);
         Fig f;
         for (Object elem: vector) {

@@ -8,6 +8,6 @@ import java.io.FilenameFilter;
 
 final class DirectoryFilter implements FilenameFilter {
 	@Override public final boolean accept(File current, String name) {
-		return current.isDirectory() ? true : false;
+		return new File(current, name).isDirectory() ? true : false;
 	}
 }

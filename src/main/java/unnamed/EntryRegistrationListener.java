@@ -61,11 +61,14 @@ public final class EntryRegistrationListener implements ActionListener
 				{
 					Logger.logException(p, e1);
 				}
+				Dialogs.showError(this.component,
+						"Intrarea nu a putut fi inregistrata", Labels.nuPotContinua);
+				return;
 			} finally
 			{
 				p.transaction.close();
 			}
-			// The success message appears even when the insert failed and was rolled back.
+			// The success message appears only when the entry was committed.
 			Dialogs.showInfo(
 					this.component,
 					"Intrare inregistrata pentru " + agent.name,

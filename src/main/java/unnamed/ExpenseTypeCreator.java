@@ -60,8 +60,8 @@ public final class ExpenseTypeCreator implements Executable
             commonsDao.insertStatement.setString(1, accountingAccountCode);
             commonsDao.insertStatement.setString(2, transactionTypeString);
             commonsDao.insertStatement.execute();
-            // The commit is explicit. On any failure the insert is rolled back, and both errors
-            // are only logged.
+            // The commit is explicit. On any failure the insert is rolled back, both errors are
+            // logged and the user is warned.
             database.connection.commit();
         } catch (Exception someException) { 
             Logger.logException(database, someException); 
@@ -70,6 +70,11 @@ public final class ExpenseTypeCreator implements Executable
             } catch (SQLException sqle) {
                 Logger.logException(database, sqle);
             }
+            Dialogs.showWarning(
+                    parentComponent,
+                    "Tipul de cheltuiala nu a putut fi adaugat",
+                    Labels.nuPotContinua
+            );
         } finally { database.connection.requestLessQueries(); }
         // Reloads even after a failed insert.
         FacturiClientiReport.reloadExpenseTypes(report);

@@ -14,6 +14,7 @@ import java.awt.event.ActionListener;
 import java.sql.SQLException;
 import java.util.Date;
 import java.util.Vector;
+import java.util.regex.Matcher;
 
 import ro.ixsanix.restaurant.gui.clinica.AnalizeReport;
 import ro.prinezo.utils.noarch.FileUtils;
@@ -38,6 +39,7 @@ final class ExportSiuiXmlListener implements ActionListener {
             final String payer = AnalizeReport.getInsurerCombo(owner.report).getSelectedItem().toString();
             final Date reportStart = AnalizeReport.getStartDatePicker(owner.report).getDates()[0];
             final Date reportStop = AnalizeReport.getStopDatePicker(owner.report).getDates()[1];
+            Exception failure = null;
             try {
                 // The header template is read once; a failure here or anywhere below jumps to the
                 // catch, and no file is written.
@@ -57,24 +59,24 @@ final class ExportSiuiXmlListener implements ActionListener {
                     final int idClient = m.number;
                     final int idBuletin = GroupManager.getInstance().getClientRecord(idClient).getIdBuletin();
                     // The CNP is reached in two steps, from client id to identity card id to
-                    // identity card. replaceAll treats its arguments as regex and replacement
-                    // syntax, so a value containing $ or \ is not copied literally.
-                    String service = serviceTemplate.replaceAll("%%cnp%%", GroupManager.getInstance().findIdentityCard(idBuletin).getCnp()).
-                            replaceAll("%%data_serviciului%%", m.getFormattedDate()).
-                            replaceAll("%%casa_asigurari%%", payer);
+                    // identity card. Replacement values are quoted so that $ or \ are copied
+                    // literally.
+                    String service = serviceTemplate.replaceAll("%%cnp%%", Matcher.quoteReplacement(GroupManager.getInstance().findIdentityCard(idBuletin).getCnp())).
+                            replaceAll("%%data_serviciului%%", Matcher.quoteReplacement(m.getFormattedDate())).
+                            replaceAll("%%casa_asigurari%%", Matcher.quoteReplacement(payer));
                     // Referral data is looked up by the movement's index. Without a SeriesNumber,
                     // the insured-code, diagnosis, stamp, ticket, package and price placeholders
                     // stay as literal %%...%% text in that row.
                     final SeriesNumber sn = session.findSeries(m.index);
                     if (sn != null) {
-                        String line = service.replaceAll("%%cod_asigurat%%", sn.notes).
-                                replaceAll("%%cod_diagnostic%%", sn.issuer).
-                                replaceAll("%%cod_parafa%%", sn.issueDate).
-                                replaceAll("%%numar_bilet%%", sn.number).
-                                replaceAll("%%serie_bilet%%", sn.series);
+                        String line = service.replaceAll("%%cod_asigurat%%", Matcher.quoteReplacement(sn.notes)).
+                                replaceAll("%%cod_diagnostic%%", Matcher.quoteReplacement(sn.issuer)).
+                                replaceAll("%%cod_parafa%%", Matcher.quoteReplacement(sn.issueDate)).
+                                replaceAll("%%numar_bilet%%", Matcher.quoteReplacement(sn.number)).
+                                replaceAll("%%serie_bilet%%", Matcher.quoteReplacement(sn.series));
                         // The package name comes from the category whose id is the series' index,
                         // and the price is the movement's discount formatted by ColumnWidths.
-                        line = line.replaceAll("%%pachet_cas%%", ComparatorUtil.getInstance().getCategoryById(sn.index).getName()).replaceAll("%%pret%%", ColumnWidths.format(m.discount));
+                        line = line.replaceAll("%%pachet_cas%%", Matcher.quoteReplacement(ComparatorUtil.getInstance().getCategoryById(sn.index).getName())).replaceAll("%%pret%%", Matcher.quoteReplacement(ColumnWidths.format(m.discount)));
                         service = line;
                     }
                     row.append(service);
@@ -89,14 +91,15 @@ final class ExportSiuiXmlListener implements ActionListener {
                 // The rows are joined with a blank line between them and put in place of the
                 // header's %%services%% placeholder, along with the payer, today's date, the
                 // period bounds and the formatted total.
-                FileUtils.writeTextToFile(forExport, header.replaceAll("%%platitor%%", payer).
+                FileUtils.writeTextToFile(forExport, header.replaceAll("%%platitor%%", Matcher.quoteReplacement(payer)).
                         replaceAll("%%report_date%%", Formatters.DATE_FORMAT_RO.format(new Date())).
                         replaceAll("%%report_start%%", Formatters.DATE_FORMAT_RO.format(reportStart)).
                         replaceAll("%%report_stop%%", Formatters.DATE_FORMAT_RO.format(reportStop)).
                         replaceAll("%%total_analisys%%", ColumnWidths.format(total)).
-                        replaceAll("%%services%%", row.toString()));
+                        replaceAll("%%services%%", Matcher.quoteReplacement(row.toString())));
             } catch (Exception ex) {
                 Logger.logException(session, ex);
+                failure = ex;
             } finally {
                 // The commit and the release run whether or not the export succeeded; a failed
                 // commit is logged, and the release still happens.
@@ -110,9 +113,13 @@ final class ExportSiuiXmlListener implements ActionListener {
                 }
                 session.connection.release();
             }
-            // The success dialog is shown after the finally block even when the export was only
-            // logged as failed.
-            Dialogs.showInfo(owner.component, Labels.operatieExecutata, Labels.succes);
+            // The success dialog is shown after the finally block only when the export completed;
+            // otherwise an error dialog is shown.
+            if (failure == null) {
+                Dialogs.showInfo(owner.component, Labels.operatieExecutata, Labels.succes);
+            } else {
+                Dialogs.showError(owner.component, Labels.operatieEsuata, Labels.eroare);
+            }
         } else {
             Dialogs.showError(owner.component, "Alegeti o casa de sanatate", Labels.nuPotContinua);
         }

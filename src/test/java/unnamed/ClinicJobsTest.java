@@ -51,7 +51,7 @@ public class ClinicJobsTest
 		int card = (int) value("insert into identity_cards (cnp) values ('2900101020031') returning id");
 		value("insert into pers_fizice (client_id, lastname, firstname, id_buletin) values (?, ?, 'Ana', ?) returning id" , patient , (patientName = unique("Pop")) , card);
 		payer = (int) value("insert into clients (city) values ('Arad') returning id");
-		payerName = unique("CAS Arad");
+		payerName = unique("CAS $ Arad");
 		value("insert into pers_juridice (client_id, company_name, cui) values (?, ?, 'RO77') returning id" , payer , payerName);
 		value("insert into agent_groups (agent_id, group_name) select 1, 'group_sef_laborator' where not exists"
 				+ " (select 1 from agent_groups where agent_id = 1 and group_name = 'group_sef_laborator') returning 1");

@@ -31,6 +31,8 @@ public final class FacturaFileImporter
     {
         Vector facturaLines = new Vector();
         LineNumberReader in = new LineNumberReader(new FileReader(filename));
+        try
+        {
         String line = in.readLine();
         int sourceLineNo = 1;
         while (line != null)
@@ -145,6 +147,11 @@ public final class FacturaFileImporter
             }
             line = in.readLine();
             sourceLineNo++;
+        }
+        }
+        finally
+        {
+            in.close();
         }
         // Empty when no line matches.
         return facturaLines;

@@ -2,7 +2,7 @@
  * Imports finished products from an .xls workbook without asking for confirmation, running a
  * FinishedProductRowHandler over the chosen file via ExcelExporter.read. The handler gets the
  * RestLogic from the actions panel and one timestamp taken just before reading. IO and workbook
- * format errors are logged against the logic object, and the success message appears either way.
+ * format errors are logged against the logic object, and the success message appears only on success.
  */
 package unnamed;
 
@@ -46,8 +46,10 @@ public final class FinishedProductImportAction implements ActionListener {
                 ExcelExporter.read(new File(file), new FinishedProductRowHandler(logic, importTimestamp));
             } catch (IOException e) {
                 Logger.logException(logic, e);
+                return;
             } catch (BiffException e) {
                 Logger.logException(logic, e);
+                return;
             }
 
             Dialogs.showMessage(panel, "Import efectuat", Labels.succes);

@@ -61,10 +61,12 @@ public final class ImportPricesListener implements ActionListener {
                 // entered text goes to the handler as typed.
                 String codIntern_Excluded = JOptionPane.showInputDialog(this.panel, "Prefix pt codurile interne (ex Int sau necompletat )", "");
                 RestLogic logic = ActiuniPanel.getLogic(this.actiuniPanel);
-                // IO and Biff failures are only logged. Control still reaches the reload and the
-                // success dialog.
+                // IO and Biff failures are logged. Control still reaches the reload, but the
+                // success dialog is shown only when the import completed.
+                boolean imported = false;
                 try {
                     ExcelExporter.importFile(new File(filename), new PriceImportHandler(logic, myType, new Timestamp(date.getTime()), codIntern_Excluded));
+                    imported = true;
                 } catch (IOException e) {
                     Logger.logException(logic, e);
                 } catch (BiffException e) {
@@ -73,7 +75,11 @@ public final class ImportPricesListener implements ActionListener {
                 // The reload runs after every import attempt, so StockLogic picks up whatever the
                 // handler wrote.
                 StockLogic.getInstance().reload();
-                Dialogs.showInfo(this.panel, "Import efectuat", Labels.succes);
+                if (imported) {
+                    Dialogs.showInfo(this.panel, "Import efectuat", Labels.succes);
+                } else {
+                    Dialogs.showError(this.panel, "Importul nu a putut fi efectuat", Labels.nuPotContinua);
+                }
             } catch (ParseException e1) {
                 Logger.logException(ActiuniPanel.class, e1);
                 return;

@@ -34,6 +34,9 @@ public final class ImportReportAction implements ActionListener {
 
         // Both extension cases are listed so that upper-case .XLS files are offered too.
         File[] files = FileChooser.chooseFiles(panel, "Selectati fisierele pentru import !", "xls,XLS");
+        if (files == null || files.length == 0) {
+            return;
+        }
 
         Vector messages = new Vector();
 

@@ -20,6 +20,10 @@ final class ImportVContExcelAction implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
         AddressExtraDetails details = (AddressExtraDetails) EditNirPanel
                 .getAddressCombo(owner.panel).getSelectedItem();
+        if (details == null) {
+            Dialogs.showWarning(owner.sourcePanel, "Alegeti magazia", Labels.nuPotContinua);
+            return;
+        }
         // Both selections are captured before any dialog opens, so the import uses what was
         // selected when the menu item was chosen.
         RubricRecord rubric = (RubricRecord) EditNirPanel.getRubricCombo(

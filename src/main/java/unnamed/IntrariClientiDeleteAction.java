@@ -38,6 +38,7 @@ final class IntrariClientiDeleteAction implements ActionListener
 		{
 			final PontajService p = PontajService.getInstance();
 			final int entryId = this.row.id;
+			boolean deleted = false;
 			try
 			{
 				final PontajDao dao = p.getDao();
@@ -46,6 +47,7 @@ final class IntrariClientiDeleteAction implements ActionListener
 				// Commit, rollback and close all use the shared PontajService transaction; close
 				// runs in finally either way.
 				p.transaction.commit();
+				deleted = true;
 			} catch (final SQLException e)
 			{
 				Logger.logException(p, e);
@@ -61,15 +63,20 @@ final class IntrariClientiDeleteAction implements ActionListener
 				{
 					Logger.logException(p, e1);
 				}
+				Dialogs.showError(this.owner.component, Labels.operatieEsuata, Labels.eroare);
 			} finally
 			{
 				p.transaction.close();
 			}
-			// The action is logged and the list reloaded even when the delete was rolled back.
-			AgentManager.getInstance().logAction(
-					((Agent) AdministrationPanel.currentUser).id,
-					"Sters intrare: " + this.row.lastName + "_"
-							+ this.row.getFirstName() + "_" + this.row.time);
+			// The action is logged only when the delete was committed; the list is reloaded
+			// either way.
+			if (deleted)
+			{
+				AgentManager.getInstance().logAction(
+						((Agent) AdministrationPanel.currentUser).id,
+						"Sters intrare: " + this.row.lastName + "_"
+								+ this.row.getFirstName() + "_" + this.row.time);
+			}
 			this.owner.clienti.reloadEntries();
 		}
 		// The menu is hidden whether or not the user confirmed.

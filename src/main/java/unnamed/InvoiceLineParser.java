@@ -57,7 +57,7 @@ public final class InvoiceLineParser implements DocumentParserHandler
             {
                 // Scaled before the VAT step and before the sink sees it. For example, 3 with a
                 // factor of 1000 becomes 3000.
-                quantity = quantity * quantityFactor;
+                double quantity = this.quantity * quantityFactor;
 
                 double tva = 0;
                 double supliment = 0;

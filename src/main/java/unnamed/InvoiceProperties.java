@@ -71,7 +71,10 @@ public final class InvoiceProperties extends ConfigBase
             String fileName = FileUtils.getCurrentDirAsFile().
                               getAbsolutePath() + File.separator + "conf" +
                               File.separator + "factura.properties";
-            propParser.load(new FileInputStream(fileName));
+            try (FileInputStream in = new FileInputStream(fileName))
+            {
+                propParser.load(in);
+            }
         }
         catch (FileNotFoundException ffnee)
         {

@@ -91,9 +91,10 @@ public final class LivrariReportPrintListener implements ActionListener
                 
                 catch (SQLException ex)
                 {
-                    // A database error is only logged; the method still returns without showing
-                    // the permission warning.
+                    // A database error is logged and shown to the user; the method still returns
+                    // without showing the permission warning.
                     Logger.logException(this, ex);
+                    Dialogs.showError(this.panel, Labels.operatieEsuata, Labels.eroare);
                 }
                 
                 return;

@@ -100,6 +100,14 @@ public final class MenuRecipeImportAction implements ActionListener {
                             // An IOException stops the loop, but the products added before it are
                             // still committed on the next line.
                             Logger.logException(session, e);
+                        } finally {
+                            if (reader != null) {
+                                try {
+                                    reader.close();
+                                } catch (IOException e) {
+                                    Logger.logException(session, e);
+                                }
+                            }
                         }
                         DatabaseSession.getInstance().commit();
                     } catch (SQLException e) {

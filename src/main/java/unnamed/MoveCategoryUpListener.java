@@ -23,9 +23,9 @@ final class MoveCategoryUpListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		// Only rows from index 2 can move up; rows 0 and 1 stay put. For example, row 2 swaps with
+		// Only rows from index 1 can move up; row 0 stays put. For example, row 2 swaps with
 		// row 1.
-		if (this.rowIndex > 1) {
+		if (this.rowIndex > 0) {
 			CategoryRecord previousItem = (CategoryRecord)CategoriesPanel.getPreviousRows(owner.categoriesPanel).getRow(this.rowIndex - 1);
 			CategoriesPanel.getCategoryService(owner.categoriesPanel).swapCategories(previousItem, this.item);
 			this.owner.categoriesPanel.refreshTable();

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
+import javax.swing.JPopupMenu;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -104,6 +106,12 @@ public class CategoriesTest
 		service.swapCategories(upper , lower);
 		assertEquals(upperPosition , find(name + "b").position);
 		assertEquals(lowerPosition , find(name + "a").position);
+
+		CategoriesPanel panel = new CategoriesPanel();
+		panel.doStuff();
+		CategoryRecord second = (CategoryRecord) CategoriesPanel.getCategoryRows(panel).getRow(1);
+		new MoveCategoryUpListener(new CategoryTableMouseListener(panel) , 1 , second , new JPopupMenu()).actionPerformed(null);
+		assertEquals(second.id , ((CategoryRecord) CategoriesPanel.getCategoryRows(panel).getRow(0)).id);
 	}
 
 	@Test

@@ -30,6 +30,8 @@ public final class NirFileImporter
     {
         Vector nirLines = new Vector();
         LineNumberReader in = new LineNumberReader(new FileReader(filename));
+        try
+        {
         String line = in.readLine();
         // Every physical line is counted, skipped ones included, so warnings name the line in the
         // file.
@@ -129,6 +131,11 @@ public final class NirFileImporter
             }
             line = in.readLine();
             sourceLineNo++;
+        }
+        }
+        finally
+        {
+            in.close();
         }
         // Empty when no line matches.
         return nirLines;

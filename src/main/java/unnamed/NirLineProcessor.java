@@ -116,13 +116,13 @@ public final class NirLineProcessor implements RowSink {
                 } catch (SQLException e1) {
                     Logger.logException(this, e1);
                 }
+                throw new RuntimeException(e);
             }
             finally  {
                 DatabaseSession.getInstance().close();
             }
             
-            // Entries and running sums are cleared even when the write failed, so those rows are
-            // dropped.
+            // Entries and running sums are cleared once the document has been written.
             this.entries.clear();
             
             // totalVat and totalCost are not reset, so they run on across all suppliers.

@@ -56,11 +56,7 @@ public final class ObjectCache {
 
 
 
-        Map userCache = caches.get(cacheName);
-        if (userCache == null) {
-            userCache = new Hashtable<>();
-            caches.put(cacheName, userCache);
-        }
+        Map userCache = caches.computeIfAbsent(cacheName, k -> new Hashtable<>());
         Object result = userCache.get(key);
 
         if (result == null) {
@@ -78,9 +74,11 @@ public final class ObjectCache {
                         final CacheEntry entry = new CacheEntry();
                         entry.cacheName = cacheName;
                         entry.key = key;
-                        dependents.putIfAbsent(uniqueKey, new ArrayList<CacheEntry>());
-
-                        dependents.get(uniqueKey).add(entry);
+                        dependents.compute(uniqueKey, (k, list) -> {
+                            List<CacheEntry> l = list != null ? list : new ArrayList<CacheEntry>();
+                            l.add(entry);
+                            return l;
+                        });
 
 
                     }

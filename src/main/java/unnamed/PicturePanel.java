@@ -107,11 +107,13 @@ public final class PicturePanel extends JPanel {
 			// down to the second.
 			String format = Formatters.DATE_TIME_AND_SECONDS_FORMAT.format(new Date());
 			String tempFile = FileUtils.getTempDir() + File.separator + format + extension;
-			try {
-				// A failed copy is only logged; the icon is still loaded from the temp path.
-				FileUtils.copyFiles(new FileInputStream(pictureFile), new FileOutputStream(tempFile));
+			try (FileInputStream in = new FileInputStream(pictureFile);
+					FileOutputStream out = new FileOutputStream(tempFile)) {
+				// A failed copy is logged and the pick is ignored.
+				FileUtils.copyFiles(in, out);
 			} catch (IOException e) {
 				Logger.logException(this, e);
+				return;
 			}
 			ImageIcon icon = ColumnWidths.loadIcon(tempFile);
 			this.pictureLabel.setIcon(icon);

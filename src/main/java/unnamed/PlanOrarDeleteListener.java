@@ -57,6 +57,7 @@ public final class PlanOrarDeleteListener implements ActionListener
 					{
 						Logger.logException(p, e1);
 					}
+					Dialogs.showError(this.panel, Labels.operatieEsuata, Labels.eroare);
 				} finally
 				{
 					p.transaction.close();

@@ -104,13 +104,16 @@ public final class PlanOrarSaveListener implements ActionListener
 				{
 					Logger.logException(p, e1);
 				}
+				Dialogs.showError(this.panel, "Planul orar nu a putut fi salvat",
+						Labels.nuPotContinua);
+				return;
 			} finally
 			{
 				p.transaction.close();
 			}
 
-			// Both branches then reload the list, clear the selection and refocus the start field,
-			// even after a rolled-back write.
+			// After a successful write, both branches reload the list, clear the selection and
+			// refocus the start field.
 			this.list.reloadPlans();
 			PlanOrarList.setSelectedPlan(this.list, null);
 			PlanOrarList.getStartField(this.list).requestFocus();
@@ -141,6 +144,9 @@ public final class PlanOrarSaveListener implements ActionListener
 				{
 					Logger.logException(p, e1);
 				}
+				Dialogs.showError(this.panel, "Planul orar nu a putut fi salvat",
+						Labels.nuPotContinua);
+				return;
 			} finally
 			{
 				p.transaction.close();

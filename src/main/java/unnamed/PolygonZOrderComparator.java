@@ -31,9 +31,8 @@ public final class PolygonZOrderComparator implements Comparator
             return plf.getPolygonName().compareToIgnoreCase(plb2.getPolygonName());
         }
         
-        // Values are scaled by 100 and the difference is cut to an int. For example, zO1=1.5 and
-        // zO2=2.0 give 50, so the higher z comes first. Gaps under 0.01, such as 1.001 against
-        // 1.004, give 0 and count as equal without comparing names.
-        return (int) (zO2 * 100 - zO1 * 100);
+        // Values are compared directly. For example, zO1=1.5 and
+        // zO2=2.0 give a positive result, so the higher z comes first.
+        return Double.compare(zO2, zO1);
     }
 }

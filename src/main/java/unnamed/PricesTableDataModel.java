@@ -52,8 +52,8 @@ public final class PricesTableDataModel implements VectorTableSource {
 
     @Override
     public final boolean isCellEditable(int row, int column) {
-        // Name (0) and last cost (3) are read-only.
-        if (column == 1 || column == 2 || column == 4) {
+        // Name (0), markup (2) and last cost (3) are read-only.
+        if (column == 1 || column == 4) {
             return true;
         }
         return false;

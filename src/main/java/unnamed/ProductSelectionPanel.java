@@ -95,15 +95,14 @@ public final class ProductSelectionPanel extends JPanel
 			JCheckBox cb = new JCheckBox (p.getName(), false);
 			cb.addActionListener (new ProductCheckListener (this, cb, p));
 
-			// Starts a new grid row every itemsPerRow boxes. Because gridx is incremented before
-			// the add, the first row begins at column 1: with 3 per row, items 0-2 go to columns
-			// 1-3 and item 3 goes to column 0 of row 1. An itemsPerRow of zero throws
-			// ArithmeticException.
+			// Starts a new grid row every itemsPerRow boxes. The first item stays at column 0:
+			// with 3 per row, items 0-2 go to columns 0-2 and item 3 goes to column 0 of row 1.
+			// An itemsPerRow of zero throws ArithmeticException.
 			if (i % ProfileSettings.getInstance().itemsPerRow == 0 && i > 0)
 			{
 				gbc.gridx = 0;
 				gbc.gridy++;
-			} else
+			} else if (i > 0)
 			{
 				gbc.gridx++;
 			}

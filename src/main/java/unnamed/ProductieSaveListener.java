@@ -63,8 +63,11 @@ public final class ProductieSaveListener implements ActionListener
                 }
                 catch (SQLException e1)
                 {
-                    Logger.logException(logic, e);
+                    Logger.logException(logic, e1);
                 }
+
+                Dialogs.showError(this.parentPanel, Labels.operatieEsuata + ": " + e.getMessage(), Labels.eroare);
+                return;
             }
             finally
             {
@@ -72,7 +75,7 @@ public final class ProductieSaveListener implements ActionListener
                 logic.db.endTransaction();
             }
 
-            // The form is reset once the transaction has ended.
+            // The form is reset once the transaction has ended successfully.
             AddProductiePanel.resetForm(this.addPanel);
         }
         else 

@@ -68,6 +68,7 @@ public class ProductionTest
 		AddProductiePanel.reloadProducts(form);
 		AddProductiePanel.getMagazie(form).setSelectedItem(store);
 		((JComboBox) field(form , "produse")).setSelectedItem(product);
+		assertEquals("[Operatie esuata: Productia nu are produse]" , DialogAnswers.run(((JButton) field(form , "salveaza"))::doClick , "ok").toString());
 		JTextField quantity = (JTextField) field(form , "cantitate");
 		JButton add = (JButton) field(form , "adauga");
 		quantity.setText("doi");

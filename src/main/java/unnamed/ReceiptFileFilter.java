@@ -40,8 +40,12 @@ final class ReceiptFileFilter implements FilenameFilter {
             String datePart = name.substring(0, separatorIndex);
             try {
                 Date date = Formatters.currentDateAndTimeForFileSystem.parse(datePart);
+                if (name.indexOf(".") < 0)
+                    return false;
                 Vector parts;
                 String numberText = (String) (parts = StringUtils.split(name.substring(separatorIndex + 2, name.indexOf(".")), '_')).get(0);
+                if (parts.size() < 2)
+                    return false;
                 String secondText = (String) parts.get(1);
                 if (!Validators.correctInteger(numberText) || !Validators.correctInteger(secondText))
                     return false;

@@ -387,6 +387,7 @@ public class FrontOfficeTest
 			assertEquals(24 , new Module().readReceipt(file.getPath()).total , 0);
 			String text = new String(java.nio.file.Files.readAllBytes(file.toPath()) , "UTF-8");
 			assertTrue(text , text.contains("COMANDA " + panel.order.getId() + "\n") && text.contains("ID BON " + receipt + "\n"));
+			new File(folder , "20240101_120000__" + receipt + ".txt").createNewFile();
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			PrintStream stdout = System.out;
 			System.setOut(new PrintStream(out));

@@ -87,6 +87,8 @@ public final class ReceiptMatcher implements Runnable {
                 // The bill window ends one DateUtils.add step after this receipt's date.
                 Date endDate = DateUtils.add(receiptDate, 1);
                 Hashtable criteria;
+                if (startTime == null)
+                    continue;
                 (criteria = new Hashtable()).put(CriteriaKeys.START_DATE, startTime);
                 criteria.put(CriteriaKeys.END_DATE, endDate);
                 Vector bills = RestLogic.getInstance().findBills(criteria, 3);

@@ -12,6 +12,7 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.LineNumberReader;
 import java.sql.SQLException;
 import java.util.Vector;
@@ -53,11 +54,12 @@ public final class RecipeCsvImportListener implements ActionListener {
             }
             id_um = UnitLogic.getInstance().findByName( unit).id;
 
+            LineNumberReader lnr = null;
             try {
                 // Starts at 0 and is bumped after each read, so warnings about the third line of
                 // the file say LINIA : 2.
                 int lineNo = 0;
-                LineNumberReader lnr = new LineNumberReader( new FileReader( csv_p));
+                lnr = new LineNumberReader( new FileReader( csv_p));
                 String line = lnr.readLine();
                 while (line != null) {
                     Vector data = StringUtils.split( line, '|', ' ');
@@ -150,6 +152,13 @@ public final class RecipeCsvImportListener implements ActionListener {
             } finally {
                 // The importer's transaction is released on every path.
                 imp_p.transaction.release();
+                if (lnr != null) {
+                    try {
+                        lnr.close();
+                    } catch (IOException e2) {
+                        Logger.logException( imp_p, e2);
+                    }
+                }
             }
             // The stock screens and the recipe editor's Stoc list get the ingredients made.
             StockLogic.getInstance().reload();

@@ -2,7 +2,7 @@
  * Imports recipes from an .xls workbook with no confirmation step: the RestLogic taken from the
  * actions panel is given to a RecipeRowHandler, which ExcelExporter.read runs over the chosen
  * file. IO and workbook format errors are only logged against that logic object, and the success
- * message is shown whether or not reading succeeded.
+ * message is shown only when reading succeeded.
  */
 package unnamed;
 
@@ -45,8 +45,10 @@ public final class RecipeExcelImportAction implements ActionListener {
                 ExcelExporter.read(new File(file), new RecipeRowHandler(logic));
             } catch (IOException e) {
                 Logger.logException(logic, e);
+                return;
             } catch (BiffException e) {
                 Logger.logException(logic, e);
+                return;
             }
 
             Dialogs.showMessage(panel, "Import efectuat", Labels.succes);

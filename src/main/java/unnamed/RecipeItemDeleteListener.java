@@ -45,7 +45,7 @@ public final class RecipeItemDeleteListener implements ActionListener {
                 try {
                     logic.connection.rollback();
                 } catch (SQLException ex1) {
-                    Logger.logException(logic, ex);
+                    Logger.logException(logic, ex1);
                 }
             } finally {
                 logic.connection.release();

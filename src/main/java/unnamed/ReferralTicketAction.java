@@ -131,6 +131,8 @@ final class ReferralTicketAction implements ActionListener {
                } catch (SQLException e1) {
                   Logger.logException(session, e1);
                }
+               Dialogs.showError(frame, Labels.operatieEsuata + ": " + e.getMessage(), Labels.eroare);
+               return;
             } finally {
                // The connection is closed on every path, after commit or rollback.
                session.connection.close();
@@ -186,6 +188,8 @@ final class ReferralTicketAction implements ActionListener {
                } catch (SQLException e1) {
                   Logger.logException(session, e1);
                }
+               Dialogs.showError(frame, Labels.operatieEsuata + ": " + e.getMessage(), Labels.eroare);
+               return;
             } finally {
                session.connection.close();
             }

@@ -49,6 +49,9 @@ public final class ReportExcelWriter2 implements ExcelSheetWriter {
 					double d = MathUtils.round(((Number) cellData).doubleValue() , 3);
 					jxl.write.Number number = new jxl.write.Number(columnCounter++ , rowCounter , d);
 					writableSheet.addCell(number);
+				} else {
+					Label label = new Label(columnCounter++ , rowCounter, cellData.toString());
+					writableSheet.addCell(label);
 				}
 			}
 		} catch (RowsExceededException e) {

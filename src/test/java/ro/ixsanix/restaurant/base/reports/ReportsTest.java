@@ -8,11 +8,16 @@ package ro.ixsanix.restaurant.base.reports;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.sql.Timestamp;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Vector;
+
+import jxl.Sheet;
+import jxl.Workbook;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,6 +76,15 @@ public class ReportsTest
 		{
 			assertTrue(!user.name.equals(((Map) r).get("Utilizator")));
 		}
+
+		Map stamped = new LinkedHashMap();
+		stamped.put("Utilizator" , new Timestamp(0));
+		stamped.put("Actiuni" , "x");
+		panel.rows = new Vector(Arrays.asList(stamped));
+		File file = File.createTempFile("raport" , ".xls");
+		panel.exportToFile(file);
+		Sheet sheet = Workbook.getWorkbook(file).getSheet(0);
+		assertEquals("x" , sheet.getCell(1 , sheet.getRows() - 1).getContents());
 	}
 
 	@Test

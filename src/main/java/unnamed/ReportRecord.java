@@ -13,6 +13,6 @@ public final class ReportRecord {
 	public String type;
 	public String notes;
 	@Override public final String toString() {
-		return "\n" + this.name + "\n" + this.quantity + "\n" + this.price + "\n" + this.total + "\n" + (String) null + "\n" + this.code;
+		return "\n" + this.name + "\n" + this.quantity + "\n" + this.price + "\n" + this.total + "\n" + this.type + "\n" + this.code;
 	}
 }

@@ -70,6 +70,9 @@ public final class ReportService {
 		// Only entries accepted by DirectoryFilter are examined as report folders.
 		File[] subdirs = directory.listFiles(new DirectoryFilter());
 		List<ReportDef> defList = new ArrayList<ReportDef>();
+		if (subdirs == null) {
+			return defList;
+		}
 		for (File dir : subdirs) {
 			String jsonFileName = dir.getAbsolutePath() + File.separator + "definition.json";
 			File f = new File(jsonFileName);
@@ -114,7 +117,7 @@ public final class ReportService {
 
 		ResultSet rs = null;
 		try {
-			Logger.logDebugVerbose(this , "Executing query " + sql);
+			Logger.logDebugVerbose(this , "Executing query " + def.getSqlTemplateFilename());
 			rs = SafeCall.executeQuery(sql , DatabaseSession.getInstance().getConnection());
 			while(rs.next()) {
 				// LinkedHashMap keeps the values in the order of def.getColumns, and the map is

@@ -24,7 +24,9 @@ final class ReturnInvoiceAction implements ActionListener {
 				Formatter.format(Labels.drepturiInsuficienteModificare, new String[0]), Labels.nuPotContinua);
 				return ;			
 			}
-			Dialogs.confirm(owner.panel,"Factura de retur","Tipul facturii");
+			if (!Dialogs.confirm(owner.panel,"Factura de retur","Tipul facturii")) {
+				return;
+			}
 			TransferReport.getInvoiceService(owner.report).createInvoice(row.items);
 			// The menu is hidden only after the invoice service call returns.
 			menu.setVisible(false);

@@ -194,6 +194,17 @@ public final class SaleLine extends Sale implements Comparable {
     }
 
     @Override
+    public final int hashCode() {
+        int hash = this.productId;
+        hash = 31 * hash + this.typeId;
+        hash = 31 * hash + this.sortOrder;
+        hash = 31 * hash + this.position;
+        hash = 31 * hash + (this.applied ? 1 : 0);
+        hash = 31 * hash + (this.label != null ? this.label.hashCode() : 0);
+        return hash;
+    }
+
+    @Override
     public final Object clone() {
         // clone returns copy(), so it drops the active, applied and selected flags.
         return this.copy();
@@ -226,6 +237,8 @@ public final class SaleLine extends Sale implements Comparable {
         line.applied = this.applied;
         line.selected = this.selected;
         line.weight = this.weight;
+        line.currency = this.currency;
+        line.productDetails = this.productDetails;
         line.percentage = this.percentage;
         line.legacyFlag = this.legacyFlag;
         return line;
@@ -252,6 +265,8 @@ public final class SaleLine extends Sale implements Comparable {
         line.weight = this.weight;
         line.percentage = this.percentage;
         line.legacyFlag = this.legacyFlag;
+        line.currency = this.currency;
+        line.productDetails = this.productDetails;
         return line;
     }
 

@@ -57,6 +57,8 @@ public final class SaveCategoryAction implements ActionListener {
 					impl.assignTypeStatement.setInt(1, sot.index);
 					impl.assignTypeStatement.setInt(2, recordId);
 					impl.assignTypeStatement.executeUpdate();
+					service.transaction.commit();
+					service.notifyListeners(1);
 				} catch (SQLException ex) {
 					Logger.logException(service, ex);
 					try {

@@ -64,28 +64,29 @@ final class ServedButtonListener implements ActionListener {
 							Agent nextAgent = null;
 							nextAgent = AgentManager.getInstance().getAgent(newGroupId);
 							String name = idItem.name;
-							// The key is the line name, an underscore, then the agent name; for
-							// example, line "Supa" with agent "Bar" is collected under "Supa_Bar"
+							// The key holds the line name, then the agent name; for example, line
+							// "Supa" with agent "Bar" is collected under ["Supa", "Bar"]
 							// together with every other line sharing that key.
-							name += "_" + nextAgent.name;
+							Vector key = new Vector();
+							key.add(name);
+							key.add(nextAgent.name);
 							Vector toDealWith = 
-								(Vector)toPrintByTarget.get(name);
+								(Vector)toPrintByTarget.get(key);
 							if (toDealWith == null) {
 								toDealWith = new Vector();
 							}
 							toDealWith.add(idItem);
-							toPrintByTarget.put(name, toDealWith);
+							toPrintByTarget.put(key, toDealWith);
 						}
 					}
 					Iterator e2 = 
 						toPrintByTarget.keySet().iterator();
 					while (e2.hasNext()) {
-						String key = (String)e2.next();
+						Vector key = (Vector)e2.next();
 						Vector toDealWith = 
 							(Vector)toPrintByTarget.get(key);
-						// The key is split back at '_', and its first two parts are passed to
-						// serveGroup as name and agent.
-						Vector split = StringUtils.split(key, '_');
+						// The key's two parts are passed to serveGroup as name and agent.
+						Vector split = key;
 						logic.serveGroup(toDealWith, 
 								(String)split.get(0), (String)split.get(1)); 
 					}

@@ -34,11 +34,21 @@ final class SettingsToggleListener implements ActionListener {
 				button.setText("Salveaza Setari");
 				button.setForeground(Color.RED);
 			} else if (command.equals("Salveaza Setari")) {
+				boolean saveFailed = false;
 				for (Object mediator : settingsPanel.listeners) {
 					if (mediator instanceof SettingsListener) {
-						((SettingsListener)mediator).save();
-						((SettingsListener)mediator).setEditMode(false);
+						try {
+							((SettingsListener)mediator).save();
+							((SettingsListener)mediator).setEditMode(false);
+						} catch (Exception saveEx) {
+							saveFailed = true;
+							saveEx.printStackTrace();
+						}
 					}
+				}
+				if (saveFailed) {
+					Dialogs.showError(button, Labels.operatieEsuata, Labels.eroare);
+					return;
 				}
 				button.setText("Modifica Setari");
 				button.setForeground(Color.BLUE);

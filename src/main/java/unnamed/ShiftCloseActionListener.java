@@ -57,8 +57,10 @@ final class ShiftCloseActionListener implements ActionListener {
 		url.append("/system/shiftclose?password=WEBSERVICE_PASSWORD");
 
 		final String response = HttpUtils.fetchText(url.toString());
-		if (response != null) {
-			response.equalsIgnoreCase("OK");
+		if (response == null || !response.equalsIgnoreCase("OK")) {
+			menu.setVisible(false);
+			Dialogs.showError(menu.getInvoker(), Labels.operatieEsuata, Labels.eroare);
+			return;
 		}
 		menu.setVisible(false);
 		MultiServerPanel.refreshRow(owner.panel, rowIndex, bean);

@@ -60,11 +60,13 @@ public final class StockDeductListener implements ActionListener {
 				} catch (SQLException e) {
 					Logger.logException(rest, e);
 				}
+				Dialogs.showError(parent, Labels.operatieEsuata, Labels.eroare);
+				return;
 			} finally {
 				// The connection is closed whether commit or rollback ran.
 				rest.pos.close();
 			}
-			// Both notices show even after a rolled-back failure.
+			// Both notices show only after a successful commit.
 			Dialogs.showInfo(parent,
 					"Daca modulul DESCARCARE este pe alt computer, OBLIGATORIU SI URGENT Restart la ACEL computer/soft !!",
 					Labels.atentie);

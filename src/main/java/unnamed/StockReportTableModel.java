@@ -98,7 +98,7 @@ public final class StockReportTableModel implements ReportInterface {
 		case 8:	return Formatter.formatAmount(sel.variance);
 		case 9:	return Formatter.formatAmount(sel.margin);
 		// Unit cost is total cost over quantity, for example 50 over 4 gives 12.5.
-		case 10:return Formatter.formatAmount(sel.totalCost/sel.quantity);
+		case 10:return sel.quantity == 0 ? "" : Formatter.formatAmount(sel.totalCost/sel.quantity);
 		case 11:return Formatter.formatAmount(sel.profit);
 		case 12:return sel.notes;
 		default: return null;

@@ -64,10 +64,10 @@ public final class StockTransferDocumentParser implements DocumentParserHandler 
         // to be read.
         lineNumber++;
         
-        // A row becomes a line only with a quantity, and only when the header sat after the first
-        // row (headerLine > 0). The end-marker row itself is never added, because it reset
+        // A row becomes a line only with a quantity, and only while a header has been seen
+        // (headerLine >= 0). The end-marker row itself is never added, because it reset
         // headerLine to -1.
-        if(headerLine>0 && Validators.correctString(this.pendingQuantity)) {
+        if(headerLine>=0 && Validators.correctString(this.pendingQuantity)) {
             ProductQuantityLine sl = new ProductQuantityLine();
             sl.productCode = this.pendingProductCode;
             sl.quantity  = this.pendingQuantity;

@@ -457,6 +457,8 @@ public class ActiuniTest
 		assertEquals(24 , StockLogic.getInstance().getQuantity(stocks[0] , to.id) , 0.001);
 		assertEquals(6 , StockLogic.getInstance().getQuantity(stocks[1] , to.id) , 0.001);
 		assertEquals(44 , StockLogic.getInstance().getQuantity(stocks[1] , from.id) , 0.001);
+		click("Import transferuri Ciel" , workbook(java.util.Arrays.copyOfRange(rows , 1 , rows.length)));
+		assertEquals(48 , StockLogic.getInstance().getQuantity(stocks[0] , to.id) , 0.001);
 	}
 
 	/** Clicks the button with the main window's screens in place (then gone again, as for the other tests); gives the NIR editor of the NIR screen. */

@@ -67,7 +67,7 @@ public final class SupplierInvoiceSaveListener implements ActionListener
             String accountFullName = account.toString();
 
             Map accountingDoc = database.buildAccountingDocParams(series,
-                    client.toString(), date, amount, description, accountFullName);
+                    client == null ? "" : client.toString(), date, amount, description, accountFullName);
             ListenerRegistry.getInstance().notifyObjectListeners(97, accountingDoc);
 
             // Fields are cleared only after a successful save. Item rows, account and date are

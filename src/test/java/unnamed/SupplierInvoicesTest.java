@@ -78,6 +78,16 @@ public class SupplierInvoicesTest
 	}
 
 	@Test
+	public void anInvoiceWithNoSupplierChosenIsSavedOnceAndTheFormCleared() throws Exception
+	{
+		int supplier = supplier();
+		FacturiFurnizoriReport.getSupplierCombo(report).select(0);
+		save("NS" , "5" , "10");
+		assertEquals(1 , value("select count(*) from supplier_invoices where id_supplier = ?" , supplier) , 0);
+		assertEquals("" , FacturiFurnizoriReport.getSeriesField(report).getText());
+	}
+
+	@Test
 	public void anInvoiceWithNirIsLeftToTheNirScreen() throws Exception
 	{
 		int supplier = supplier();

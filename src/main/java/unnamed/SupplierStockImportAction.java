@@ -52,14 +52,22 @@ public final class SupplierStockImportAction implements ActionListener {
                     // each run replaces the previous report.
                     String nirFileName = (FileUtils.getTempDir() + File.separator + "magister_import_pe_furnizori.csv");
                     FileWriter out = new FileWriter(nirFileName);
-                    // Written and flushed before any row is read, so the report starts with this
-                    // header even if reading fails.
-                    out.write("Linie|achizitieProdus|vanzareProdus|achizitiNir|vanzareNir|achizitieCumulat|vanzareCumulat\n");
-                    out.flush();
-                    NirLineProcessor processor = new NirLineProcessor(tax, itemId, item, out, noustoc);
-                    ExcelExporter.read(excelFile, new InvoiceLineParser(processor,
-                            0.0, 0.0, 0.0, 1.0));
-                    processor.finish();
+                    try {
+                        // Written and flushed before any row is read, so the report starts with this
+                        // header even if reading fails.
+                        out.write("Linie|achizitieProdus|vanzareProdus|achizitiNir|vanzareNir|achizitieCumulat|vanzareCumulat\n");
+                        out.flush();
+                        NirLineProcessor processor = new NirLineProcessor(tax, itemId, item, out, noustoc);
+                        ExcelExporter.read(excelFile, new InvoiceLineParser(processor,
+                                0.0, 0.0, 0.0, 1.0));
+                        processor.finish();
+                    } catch (RuntimeException e) {
+                        // a supplier's document that could not be written was rolled back
+                        Logger.logException("MagisterImporter", e);
+                        Dialogs.showError(panel, Labels.operatieEsuata, Labels.eroare);
+                    } finally {
+                        out.close();
+                    }
                 } catch (IOException e) {
                     Logger.logException("MagisterImporter", e);
                 } catch (BiffException e) {

@@ -79,7 +79,7 @@ public final class TableActionsPanel extends TableActionsBase
   public final JButton createHistoryButton()
   //--------------------------------------------------------------------------------
   {
-    final JButton openRecord = new JButton("<html><center>Istoric<br>pacient</center></html>\"v");
+    final JButton openRecord = new JButton("<html><center>Istoric<br>pacient</center></html>");
     openRecord.addActionListener(new HistoryButtonListener(this));
     return openRecord;
   }  

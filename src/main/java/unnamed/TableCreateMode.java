@@ -64,17 +64,22 @@ public class TableCreateMode extends ModeCreate {
 
                 ReplicaParams params = new ReplicaParams();
                 // All four numeric fields must be non-blank. Non-numeric text still reaches
-                // Integer.parseInt, which throws NumberFormatException.
+                // Integer.parseInt, whose NumberFormatException is handled like a blank field.
                 if (TextUtils.isNotBlank(replicaDialog.nrForme.getText()) &&
                         TextUtils.isNotBlank(replicaDialog.distanta.getText()) &&
                         TextUtils.isNotBlank(replicaDialog.incepeLa.getText()) &&
                         TextUtils.isNotBlank(replicaDialog.nrDigits.getText())) {
-                    params.distance = Integer.parseInt(replicaDialog.distanta.getText());
-                    params.count = Integer.parseInt(replicaDialog.nrForme.getText());
-                    params.startAt = Integer.parseInt(replicaDialog.incepeLa.getText());
-                    params.digits = Integer.parseInt(replicaDialog.nrDigits.getText());
-                    params.prefix = replicaDialog.prefix.getText();
-                    params.orientation = (Orientation) replicaDialog.orientareJComboBox.getSelectedItem();
+                    try {
+                        params.distance = Integer.parseInt(replicaDialog.distanta.getText());
+                        params.count = Integer.parseInt(replicaDialog.nrForme.getText());
+                        params.startAt = Integer.parseInt(replicaDialog.incepeLa.getText());
+                        params.digits = Integer.parseInt(replicaDialog.nrDigits.getText());
+                        params.prefix = replicaDialog.prefix.getText();
+                        params.orientation = (Orientation) replicaDialog.orientareJComboBox.getSelectedItem();
+                    } catch (NumberFormatException e) {
+                        params = null;
+                        MessageDialogs.showError(replicaDialog, "Completati corect campurile", Labels.nuPotContinua);
+                    }
                 } else {
                     // A null params value means no ReplicateFigsTask is queued, but the
                     // placeholder is still removed below.

@@ -2,7 +2,7 @@
  * Saves the table's user-to-column choices in one transaction. clearAssignments runs first with
  * both parameters set to -1. Then assignRoom runs with the user id and flag for every row whose
  * flag is positive, and the whole set is committed. On SQLException the work is rolled back and
- * logged; the session is closed in every case, and the confirmation message follows.
+ * logged; the session is closed in every case, and the confirmation message follows only a commit.
  */
 package unnamed;
 
@@ -69,6 +69,7 @@ public final class UsersPdaSaveAction implements ActionListener
             {
                 Logger.logException(logic, ex1);
             }
+            return;
         }
         finally
         {

@@ -60,12 +60,15 @@ public final class ValidityPeriod {
                   break;
                case 2:
                   // an interval ending before its start runs over midnight
-                  if (localEnd.before(localStart)) {
+                  boolean crossesMidnight = localEnd.before(localStart);
+                  Date earlyEnd = localEnd;
+                  if (crossesMidnight) {
                      localEnd = DateUtils.addOneDay(localEnd);
                   }
 
                   // The bounds are exclusive here as well.
-                  matches = date.after(localStart) && date.before(localEnd);
+                  matches = (date.after(localStart) && date.before(localEnd))
+                        || (crossesMidnight && !date.before(DateUtils.startOfDay(earlyEnd)) && date.before(earlyEnd));
                   break;
                case 3:
                   matches = true;

@@ -249,5 +249,6 @@ public class PromotionsTest
 		}
 		boolean nearMidnight = !DateUtils.isSameDay(DateUtils.addMillis(now, -3600000), DateUtils.addMillis(now, 7200000));
 		assertEquals(nearMidnight ? offered.toString() : "days hours ", offered.toString());
+		assertTrue(ValidityPeriod.isActive(null, 2, "22:00", "02:00", DateUtils.withTime(new Date(), "01:00"), null, null));
 	}
 }

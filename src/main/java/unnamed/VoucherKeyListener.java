@@ -88,6 +88,8 @@ final class VoucherKeyListener extends KeyAdapter {
 						} catch (SQLException ex2) {
 							Logger.logException(logic, ex2);
 						}
+						MessageDialogs.error(dialogParent, "Voucherul nu a putut fi consumat", Labels.nuPotContinua);
+						return;
 					} finally {
 						logic.transaction.end();
 					}

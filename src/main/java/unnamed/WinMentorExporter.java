@@ -59,6 +59,7 @@ public final class WinMentorExporter extends Labels {
         Vector vs = exportArticles(dir, startDate, endDate, eo);
         // A non-empty list holds products with problems; if the user declines, the export stops
         // with null.
+        if(vs == null) return null;
         if(vs.size()>0) {
             // we ask the user to continue
             boolean cont = Dialogs.confirm(c, "Exista " + vs.size() + " produse cu probleme!! Consultati logul !! Continuam ", Labels.nuPotContinua);

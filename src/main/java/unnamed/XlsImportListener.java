@@ -43,10 +43,12 @@ public final class XlsImportListener implements ActionListener {
                 ExcelExporter.process( new File( csv), new XlsImportHandler( imp, p, restLogic, stockLogic));
             } catch (IOException ex) {
                 Logger.logException( imp, ex);
+                return;
             } catch (BiffException ex) {
                 Logger.logException( imp, ex);
+                return;
             }
-            // Shown whenever a file was chosen, even after a logged failure.
+            // Shown only when the import completed without a logged failure.
             MessageDialogs.showDialog(panel, "Import efectuat", Labels.succes);
         }
     }

@@ -22,6 +22,10 @@ final class ImportInventoryDailyAction implements ActionListener {
         // the import.
         AddressExtraDetails details = (AddressExtraDetails) EditNirPanel
                 .getAddressCombo(owner.panel).getSelectedItem();
+        if (details == null) {
+            Dialogs.showWarning(owner.sourcePanel, "Alegeti magazia", Labels.nuPotContinua);
+            return;
+        }
         boolean confirm = Dialogs.confirm(owner.sourcePanel,
                 "Importam inventar Ciel (la zi) in magazia \""
                         + details.warehouse + "\"", Labels.confirmare);

@@ -21,6 +21,10 @@ final class ImportInventoryOpenAction implements ActionListener {
         // prompt and is passed to the import.
         AddressExtraDetails details = (AddressExtraDetails) EditNirPanel
                 .getAddressCombo(owner.panel).getSelectedItem();
+        if (details == null) {
+            Dialogs.showWarning(owner.sourcePanel, "Alegeti magazia", Labels.nuPotContinua);
+            return;
+        }
         boolean confirm = Dialogs.confirm(owner.sourcePanel,
                 "Importam inventar Ciel (deschidere) in magazia \""
                         + details.warehouse + "\"", Labels.confirmare);

@@ -207,6 +207,7 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
 
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof Produs)) return false;
         Produs produs = (Produs) o;
 
         if (id != null ? !id.equals(produs.id) : produs.id != null) return false;
@@ -216,7 +217,7 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
 
     @Override
     public int hashCode() {
-        return id;
+        return id == null ? 0 : id;
     }
 
     public Date getLastModified() {

@@ -2,8 +2,7 @@
  * Imports stock transfers from an Excel export once the user confirms, passing the chosen .xls to
  * ExcelExporter.read with a StockTransferDocumentParser. The parser gets a fresh
  * DbTransactionHolder, which is also the source named when IO or workbook format errors are
- * logged. Errors are only logged, and the success message appears after every attempt that had a
- * file.
+ * logged. Errors are only logged, and the success message appears only after a file was read.
  */
 package unnamed;
 
@@ -39,8 +38,10 @@ public final class CielTransferImportAction implements ActionListener {
                     ExcelExporter.read(new File(file), new StockTransferDocumentParser(holder));
                 } catch (IOException e) {
                     Logger.logException(holder, e);
+                    return;
                 } catch (BiffException e) {
                     Logger.logException(holder, e);
+                    return;
                 }
                 Dialogs.showMessage(panel, "Import efectuat", Labels.succes);
             }

@@ -1,6 +1,5 @@
 /*
- * Orders RoomOccupancy rows by ascending occupancy, returning the difference of the two values
- * cast to int.
+ * Orders RoomOccupancy rows by ascending occupancy.
  */
 package unnamed;
 
@@ -13,6 +12,6 @@ public final class OccupancyComparator implements Comparator
     {
         RoomOccupancy ro1 = (RoomOccupancy)o1;
         RoomOccupancy ro2 = (RoomOccupancy)o2;
-        return (int)(ro1.occupancy - ro2.occupancy);
+        return Double.compare(ro1.occupancy, ro2.occupancy);
     }
 }

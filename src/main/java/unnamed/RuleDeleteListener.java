@@ -45,6 +45,7 @@ public final class RuleDeleteListener implements ActionListener {
 					} catch ( SQLException e1 ) {
 						Logger.logException( service, e1 );
 					}
+					Dialogs.showError( panel, Labels.operatieEsuata, Labels.eroare );
 				} finally {
 					service.transaction.release();
 				}

@@ -14,7 +14,7 @@ import ro.prinezo.utils.noarch.Validators;
 
 /**
  * Handles the rule form's save action. It checks the four fields, then either updates the selected
- * rule or inserts a new one, and clears the form on both paths.
+ * rule or inserts a new one, and clears the form on both paths once the write succeeded.
  */
 public final class RuleSaveListener implements ActionListener {
 
@@ -97,11 +97,13 @@ public final class RuleSaveListener implements ActionListener {
 				} catch ( SQLException e1 ) {
 					Logger.logException( service, e1 );
 				}
+				Dialogs.showError( panel, Labels.operatieEsuata, Labels.eroare );
+				return;
 			} finally {
 				// Release runs on success and on failure.
 				service.transaction.release();
 			}
-			// The form is cleared whether or not the commit went through.
+			// The form is cleared once the commit went through; after a failure it keeps the input.
 			PontajRuleList.firstShiftList( ruleList ).shifts = new Vector();
 			PontajRuleList.secondShiftList( ruleList ).shifts = new Vector();
 			ruleList.reset();

@@ -60,6 +60,8 @@ public final class DiagnosticSaveListener implements ActionListener {
                 } catch (SQLException e1) {
                     Logger.logException(data, e1);
                 }
+                Dialogs.showError(this.panel, Labels.operatieEsuata, Labels.eroare);
+                return;
             } finally {
                 // Release runs whether the insert succeeded or not.
                 data.transaction.release();
@@ -87,6 +89,8 @@ public final class DiagnosticSaveListener implements ActionListener {
                 } catch (SQLException e1) {
                     Logger.logException(data, e1);
                 }
+                Dialogs.showError(this.panel, Labels.operatieEsuata, Labels.eroare);
+                return;
             } finally {
                 data.transaction.release();
             }
@@ -94,7 +98,7 @@ public final class DiagnosticSaveListener implements ActionListener {
             DiagnosticePanel.clearSelection(this.panel);
         }
 
-        // The table reloads in both branches, even after a failed write.
+        // The table reloads in both branches, after a successful write; a failed one keeps the form.
         DiagnosticePanel.getTableModel(this.panel).setData(DiagnosticePanel.getData(this.panel).loadDiagnostics());
         DiagnosticePanel.clearFields(this.panel);
     }

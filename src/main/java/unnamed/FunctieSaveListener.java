@@ -24,7 +24,7 @@ public final class FunctieSaveListener implements ActionListener
 
 	/**
 	 * With no selection, a new function is inserted; otherwise the selected one is renamed. Either
-	 * way the table is reloaded and the form reset.
+	 * way the table is reloaded and the form reset, unless the write failed.
 	 */
 	@Override
 	public final void actionPerformed (ActionEvent ae)
@@ -63,6 +63,8 @@ public final class FunctieSaveListener implements ActionListener
 				{
 					Logger.logException (ds, e1);
 				}
+				Dialogs.showError (fp, Labels.operatieEsuata, Labels.eroare);
+				return;
 			} finally
 			{
 				ds.connection.release();
@@ -95,6 +97,8 @@ public final class FunctieSaveListener implements ActionListener
 				{
 					Logger.logException (ds, e1);
 				}
+				Dialogs.showError (fp, Labels.operatieEsuata, Labels.eroare);
+				return;
 			} finally
 			{
 				ds.connection.release();

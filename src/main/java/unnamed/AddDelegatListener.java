@@ -34,50 +34,39 @@ final class AddDelegatListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        // The field values are read once here; the copies below are only aliases of the same
-        // references.
         GroupManager groupManager = GroupManager.getInstance();
-        ClientPersJuridica clientPersJuridica = this.client;
-        String string = this.owner.nume.getText();
-        String string2 = this.owner.prenume.getText();
-        String string3 = this.owner.cnp.getText();
-        String string4 = this.owner.numar.getText();
-        String string5 = this.owner.serie.getText();
-        String string6 = this.owner.sectia.getText();
+        String nume = this.owner.nume.getText();
+        String prenume = this.owner.prenume.getText();
+        String cnp = this.owner.cnp.getText();
+        String numar = this.owner.numar.getText();
+        String serie = this.owner.serie.getText();
+        String sectia = this.owner.sectia.getText();
         Date date = new Date();
         Date date2 = new Date();
-        ClientPersJuridica clientPersJuridica2 = clientPersJuridica;
-        String string7 = string;
-        String string8 = string2;
-        String string9 = string3;
-        String string10 = string5;
-        String string11 = string4;
-        String string12 = string6;
-        GroupManager groupManager2 = groupManager;
         try {
             // Two writes share one transaction. The delegat DAO insert takes serie, CNP, numar and
             // sectia plus two current timestamps, and the saved delegate carries nume, prenume,
             // the session user id and the client's legal-person id. Both take effect together on
             // commit. Any exception is logged and rolled back, and a failing rollback is only
             // logged.
-            groupManager2.getDelegatDao().insertDelegat(string10, string9, string11, string12, date, date2);
-            groupManager2.save(groupManager2.createDelegat(string7, string8, "", 1, "", groupManager2.transaction.getSession().getUserId(), -1, clientPersJuridica2.getIdPersJuridica(), "", "", "", "", "", "", "", "", new Date(), null, new Date(), ""), "4");
-            groupManager2.transaction.commit();
+            groupManager.getDelegatDao().insertDelegat(serie, cnp, numar, sectia, date, date2);
+            groupManager.save(groupManager.createDelegat(nume, prenume, "", 1, "", groupManager.transaction.getSession().getUserId(), -1, this.client.getIdPersJuridica(), "", "", "", "", "", "", "", "", new Date(), null, new Date(), ""), "4");
+            groupManager.transaction.commit();
         }
         catch (Exception exception) {
-            Logger.logException(groupManager2, exception);
+            Logger.logException(groupManager, exception);
             try {
-                groupManager2.transaction.rollback();
+                groupManager.transaction.rollback();
             }
             catch (SQLException sQLException) {
-                Logger.logException(groupManager2, sQLException);
+                Logger.logException(groupManager, sQLException);
             }
             Dialogs.showError(this.owner, Labels.operatieEsuata, Labels.eroare);
             return;
         }
         finally {
             // end() runs on every path, after either commit or rollback.
-            groupManager2.transaction.end();
+            groupManager.transaction.end();
         }
         // Runs only after a successful save, so the combo shows what the service
         // currently returns for this client.

@@ -46,7 +46,7 @@ public class AccessTest
 		devices = new AccessDevices(in, new OutReader(), configs, relayLog, null);
 	}
 
-	/** J3: the sample main prints is read back from its file. */
+	/** The sample main prints is read back from its file. */
 	private static File writeSampleConfig() throws Exception
 	{
 		PrintStream out = System.out;

@@ -4,7 +4,7 @@
  *   in <card>     a card held to the entry reader
  *   out <card>    a card held to the exit reader
  * Each card goes to the reader's logic as the frame the reader sends on-line (0x7E, the count of
- * the number's characters, the characters, their XOR; see LoggerFactory$1.getCardNumberOnline),
+ * the number's characters, the characters, their XOR; see SharedHelpers.getCardNumberOnline),
  * on the Swing event thread, where the program's screens use the database too. When the logic
  * lets the card through, the relay opens with the configured codes (AccessLogicV1Configs
  * openRelayInwardsCodes / openRelayOutwardsCodes): each open command is written, with the time,

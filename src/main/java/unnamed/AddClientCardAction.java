@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -36,7 +34,7 @@ public final class AddClientCardAction implements ActionListener
         // Stays -1 when anythingButAllSelected is false and clientRequired is off.
         int clientId = -1;
         // The selected item is cast to Client only when this check passes.
-        if (LoggerFactory$1.anythingButAllSelected(PromotiiClientiList.getClientCombo(list)))
+        if (SharedHelpers.anythingButAllSelected(PromotiiClientiList.getClientCombo(list)))
         {
             clientId = ((Client)PromotiiClientiList.getClientCombo(list).getSelectedItem()).getId();
         } else

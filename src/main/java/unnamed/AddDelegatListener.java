@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.SQLException;
@@ -72,7 +70,7 @@ final class AddDelegatListener implements ActionListener {
         // currently returns for this client.
         int n = this.client.getIdPersJuridica();
         Vector vector = SalesInvoiceService.getInstance().getDelegatesForClient(n);
-        LoggerFactory$1.replaceItemsForCombo(this.combo, vector, false);
+        SharedHelpers.replaceItemsForCombo(this.combo, vector, false);
         this.owner.dispose();
         if (this.dialog != null) {
             this.dialog.setVisible(true);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -42,10 +40,10 @@ public final class AddMenuItemAction implements ActionListener {
 		// positive.
 		int categoryId = -1;
 		int productId = -1;
-		if(LoggerFactory$1.anythingButAllSelected(AddMeniuPanel.getProductsCombo(panel))) {
+		if(SharedHelpers.anythingButAllSelected(AddMeniuPanel.getProductsCombo(panel))) {
 			Product p = (Product) AddMeniuPanel.getProductsCombo(panel).getSelectedItem();
 			productId = p.getId();
-		} else if(LoggerFactory$1.anythingButAllSelected(AddMeniuPanel.getCategoryCombo(panel))) {
+		} else if(SharedHelpers.anythingButAllSelected(AddMeniuPanel.getCategoryCombo(panel))) {
 			CategoryItem ci = (CategoryItem) AddMeniuPanel.getCategoryCombo(panel).getSelectedItem();
 			categoryId = ci.id;
 		}		

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import ro.ixsanix.facturi.gui.AddFacturaPanel;
 
 public final class AgentComboListener implements Refreshable {
@@ -15,6 +13,6 @@ public final class AgentComboListener implements Refreshable {
     public final void refresh() {
         // Agent items come from the group_agenti group. The flag is true here, unlike the group
         // combo.
-        LoggerFactory$1.replaceItemsForCombo(AddFacturaPanel.getAgentCombo(this.panel), AgentManager.getInstance().getGroupItems("group_agenti"), true);
+        SharedHelpers.replaceItemsForCombo(AddFacturaPanel.getAgentCombo(this.panel), AgentManager.getInstance().getGroupItems("group_agenti"), true);
     }
 }

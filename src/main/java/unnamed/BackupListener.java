@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -17,7 +15,7 @@ final class BackupListener implements ActionListener
     Agent agent = AgentManager.getInstance().authorize(
       ColorUtils.mainFrame, true);
     if(agent != null) {
-      if(LoggerFactory$1.actionsImpl.isEnabled("monitor"))
+      if(SharedHelpers.actionsImpl.isEnabled("monitor"))
         Dialogs.showInfo(ColorUtils.mainFrame, "Operatie efectuata",
           Labels.succes);
       else Dialogs.showError(ColorUtils.mainFrame, "Operatie neefectuata",

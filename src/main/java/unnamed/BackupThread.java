@@ -1,10 +1,8 @@
 /*
  * Backs the database up once a day at the time its TimePanel shows (read again at every look, so
- * a saved change applies at once), through LoggerFactory$1.actionsImpl, and logs the outcome.
+ * a saved change applies at once), through SharedHelpers.actionsImpl, and logs the outcome.
  */
 package unnamed;
-
-import com.j256.ormlite.logger.LoggerFactory$1;
 
 import java.util.Calendar;
 
@@ -26,7 +24,7 @@ final class BackupThread extends Thread {
             String due = dueKey(Calendar.getInstance(), time.getHour(), time.getMinute());
             if (due != null && !due.equals(lastRun)) {
                 lastRun = due;
-                boolean done = LoggerFactory$1.actionsImpl.isEnabled("monitor");
+                boolean done = SharedHelpers.actionsImpl.isEnabled("monitor");
                 Logger.logInfo(this, "backup programat " + due + ": " + (done ? "efectuat" : "NEEFECTUAT"));
             }
             try {

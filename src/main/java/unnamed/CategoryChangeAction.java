@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
@@ -20,10 +18,10 @@ public final class CategoryChangeAction implements	ActionListener {
 	
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		if(LoggerFactory$1.anythingButAllSelected(AddMeniuPanel.getCategoryCombo(panel))) {
+		if(SharedHelpers.anythingButAllSelected(AddMeniuPanel.getCategoryCombo(panel))) {
 			CategoryItem ci = (CategoryItem) AddMeniuPanel.getCategoryCombo(panel).getSelectedItem();
 			Vector products = ComparatorUtil.getInstance().getProducts(ci);
-			LoggerFactory$1.replaceItemsForCombo(AddMeniuPanel.getProductsCombo(panel), 
+			SharedHelpers.replaceItemsForCombo(AddMeniuPanel.getProductsCombo(panel), 
 					products, true);
 		} else
 			panel.reloadProducts();	

@@ -1,12 +1,10 @@
 /*
  * Reacts to the promotion editor's section combo by refilling the category combo. When
- * LoggerFactory$1.anythingButAllSelected is true for the section combo, that section's categories
+ * SharedHelpers.anythingButAllSelected is true for the section combo, that section's categories
  * are loaded from the catalog; otherwise the category list is emptied. Either way, the vector
  * returned by replaceItemsForCombo is stored through setCategoryItems.
  */
 package unnamed;
-
-import com.j256.ormlite.logger.LoggerFactory$1;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -24,16 +22,16 @@ public final class CategoryComboListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        if (LoggerFactory$1.anythingButAllSelected(EditPromotionPanel.getSectionCombo(this.panel))) {
+        if (SharedHelpers.anythingButAllSelected(EditPromotionPanel.getSectionCombo(this.panel))) {
             // The selected item must be an ItemRecord, and its id is used as the section id.
             ItemRecord selectedItem = (ItemRecord)EditPromotionPanel.getSectionCombo(this.panel).getSelectedItem();
             Vector categories;
             Vector loaded = EditPromotionPanel.getCatalog(this.panel).getCategoriesForSection(selectedItem.id);
-            categories = LoggerFactory$1.replaceItemsForCombo(EditPromotionPanel.getCategoryCombo(this.panel), loaded, true);
+            categories = SharedHelpers.replaceItemsForCombo(EditPromotionPanel.getCategoryCombo(this.panel), loaded, true);
             EditPromotionPanel.setCategoryItems(this.panel, categories);
         } else {
             // Without a specific section, the category combo is given an empty vector.
-            Vector empty = LoggerFactory$1.replaceItemsForCombo(EditPromotionPanel.getCategoryCombo(this.panel), new Vector());
+            Vector empty = SharedHelpers.replaceItemsForCombo(EditPromotionPanel.getCategoryCombo(this.panel), new Vector());
             EditPromotionPanel.setCategoryItems(this.panel, empty);
         }
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import ro.ixsanix.nomenclatura.gui.CategoriesPanel;
 
 /**
@@ -18,6 +16,6 @@ public final class CategoryComboUpdater implements Refreshable {
 	@Override
 	public final void refresh() {
 		// The items come from loadItems(1); false is passed as the third argument.
-		LoggerFactory$1.replaceItemsForCombo(CategoriesPanel.getItemCombo(this.categoriesPanel), CategoriesPanel.getCategoryService(this.categoriesPanel).loadItems(1), false);
+		SharedHelpers.replaceItemsForCombo(CategoriesPanel.getItemCombo(this.categoriesPanel), CategoriesPanel.getCategoryService(this.categoriesPanel).loadItems(1), false);
 	}
 }

@@ -3,8 +3,6 @@
  */
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -23,7 +21,7 @@ final class ClientChangeListener implements ActionListener {
   {
       
       // A specific client sets its id; the "all" entry or no selection sets -1.
-      if (LoggerFactory$1.anythingButAllSelected(this.owner.clienti)) 
+      if (SharedHelpers.anythingButAllSelected(this.owner.clienti)) 
       {
          Client selectedItem = ( Client )this.owner.clienti.getSelectedItem();
          

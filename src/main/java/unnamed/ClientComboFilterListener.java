@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
@@ -30,7 +28,7 @@ public final class ClientComboFilterListener implements ActionListener
   public final void actionPerformed(ActionEvent actionEvent)
   {
     //daca avem o casa selectata
-    if(LoggerFactory$1.anythingButAllSelected(AnalizeReport.getPayerCombo(report)))
+    if(SharedHelpers.anythingButAllSelected(AnalizeReport.getPayerCombo(report)))
     {
       final ClientPersJuridica platitor;
       //incarcam pacientii asociati lui
@@ -38,7 +36,7 @@ public final class ClientComboFilterListener implements ActionListener
       final Vector garduri = GroupManager.getInstance().getPatientsForPayer(platitor.getIdPersJuridica());
         
       //initializam lista de pacienti de care avem nevoie
-      LoggerFactory$1.replaceItemsForCombo(AnalizeReport.getPatientCombo(report), garduri, true);
+      SharedHelpers.replaceItemsForCombo(AnalizeReport.getPatientCombo(report), garduri, true);
     }
     else
     {
@@ -58,7 +56,7 @@ public final class ClientComboFilterListener implements ActionListener
           patients.add(client);
       }                    
       
-      LoggerFactory$1.replaceItemsForCombo(patientCombo, patients);
+      SharedHelpers.replaceItemsForCombo(patientCombo, patients);
     }  
   }
 }

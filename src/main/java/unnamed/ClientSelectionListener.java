@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -26,7 +24,7 @@ final class ClientSelectionListener implements ActionListener
     public final void actionPerformed(ActionEvent ae) 
     {
         // Nothing happens unless a specific client is selected.
-        if ( LoggerFactory$1.anythingButAllSelected(this.owner.clienti) ) 
+        if ( SharedHelpers.anythingButAllSelected(this.owner.clienti) ) 
         {
             final Object selectedItem = this.owner.clienti.getSelectedItem();
             final Client c = (Client) selectedItem;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import javax.swing.JComboBox;
 
 import ro.ixsanix.facturi.gui.AddFacturaPanel;
@@ -24,6 +22,6 @@ public final class ComboRefreshListener implements Refreshable {
         combo = AddFacturaPanel.getGroupCombo(this.panel);
         GroupManager.getInstance();
         // The flag is false here, while the agent combo passes true.
-        LoggerFactory$1.replaceItemsForCombo(combo, GroupManager.getComboItems(), false);
+        SharedHelpers.replaceItemsForCombo(combo, GroupManager.getComboItems(), false);
     }
 }

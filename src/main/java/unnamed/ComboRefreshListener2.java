@@ -1,10 +1,8 @@
 /*
  * Refills the location combo of a TablesNoPanel on each refresh, passing the combo, the result of
- * getLocations(-1) on the panel's logic object and false to LoggerFactory$1.replaceItemsForCombo.
+ * getLocations(-1) on the panel's logic object and false to SharedHelpers.replaceItemsForCombo.
  */
 package unnamed;
-
-import com.j256.ormlite.logger.LoggerFactory$1;
 
 import ro.ixsanix.restaurant.gui.TablesNoPanel;
 
@@ -17,6 +15,6 @@ public final class ComboRefreshListener2 implements Refreshable {
 
     @Override
     public final void refresh() {
-        LoggerFactory$1.replaceItemsForCombo(TablesNoPanel.getLocationCombo(panel), TablesNoPanel.getLogic(panel).getLocations(-1), false);
+        SharedHelpers.replaceItemsForCombo(TablesNoPanel.getLocationCombo(panel), TablesNoPanel.getLogic(panel).getLocations(-1), false);
     }
 }

@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import ro.ixsanix.facturi.gui.FacturiEmiseReport;
 
 public final class ComboRefreshTask implements Refreshable {
@@ -17,7 +15,7 @@ public final class ComboRefreshTask implements Refreshable {
 
     @Override
     public final void refresh() {
-        LoggerFactory$1.replaceItemsForCombo(FacturiEmiseReport.getAgentGroupCombo(report),
+        SharedHelpers.replaceItemsForCombo(FacturiEmiseReport.getAgentGroupCombo(report),
                 AgentManager.getInstance().getAgentGroup("group_agenti"), true);
     }
 }

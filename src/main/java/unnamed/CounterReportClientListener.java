@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
@@ -26,7 +24,7 @@ public final class CounterReportClientListener implements ActionListener
 	{
 		// The cast below depends on this check; when it fails, the table shows every counter
 		// instead.
-		if (LoggerFactory$1.anythingButAllSelected(CounterReport
+		if (SharedHelpers.anythingButAllSelected(CounterReport
 				.getClientComboBox(this.report)))
 		{
 			final ClientPersJuridica selectedClient = (ClientPersJuridica) CounterReport

@@ -7,8 +7,6 @@
  */
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.SQLException;
@@ -33,7 +31,7 @@ final class ExportSiuiXmlListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         // Export needs a specific insurer: when anythingButAllSelected returns false for the
         // combo, only an error dialog is shown.
-        if (LoggerFactory$1.anythingButAllSelected(AnalizeReport.getInsurerCombo(owner.report))) {
+        if (SharedHelpers.anythingButAllSelected(AnalizeReport.getInsurerCombo(owner.report))) {
             final DbSession session = DbSession.getInstance();
             final Vector<StockMovement> movements = AnalizeReport.getExportMovements(owner.report);
             final String payer = AnalizeReport.getInsurerCombo(owner.report).getSelectedItem().toString();

@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -18,9 +16,9 @@ public final class ExportUiPathListener implements ActionListener {
 	}
 	@Override public final void actionPerformed(ActionEvent arg0) {
 		if (Dialogs.confirm(panel , "Exportam datele pentru UiPath" , Labels.confirmare)) {
-			// The range comes from LoggerFactory$1.exportDateConta, which is given the panel. Its
+			// The range comes from SharedHelpers.exportDateConta, which is given the panel. Its
 			// start and end go to the exporter unchanged.
-			DateRange datee = LoggerFactory$1.exportDateConta(panel);
+			DateRange datee = SharedHelpers.exportDateConta(panel);
 			String filename = null;
 			if ((filename = UiPathExporter.getInstance().export(datee.start, datee.end)) != null) {
 				Dialogs.showInfo(panel , "Datele au fost salvate in directorul " + filename + " . Consultati si fisierul de erori !!" , Labels.succes);

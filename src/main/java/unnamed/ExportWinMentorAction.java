@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -28,7 +26,7 @@ final class ExportWinMentorAction implements ActionListener {
         Component parent = this.popupListener.component;
         Vector rows = FacturiEmiseReport.getExportRows(this.popupListener.report);
         // Null options skip the whole export and end in the error dialog.
-        ExportOptions options = LoggerFactory$1.exportDateConta(parent);
+        ExportOptions options = SharedHelpers.exportDateConta(parent);
         // Insertion-ordered synchronized map, passed to the exporter empty.
         Map map = Collections.synchronizedMap(new LinkedHashMap<>());
         // Group lists are fetched before the options check, so they load even when the export is

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import javax.swing.JComboBox;
 
 import ro.ixsanix.contabilitate.gui.FacturiReport;
@@ -23,6 +21,6 @@ public final class FacturiReportRefresher implements Refreshable {
 
         JComboBox provider = FacturiReport.getSupplierCombo(report);
         GroupManager.reload();
-        LoggerFactory$1.replaceItemsForCombo(provider, GroupManager.getAllGroups(), true);
+        SharedHelpers.replaceItemsForCombo(provider, GroupManager.getAllGroups(), true);
     }
 }

@@ -3,8 +3,6 @@
  */
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -22,13 +20,13 @@ final class GroupComboRefreshListener implements ActionListener {
     public final void actionPerformed(final ActionEvent ae) 
     {
         // Nothing is reloaded when no specific group is selected.
-        if (LoggerFactory$1.anythingButAllSelected((JComboBox) this.owner.grup)) 
+        if (SharedHelpers.anythingButAllSelected((JComboBox) this.owner.grup)) 
         {
             // The selection is saved before the reload because replacing the items would otherwise
             // lose it; it is set again right after.
             final RoomGroup sg = (RoomGroup   ) this.owner.grup.getSelectedItem();
             
-            LoggerFactory$1.replaceItemsForCombo(this.owner.grup, ReservationService.getInstance().getGroups(), true);
+            SharedHelpers.replaceItemsForCombo(this.owner.grup, ReservationService.getInstance().getGroups(), true);
             
             this.owner.grup.setSelectedItem(sg);
         }

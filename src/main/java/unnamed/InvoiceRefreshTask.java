@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import javax.swing.JComboBox;
 
 import ro.ixsanix.facturi.gui.FacturiEmiseReport;
@@ -26,6 +24,6 @@ public final class InvoiceRefreshTask implements Refreshable {
         JComboBox userCombo = FacturiEmiseReport.getUserCombo(report);
         GroupManager.reload();
         // The same helper and boolean flag are used by ComboRefreshTask for the agent-group combo.
-        LoggerFactory$1.replaceItemsForCombo(userCombo, GroupManager.getAgentNames(), true);
+        SharedHelpers.replaceItemsForCombo(userCombo, GroupManager.getAgentNames(), true);
     }
 }

@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -36,7 +34,7 @@ final class LoadDiagramListener implements ActionListener {
 
         SilentDialogs silentDialogs = new SilentDialogs(frame);
         FigureLoadHandler handler = new FigureLoadHandler(toolBar.panel._graph, silentDialogs);
-        Vector vFigs = LoggerFactory$1.getFigures(file, handler);
+        Vector vFigs = SharedHelpers.getFigures(file, handler);
         // A null vector means the file could not be read as a diagram, and the current figures are
         // kept.
         if (vFigs != null) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import ro.ixsanix.stocks.gui.StockViewPanel;
 
 /**
@@ -17,7 +15,7 @@ public final class MagazineComboRefresher implements Refreshable {
 
 	@Override
 	public final void refresh(){
-		LoggerFactory$1.replaceItemsForCombo(StockViewPanel.getMagazineCombo(panel),
+		SharedHelpers.replaceItemsForCombo(StockViewPanel.getMagazineCombo(panel),
 				StockViewPanel.getStockLogic(panel).getMagazines(),true); 
 	}
 

@@ -1,13 +1,11 @@
 /*
  * Builds the maintenance panel: an update button, send-logs and send-database buttons, and two
  * titled boxes that each hold an action button and a read-only time field. The backup and
- * verification times are read from LoggerFactory$1 parameters 0 to 3 during construction. A
+ * verification times are read from SharedHelpers parameters 0 to 3 during construction. A
  * BackupThread is started at once with the backup time panel. As a SettingsListener, the panel
- * makes both time fields editable on request and saves them through LoggerFactory$1.
+ * makes both time fields editable on request and saves them through SharedHelpers.
  */
 package unnamed;
-
-import com.j256.ormlite.logger.LoggerFactory$1;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -98,9 +96,9 @@ public final class MaintenancePanel extends JPanel implements SettingsListener {
     timePanelBackup.setEditable(false);
     // Parameters 0 and 1 are used as the backup hour and minute; missing values default to hour 1,
     // minute 0.
-    Object o = LoggerFactory$1.getParameter(Integer.valueOf(0));
+    Object o = SharedHelpers.getParameter(Integer.valueOf(0));
     int hour = (o==null) ?1 : ((Integer)o).intValue();
-    o = LoggerFactory$1.getParameter(Integer.valueOf(1));
+    o = SharedHelpers.getParameter(Integer.valueOf(1));
     int minute = (o==null) ?0 : ((Integer)o).intValue();
     timePanelBackup.setTime(hour, minute);
     // The thread starts in the constructor, so each MaintenancePanel created starts its own
@@ -142,9 +140,9 @@ public final class MaintenancePanel extends JPanel implements SettingsListener {
     timePanelVerifica = new TimePanel();
     timePanelVerifica.setEditable(false);
     // Parameters 2 and 3 give the verification time, with the same defaults of 1 and 0.
-    o = LoggerFactory$1.getParameter(Integer.valueOf(2));
+    o = SharedHelpers.getParameter(Integer.valueOf(2));
     hour = (o==null) ?1 : ((Integer)o).intValue();
-    o = LoggerFactory$1.getParameter(Integer.valueOf(3));
+    o = SharedHelpers.getParameter(Integer.valueOf(3));
     minute = (o==null) ?0 : ((Integer)o).intValue();
     timePanelVerifica.setTime(hour, minute);
     verifyPanel.add(timePanelVerifica, gbc);
@@ -158,7 +156,7 @@ public final class MaintenancePanel extends JPanel implements SettingsListener {
   
   @Override
   public final void save()
-  { LoggerFactory$1.saveConfigurationData(timePanelVerifica, 
+  { SharedHelpers.saveConfigurationData(timePanelVerifica, 
     timePanelBackup);
   }
 }

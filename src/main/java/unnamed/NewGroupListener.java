@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -25,7 +23,7 @@ final class NewGroupListener implements ActionListener {
         
         // The new RoomGroup is not saved or added to the service's group list here; only the
         // combo's selection is set to it.
-        LoggerFactory$1.replaceItemsForCombo(this.owner.grup, ReservationService.getInstance().getGroups(), true);
+        SharedHelpers.replaceItemsForCombo(this.owner.grup, ReservationService.getInstance().getGroups(), true);
         this.owner.grup.setSelectedItem(rg);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.util.List;
 import java.util.Optional;
 import java.util.Vector;
@@ -93,7 +91,7 @@ public final class NirLinesPanel extends JPanel {
         add(new JLabel("Magazie"));
         magazineCombo = new JComboBox<>();
         // every magazie except the one of the parent line
-        LoggerFactory$1.replaceItemsForCombo(magazineCombo, StockLogic.getInstance().getMagazii().stream()
+        SharedHelpers.replaceItemsForCombo(magazineCombo, StockLogic.getInstance().getMagazii().stream()
                 .filter(magazie -> parentNef.getIdMagazie() != magazie.id)
                 .collect(Collectors.toList()), false);
         add(magazineCombo, "grow");
@@ -108,9 +106,9 @@ public final class NirLinesPanel extends JPanel {
         add(pretAcz, "grow");
         JButton addButton = new JButton("Adauga");
         addButton.addActionListener(e -> {
-            // Falls back to the parent's product whenever LoggerFactory$1.anythingButAllSelected
+            // Falls back to the parent's product whenever SharedHelpers.anythingButAllSelected
             // returns false.
-            if (!LoggerFactory$1.anythingButAllSelected(stocks)) {
+            if (!SharedHelpers.anythingButAllSelected(stocks)) {
                 selectIngredientStock();
             }
             // An invalid quantity clears the field and aborts. An invalid price is reset to the

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
@@ -25,14 +23,14 @@ public final class ProductComboListener implements ActionListener
   public final void actionPerformed(ActionEvent actionEvent)
   {
     //daca avem o clasa selectata
-    if(LoggerFactory$1.anythingButAllSelected(AnalizeReport.getCategoryCombo(report)))
+    if(SharedHelpers.anythingButAllSelected(AnalizeReport.getCategoryCombo(report)))
     {
       final CategoryRecord clasa;
 
       // Any selection other than "all" is expected to be a CategoryRecord.
       clasa = (CategoryRecord)AnalizeReport.getCategoryCombo(report).getSelectedItem();
       final Vector produse = ComparatorUtil.getInstance().getProducts(clasa);
-      LoggerFactory$1.replaceItemsForCombo(AnalizeReport.getProductCombo(report), produse, true);
+      SharedHelpers.replaceItemsForCombo(AnalizeReport.getProductCombo(report), produse, true);
     }
     else
     {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import ro.ixsanix.stocks.gui.StockViewPanel;
 
 /**
@@ -16,7 +14,7 @@ public final class ProductComboRefresher implements Refreshable  {
 
 	@Override
 	public final void refresh(){
-		LoggerFactory$1.replaceItemsForCombo(StockViewPanel.getProductCombo(panel),
+		SharedHelpers.replaceItemsForCombo(StockViewPanel.getProductCombo(panel),
 				ComparatorUtil.getInstance().getProducts(),true);
 	}
 

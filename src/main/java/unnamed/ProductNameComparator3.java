@@ -1,16 +1,14 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.util.Comparator;
 
 /**
- * Comparator that passes both objects unchanged to LoggerFactory$1.compareProductsByName.
+ * Comparator that passes both objects unchanged to SharedHelpers.compareProductsByName.
  */
 public final class ProductNameComparator3 implements Comparator
 {
     public final int compare(Object obj1, Object obj2)
     {
-        return LoggerFactory$1.compareProductsByName(obj1, obj2);
+        return SharedHelpers.compareProductsByName(obj1, obj2);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import javax.swing.JComboBox;
 
 import ro.ixsanix.contabilitate.gui.IntrariFurnizoriReport;
@@ -24,6 +22,6 @@ public final class RefreshCombosAction implements Refreshable {
         
         // refresh the store combo
         JComboBox storeCombo = IntrariFurnizoriReport.storeCombo(report);
-        LoggerFactory$1.replaceItemsForCombo(storeCombo,GroupManager.getInstance().getWarehouses(),true);
+        SharedHelpers.replaceItemsForCombo(storeCombo,GroupManager.getInstance().getWarehouses(),true);
     }
 }

@@ -30,8 +30,6 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import mseries.ui.MDateEntryField;
 import ro.ixsanix.nomenclatura.Product;
 import ro.ixsanix.utils.Client;
@@ -90,7 +88,7 @@ public final class ReservationPanel extends JPanel
         {
             produse.setSelectedIndex(0);
         }
-        LoggerFactory$1.replaceItemsForCombo(grup, ReservationService.getInstance().getGroups(), true);
+        SharedHelpers.replaceItemsForCombo(grup, ReservationService.getInstance().getGroups(), true);
         for (String meal : new String[] { "Mic dejun", "Pranz", "Cina" })
         {
             meseTm.data.add(new Object[] { meal, Boolean.FALSE });

@@ -7,8 +7,6 @@
  */
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -46,7 +44,7 @@ final class ReservationSaveListener implements ActionListener
     {
         // A specific client must be chosen; if anythingButAllSelected reports false, saving stops
         // here.
-        if ( !LoggerFactory$1.anythingButAllSelected(this.owner.clienti) )
+        if ( !SharedHelpers.anythingButAllSelected(this.owner.clienti) )
         {
             final String v = Labels.alegetiUnClient;
             final String w = Labels.nuPotContinua;
@@ -138,7 +136,7 @@ final class ReservationSaveListener implements ActionListener
         // If no specific agency is chosen, the agent id stays -1.
         int idAgent = -1;
         
-        if ( LoggerFactory$1.anythingButAllSelected(this.owner.agentii) )
+        if ( SharedHelpers.anythingButAllSelected(this.owner.agentii) )
         {
             idAgent = ((Client)this.owner.agentii.getSelectedItem()).getId();
         }
@@ -165,7 +163,7 @@ final class ReservationSaveListener implements ActionListener
         int idGrup = 0;
                 
         // se scoate grupul in cazul in care exista unul sa
-        if ( LoggerFactory$1.anythingButAllSelected((JComboBox)this.owner.grup) )
+        if ( SharedHelpers.anythingButAllSelected((JComboBox)this.owner.grup) )
         {
             idGrup = ((RoomGroup)this.owner.grup.getSelectedItem()).id;
         }

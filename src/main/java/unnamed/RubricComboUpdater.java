@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import ro.ixsanix.nomenclatura.gui.CategoriesPanel;
 
 /**
@@ -18,6 +16,6 @@ public final class RubricComboUpdater implements Refreshable {
 	@Override
 	public final void refresh() {
 		// The options come from OptionService's selectable options.
-		LoggerFactory$1.replaceItemsForCombo(CategoriesPanel.getTypeCombo(this.categoriesPanel), OptionService.getInstance().getSelectableOptions(), false);
+		SharedHelpers.replaceItemsForCombo(CategoriesPanel.getTypeCombo(this.categoriesPanel), OptionService.getInstance().getSelectableOptions(), false);
 	}
 }

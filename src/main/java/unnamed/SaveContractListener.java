@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.SQLException;
@@ -37,7 +35,7 @@ public final class SaveContractListener implements ActionListener {
         ContractType contractType = (ContractType) StatusContracte.getTypeCombo(statusContracte).getSelectedItem();
         // -1 means no category. The update writes SQL NULL for any category id not above zero.
         int categoryId = -1;
-        if (LoggerFactory$1.anythingButAllSelected(StatusContracte.getCategoryCombo(statusContracte)))
+        if (SharedHelpers.anythingButAllSelected(StatusContracte.getCategoryCombo(statusContracte)))
             categoryId = ((CategoryItem) StatusContracte.getCategoryCombo(statusContracte).getSelectedItem()).id;
         // With autoCardCode on, the typed card is replaced by client id and type id, e.g. client 7
         // and type 3 give "7_3".

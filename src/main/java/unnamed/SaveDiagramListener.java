@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -20,7 +18,7 @@ final class SaveDiagramListener implements ActionListener {
     public final void actionPerformed(ActionEvent actionEvent) {
         String file = FileDialogs.chooseFile(null, "Alegeti fisierul destinatie", "xml");
         // A null choice does nothing; an error appears only when saveFigures returns false.
-        if ((file != null) && !LoggerFactory$1.saveFigures(file, toolBar.panel._graph.getEditor())) {
+        if ((file != null) && !SharedHelpers.saveFigures(file, toolBar.panel._graph.getEditor())) {
             MessageDialogs.showError(WindowUtils.mainWindow, "Salvare esuata", "Eroare!");
         }
     }

@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
@@ -23,15 +21,15 @@ public final class SectionComboListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        if (LoggerFactory$1.anythingButAllSelected(EditPromotionPanel.getCategoryCombo(this.panel))) {
+        if (SharedHelpers.anythingButAllSelected(EditPromotionPanel.getCategoryCombo(this.panel))) {
             CategoryRecord selectedItem = (CategoryRecord)EditPromotionPanel.getCategoryCombo(this.panel).getSelectedItem();
             Vector products;
             // The whole CategoryRecord is passed to the catalog, not just its id.
             products = EditPromotionPanel.getCatalog(this.panel).getProductsForCategory(selectedItem);
-            products = LoggerFactory$1.replaceItemsForCombo(EditPromotionPanel.getProductCombo(this.panel), products, true);
+            products = SharedHelpers.replaceItemsForCombo(EditPromotionPanel.getProductCombo(this.panel), products, true);
             EditPromotionPanel.setProductItems(this.panel, products);
         } else {
-            Vector empty = LoggerFactory$1.replaceItemsForCombo(EditPromotionPanel.getProductCombo(this.panel), new Vector());
+            Vector empty = SharedHelpers.replaceItemsForCombo(EditPromotionPanel.getProductCombo(this.panel), new Vector());
             EditPromotionPanel.setProductItems(this.panel, empty);
         }
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import javax.swing.JComboBox;
 
 import ro.ixsanix.contabilitate.gui.IntrariReport;
@@ -23,6 +21,6 @@ public final class StockComboRefresher implements Refreshable {
     itemsModel.setItems(Database.loadItems(-1));
     JComboBox box = IntrariReport.getGroupCombo(this.report);
     GroupManager.getInstance();
-    LoggerFactory$1.replaceItemsForCombo(box, GroupManager.listGroups(), true);
+    SharedHelpers.replaceItemsForCombo(box, GroupManager.listGroups(), true);
   }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import ro.ixsanix.contabilitate.gui.IntrariReport;
 import ro.ixsanix.stocks.StockLogic;
 
@@ -15,6 +13,6 @@ public final class StockComboRefresher2 implements Refreshable {
   @Override
   public final void refresh() {
     // Replaces the stock combo's entries with StockLogic's current stock items on every refresh.
-    LoggerFactory$1.replaceItemsForCombo(IntrariReport.getStockCombo(this.report), StockLogic.getInstance().listStockItems(), true);
+    SharedHelpers.replaceItemsForCombo(IntrariReport.getStockCombo(this.report), StockLogic.getInstance().listStockItems(), true);
   }
 }

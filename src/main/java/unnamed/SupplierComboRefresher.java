@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import ro.ixsanix.contabilitate.gui.IntrariFurnizoriReport;
 import ro.ixsanix.stocks.StockLogic;
 
@@ -15,6 +13,6 @@ public final class SupplierComboRefresher implements Refreshable {
     @Override
     public final void refresh() {
         // Replaces the supplier combo items with StockLogic's current supplier list.
-        LoggerFactory$1.replaceItemsForCombo(IntrariFurnizoriReport.supplierCombo(this.report),StockLogic.getInstance().getSuppliers(),true);
+        SharedHelpers.replaceItemsForCombo(IntrariFurnizoriReport.supplierCombo(this.report),StockLogic.getInstance().getSuppliers(),true);
     }
 }

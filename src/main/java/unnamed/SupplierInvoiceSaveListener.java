@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Date;
@@ -38,7 +36,7 @@ public final class SupplierInvoiceSaveListener implements ActionListener
             String billNumber = FacturiFurnizoriReport.getDocumentNumberField(report).getText();
             String description = FacturiFurnizoriReport.getDescriptionField(report).getText();
             // The account combo must pass this check, otherwise focus returns to it.
-            if (!LoggerFactory$1.anythingButAllSelected(FacturiFurnizoriReport.getAccountCombo(report))){
+            if (!SharedHelpers.anythingButAllSelected(FacturiFurnizoriReport.getAccountCombo(report))){
                 Dialogs.showWarning(
                         panel,
                         "Alegeti contul destinatie",

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -89,7 +87,7 @@ public class TicketFormPanel extends JPanel
     constraints.gridx++;
     
     pachete = new JComboBox();
-    LoggerFactory$1.replaceItemsForCombo(pachete, DataService.getInstance().getPackages(), false);
+    SharedHelpers.replaceItemsForCombo(pachete, DataService.getInstance().getPackages(), false);
     add(pachete,constraints);    
     
     linie++;

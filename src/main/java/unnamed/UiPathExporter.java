@@ -1,12 +1,10 @@
 /*
  * The generic (UiPath) export of a period, into the folder typed in the export period dialog
- * (LoggerFactory$1.exportDirectory): facturi.csv, one issued document (not cancelled) a line
+ * (SharedHelpers.exportDirectory): facturi.csv, one issued document (not cancelled) a line
  * (tip;serie;numar;data;client;cod_fiscal;valoare;tva;total, with a header), and erori.txt naming
  * the documents whose client has no tax code. Returns the folder, or null when the export fails.
  */
 package unnamed;
-
-import com.j256.ormlite.logger.LoggerFactory$1;
 
 import java.io.File;
 import java.sql.PreparedStatement;
@@ -37,7 +35,7 @@ public final class UiPathExporter
 
 	public String export(Date start, Date end)
 	{
-		File dir = new File(LoggerFactory$1.exportDirectory);
+		File dir = new File(SharedHelpers.exportDirectory);
 		dir.mkdirs();
 		StringBuilder data = new StringBuilder("tip;serie;numar;data;client;cod_fiscal;valoare;tva;total\r\n");
 		StringBuilder errors = new StringBuilder();

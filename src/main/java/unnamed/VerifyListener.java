@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -17,7 +15,7 @@ final class VerifyListener implements ActionListener
     Agent agent = AgentManager.getInstance().authorize(
       ColorUtils.mainFrame, true);
     if(agent != null) {
-      if(LoggerFactory$1.actionsImpl.checkIntegrity())
+      if(SharedHelpers.actionsImpl.checkIntegrity())
         Dialogs.showInfo(ColorUtils.mainFrame, "Baza date fara probleme",
           Labels.succes);
       else Dialogs.showError(ColorUtils.mainFrame, "URGENT !! Probleme " +

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.io.File;
 import java.io.IOException;
@@ -49,7 +47,7 @@ public final class WinMentorExporter extends Labels {
         Vector vps = GroupManager.getInstance().getGroupMembers("pers_juridice_groups_platitor_tva", -1);
             
         // The user picks the directory and period; all file names carry the same start_end suffix.
-        ExportPeriod ep = LoggerFactory$1.exportDateConta(c);
+        ExportPeriod ep = SharedHelpers.exportDateConta(c);
         String dir = ep.directory;
         
         Date startDate = ep.startDate;

@@ -20,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import accesdevices.AccessDevices;
-import com.j256.ormlite.logger.LoggerFactory$1;
 import ro.ixsanix.acces.devicegateway.AccessLogicV1Configs;
 import ro.ixsanix.acces.soyal.rules.InReader;
 import ro.ixsanix.acces.soyal.rules.OutReader;
@@ -186,10 +185,10 @@ public class AccessTest
 	public void aFrameGivesItsCardOnlyWhenWholeAndChecked()
 	{
 		short[] frame = AccessDevices.frame("7_3");
-		assertEquals("7_3", LoggerFactory$1.getCardNumberOnline(frame));
+		assertEquals("7_3", SharedHelpers.getCardNumberOnline(frame));
 		frame[frame.length - 1]++;
-		assertNull(LoggerFactory$1.getCardNumberOnline(frame));
-		assertNull(LoggerFactory$1.getCardNumberOnline(new short[] { 0x7E, 5, 49 }));
+		assertNull(SharedHelpers.getCardNumberOnline(frame));
+		assertNull(SharedHelpers.getCardNumberOnline(new short[] { 0x7E, 5, 49 }));
 	}
 
 	@Test

@@ -244,7 +244,7 @@ public class ActiuniTest
 			}
 		}
 		assertEquals(List.of(series + "3") , registered);
-		com.j256.ormlite.logger.LoggerFactory$1.exportDirectory = dir;
+		SharedHelpers.exportDirectory = dir;
 		String csv = new String(Files.readAllBytes(new File(UiPathExporter.getInstance().export(start , end) , "facturi.csv").toPath()) , "UTF-8");
 		assertTrue(csv.contains("\n3;" + series + ";3;") && csv.contains("\n6;" + series + ";6;") && !csv.contains(";" + series + ";5;"));
 	}

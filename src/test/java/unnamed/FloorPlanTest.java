@@ -30,7 +30,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.j256.ormlite.logger.LoggerFactory$1;
 
 import ro.ixsanix.restaurant.logic.RestLogic;
 
@@ -196,10 +195,10 @@ public class FloorPlanTest
 		editor.add(text);
 		editor.add(new LineFig(0 , 0 , 50 , 60));
 		File file = File.createTempFile("plan" , ".xml");
-		assertTrue(LoggerFactory$1.saveFigures(file.getPath() , editor));
+		assertTrue(SharedHelpers.saveFigures(file.getPath() , editor));
 
 		DiagramPanel other = plan("Incarcat" , silent);
-		Vector figures = LoggerFactory$1.getFigures(file.getPath() , new FigureLoadHandler(other._graph , silent));
+		Vector figures = SharedHelpers.getFigures(file.getPath() , new FigureLoadHandler(other._graph , silent));
 		FigureLoader.loadFigures(other._graph.getEditor() , figures);
 		assertEquals(4 , other._graph.getEditor().getFigs().size());
 		LocationFigRect loaded = (LocationFigRect) figures.get(0);
@@ -212,9 +211,9 @@ public class FloorPlanTest
 
 		File wrong = File.createTempFile("plan" , ".xml");
 		Files.write(wrong.toPath() , "<other/>".getBytes());
-		assertNull(LoggerFactory$1.getFigures(wrong.getPath() , new FigureLoadHandler(other._graph , silent)));
+		assertNull(SharedHelpers.getFigures(wrong.getPath() , new FigureLoadHandler(other._graph , silent)));
 		Files.write(wrong.toPath() , "not xml".getBytes());
-		assertNull(LoggerFactory$1.getFigures(wrong.getPath() , new FigureLoadHandler(other._graph , silent)));
+		assertNull(SharedHelpers.getFigures(wrong.getPath() , new FigureLoadHandler(other._graph , silent)));
 	}
 
 	@Test

@@ -10,8 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -57,7 +55,7 @@ public class MaintenanceTest
 			insert.executeUpdate();
 		}
 		session.commit();
-		assertTrue(LoggerFactory$1.actionsImpl.isEnabled("monitor"));
+		assertTrue(SharedHelpers.actionsImpl.isEnabled("monitor"));
 		String dump = newest(new File(XmlLauncher.workDir , "backup"));
 		assertTrue(dump.contains("CREATE TABLE public.agents"));
 		assertTrue(dump.contains(name));
@@ -70,13 +68,13 @@ public class MaintenanceTest
 		File folder = Files.createTempDirectory("backup").toFile();
 		assertNull(SystemActionsImpl.backup("no_such_database_" + System.nanoTime() , folder));
 		assertEquals(0 , folder.listFiles().length);
-		assertFalse(LoggerFactory$1.actionsImpl.isEnabled("no such function"));
+		assertFalse(SharedHelpers.actionsImpl.isEnabled("no such function"));
 	}
 
 	@Test
 	public void theCheckPassesOnAReadableDatabase()
 	{
-		assertTrue(LoggerFactory$1.actionsImpl.checkIntegrity());
+		assertTrue(SharedHelpers.actionsImpl.checkIntegrity());
 	}
 
 	@Test
@@ -107,13 +105,13 @@ public class MaintenanceTest
 		verify.setTime(4 , 45);
 		backup.setTime(23 , 5);
 		backup.setTime(24 , 70);
-		LoggerFactory$1.saveConfigurationData(verify , backup);
-		assertEquals(23 , LoggerFactory$1.getParameter(0));
-		assertEquals(5 , LoggerFactory$1.getParameter(1));
-		assertEquals(4 , LoggerFactory$1.getParameter(2));
-		assertEquals(45 , LoggerFactory$1.getParameter(3));
+		SharedHelpers.saveConfigurationData(verify , backup);
+		assertEquals(23 , SharedHelpers.getParameter(0));
+		assertEquals(5 , SharedHelpers.getParameter(1));
+		assertEquals(4 , SharedHelpers.getParameter(2));
+		assertEquals(45 , SharedHelpers.getParameter(3));
 		Settings.getInstance().put("verifyMinute" , "x");
-		assertNull(LoggerFactory$1.getParameter(3));
+		assertNull(SharedHelpers.getParameter(3));
 	}
 
 	@Test

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Component;
 import java.awt.Container;
 import java.sql.PreparedStatement;
@@ -86,10 +84,10 @@ public class SettingsTest
 		}
 		assertEquals("Modifica Setari" , button.getText());
 		assertFalse(spinners.get(0).isEnabled());
-		assertEquals(3 , LoggerFactory$1.getParameter(0));
-		assertEquals(15 , LoggerFactory$1.getParameter(1));
-		assertEquals(22 , LoggerFactory$1.getParameter(2));
-		assertEquals(40 , LoggerFactory$1.getParameter(3));
+		assertEquals(3 , SharedHelpers.getParameter(0));
+		assertEquals(15 , SharedHelpers.getParameter(1));
+		assertEquals(22 , SharedHelpers.getParameter(2));
+		assertEquals(40 , SharedHelpers.getParameter(3));
 	}
 
 	@Test

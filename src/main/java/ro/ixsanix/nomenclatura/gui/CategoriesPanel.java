@@ -20,7 +20,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import ro.ixsanix.restaurant.logic.RestLogic;
 import unnamed.BasePanel;
@@ -107,7 +107,7 @@ public class CategoriesPanel extends BasePanel
 		types.refresh();
 		RestLogic.getInstance().addListener(sections , 1);
 		RestLogic.getInstance().addListener(types , 1);
-		LoggerFactory$1.replaceItemsForCombo(rubricCombo , service.getRubrics() , false);
+		SharedHelpers.replaceItemsForCombo(rubricCombo , service.getRubrics() , false);
 		refreshTable();
 	}
 

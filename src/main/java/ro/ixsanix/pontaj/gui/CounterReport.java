@@ -5,7 +5,7 @@
  */
 package ro.ixsanix.pontaj.gui;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
@@ -127,7 +127,7 @@ public final class CounterReport extends BasePanel
 	/** Shows the rows given (every company's): the company list is read again, Toate chosen. */
 	public void update(Vector rows)
 	{
-		LoggerFactory$1.replaceItemsForCombo(clientCombo, GroupManager.getAgents(), true);
+		SharedHelpers.replaceItemsForCombo(clientCombo, GroupManager.getAgents(), true);
 		model.setRows(rows);
 	}
 
@@ -140,7 +140,7 @@ public final class CounterReport extends BasePanel
 			total += ((CounterRow) row).count;
 		}
 		totalField.setText(String.valueOf(total));
-		criteria.put("Client", LoggerFactory$1.anythingButAllSelected(clientCombo) ? clientCombo.getSelectedItem().toString() : Labels.toate);
+		criteria.put("Client", SharedHelpers.anythingButAllSelected(clientCombo) ? clientCombo.getSelectedItem().toString() : Labels.toate);
 	}
 
 	@Override

@@ -4,7 +4,7 @@
  */
 package ro.ixsanix.pontaj.gui;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import java.util.Date;
 import java.util.Hashtable;
@@ -63,7 +63,7 @@ public final class PontajReport extends PontajReportPanel
 
 	private void loadRules()
 	{
-		LoggerFactory$1.replaceItemsForCombo(ruleCombo, PontajService.getInstance().getRules(), true);
+		SharedHelpers.replaceItemsForCombo(ruleCombo, PontajService.getInstance().getRules(), true);
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public final class PontajReport extends PontajReportPanel
 	@Override
 	Vector load(Date from, Date to)
 	{
-		PontajRule rule = LoggerFactory$1.anythingButAllSelected(ruleCombo) ? (PontajRule) ruleCombo.getSelectedItem() : null;
+		PontajRule rule = SharedHelpers.anythingButAllSelected(ruleCombo) ? (PontajRule) ruleCombo.getSelectedItem() : null;
 		if (rule != null)
 		{
 			criteria.put("Regula", rule.name);

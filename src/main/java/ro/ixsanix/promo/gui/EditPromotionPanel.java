@@ -7,7 +7,7 @@
  */
 package ro.ixsanix.promo.gui;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -135,9 +135,9 @@ public class EditPromotionPanel extends BasePanel
 	private void fillCatalog()
 	{
 		catalog = new PromotionCatalog();
-		LoggerFactory$1.replaceItemsForCombo(sectionCombo, catalog.getSections(), true);
-		categoryItems = LoggerFactory$1.replaceItemsForCombo(categoryCombo, new Vector(), true);
-		productItems = LoggerFactory$1.replaceItemsForCombo(productCombo, new Vector(), true);
+		SharedHelpers.replaceItemsForCombo(sectionCombo, catalog.getSections(), true);
+		categoryItems = SharedHelpers.replaceItemsForCombo(categoryCombo, new Vector(), true);
+		productItems = SharedHelpers.replaceItemsForCombo(productCombo, new Vector(), true);
 	}
 
 	/** Shows the promotion in the editor (its targets as a copy), or an empty editor for null. */
@@ -223,13 +223,13 @@ public class EditPromotionPanel extends BasePanel
 		PromotionItem item = new PromotionItem();
 		item.value = Double.parseDouble(value.trim());
 		item.minimumGrade = Validators.correctString(minimum) ? Double.parseDouble(minimum.trim()) : 0;
-		if (LoggerFactory$1.anythingButAllSelected(panel.sectionCombo))
+		if (SharedHelpers.anythingButAllSelected(panel.sectionCombo))
 		{
 			item.sectionId = ((ItemRecord) panel.sectionCombo.getSelectedItem()).id;
-			if (LoggerFactory$1.anythingButAllSelected(panel.categoryCombo))
+			if (SharedHelpers.anythingButAllSelected(panel.categoryCombo))
 			{
 				item.categoryId = ((CategoryRecord) panel.categoryCombo.getSelectedItem()).id;
-				if (LoggerFactory$1.anythingButAllSelected(panel.productCombo))
+				if (SharedHelpers.anythingButAllSelected(panel.productCombo))
 				{
 					item.productId = ((Product) panel.productCombo.getSelectedItem()).getId();
 				}
@@ -282,7 +282,7 @@ public class EditPromotionPanel extends BasePanel
 	public static void setCategoryItems(EditPromotionPanel panel, Vector items)
 	{
 		panel.categoryItems = items;
-		panel.productItems = LoggerFactory$1.replaceItemsForCombo(panel.productCombo, new Vector(), true);
+		panel.productItems = SharedHelpers.replaceItemsForCombo(panel.productCombo, new Vector(), true);
 	}
 
 	public static void setProductItems(EditPromotionPanel panel, Vector items)

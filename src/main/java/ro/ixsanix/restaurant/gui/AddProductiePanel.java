@@ -1,6 +1,6 @@
 package ro.ixsanix.restaurant.gui;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -326,12 +326,12 @@ public class AddProductiePanel extends BasePanel implements Initializable {
 	private void loadProducts() {
 		Vector products = logic.getProducts(true);
 		Collections.sort(products, new ProductComparator());
-		LoggerFactory$1.replaceItemsForCombo(produse, products, false);
+		SharedHelpers.replaceItemsForCombo(produse, products, false);
 	}
 
 	private void loadWarehouses() {
 		Vector warehouses = StockLogic.get().getWarehouses();
-		LoggerFactory$1.replaceItemsForCombo(magazie, warehouses, false);
+		SharedHelpers.replaceItemsForCombo(magazie, warehouses, false);
 
 	}
 

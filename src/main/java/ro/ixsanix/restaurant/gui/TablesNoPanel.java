@@ -17,7 +17,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import ro.ixsanix.restaurant.logic.RestLogic;
 import unnamed.AddItemListener;
@@ -111,7 +111,7 @@ public class TablesNoPanel extends BasePanel
 	public static void refreshLocations(TablesNoPanel panel)
 	{
 		Object chosen = panel.locationCombo.getSelectedItem();
-		LoggerFactory$1.replaceItemsForCombo(panel.locationCombo , panel.logic.getLocations(RestLogic.PLAN_ROOM) , false);
+		SharedHelpers.replaceItemsForCombo(panel.locationCombo , panel.logic.getLocations(RestLogic.PLAN_ROOM) , false);
 		if (chosen != null)
 		{
 			panel.locationCombo.setSelectedItem(chosen);

@@ -27,7 +27,7 @@ import javax.swing.JTextField;
 import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import ro.ixsanix.stocks.StockLogic;
 import ro.prinezo.utils.noarch.Logger;
@@ -81,7 +81,7 @@ public final class SimpleStocksPanel extends BasePanel
 		StockList()
 		{
 			super(new BorderLayout());
-			for (Object item : LoggerFactory$1.replaceItemsForCombo(location , StockLogic.getInstance().getLocations() , true))
+			for (Object item : SharedHelpers.replaceItemsForCombo(location , StockLogic.getInstance().getLocations() , true))
 			{
 				locationNames.put(((AddressExtraDetails) item).locationId , ((AddressExtraDetails) item).name);
 			}
@@ -115,7 +115,7 @@ public final class SimpleStocksPanel extends BasePanel
 
 		private int locationId()
 		{
-			return LoggerFactory$1.anythingButAllSelected(location) ? ((AddressExtraDetails) location.getSelectedItem()).locationId : -1;
+			return SharedHelpers.anythingButAllSelected(location) ? ((AddressExtraDetails) location.getSelectedItem()).locationId : -1;
 		}
 
 		/** Reads every stock at every location again and shows those of the location chosen. */

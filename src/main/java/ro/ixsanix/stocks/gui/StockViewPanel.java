@@ -26,7 +26,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import mseries.ui.MDateEntryField;
 import ro.ixsanix.nomenclatura.Product;
@@ -161,13 +161,13 @@ public final class StockViewPanel extends BasePanel
 
 	private int storeId()
 	{
-		return LoggerFactory$1.anythingButAllSelected(magazineCombo) ? ((AddressExtraDetails) magazineCombo.getSelectedItem()).id : -1;
+		return SharedHelpers.anythingButAllSelected(magazineCombo) ? ((AddressExtraDetails) magazineCombo.getSelectedItem()).id : -1;
 	}
 
 	/** The stock of the chosen product (0, none, when the product has no stock), -1 for all. */
 	private int productStock()
 	{
-		if (!LoggerFactory$1.anythingButAllSelected(productCombo))
+		if (!SharedHelpers.anythingButAllSelected(productCombo))
 		{
 			return -1;
 		}

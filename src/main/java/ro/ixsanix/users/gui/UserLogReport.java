@@ -1,6 +1,6 @@
 package ro.ixsanix.users.gui;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -61,7 +61,7 @@ public class UserLogReport extends AbstractReportPanel {
             printCriteria.remove(CriteriaKeys.AGENT);
         }
 
-        if(LoggerFactory$1.anythingButAllSelected(tipOperatie)) {
+        if(SharedHelpers.anythingButAllSelected(tipOperatie)) {
             String tip = (String)tipOperatie.getSelectedItem();
             criteria.put(CriteriaKeys.TIP_OPERATIE, tip);
             printCriteria.put(CriteriaKeys.TIP_OPERATIE, tip);
@@ -167,7 +167,7 @@ public class UserLogReport extends AbstractReportPanel {
     @Override
     public void doStuff() {
         reportInterface = new UserLogInterface(this);
-        LoggerFactory$1.replaceItemsForCombo(waiters, AgentManager.getInstance().getAgents(), true);
+        SharedHelpers.replaceItemsForCombo(waiters, AgentManager.getInstance().getAgents(), true);
         populateOperationTypes();
     }
 

@@ -1,6 +1,6 @@
 package ro.ixsanix.acces.soyal.rules;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import java.sql.SQLException;
 import java.util.Hashtable;
@@ -212,7 +212,7 @@ public class InReader extends AccesInterface
 	@Override
 	public boolean getResponse(short[] card)
 	{
-		String rez=LoggerFactory$1.getCardNumberOnline(card);
+		String rez=SharedHelpers.getCardNumberOnline(card);
 		boolean g=getResponse(rez,new java.util.Date());
 		return g;
 	}

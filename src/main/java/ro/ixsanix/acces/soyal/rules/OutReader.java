@@ -1,6 +1,6 @@
 package ro.ixsanix.acces.soyal.rules;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import java.util.Vector;
 
@@ -18,7 +18,7 @@ public class OutReader extends AccesInterface {
 	@Override
 	public boolean getResponse(short[] card)
 	{
-		String rez=LoggerFactory$1.getCardNumberOnline(card);
+		String rez=SharedHelpers.getCardNumberOnline(card);
 		System.out.println(Formatters.TIME_FORMAT_SECS.format(new java.util.Date())+" OutReader: receptionat card:"+rez);
 		Agent agent=null;
 		if ((agent=AgentManager.getInstance().findByCard(rez)) !=null)

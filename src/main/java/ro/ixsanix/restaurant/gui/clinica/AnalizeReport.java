@@ -26,7 +26,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import mseries.ui.MDateEntryField;
 import ro.ixsanix.clienti.ClientPersFizica;
@@ -146,7 +146,7 @@ public class AnalizeReport extends BasePanel implements Refreshable
 		actions.add(countLabel);
 		add(actions , BorderLayout.SOUTH);
 
-		LoggerFactory$1.replaceItemsForCombo(insurerCombo , DataService.getInstance().getPayers() , true);
+		SharedHelpers.replaceItemsForCombo(insurerCombo , DataService.getInstance().getPayers() , true);
 		final ClientComboFilterListener payerFilter = new ClientComboFilterListener(this);
 		insurerCombo.addActionListener(payerFilter);
 		payerFilter.actionPerformed(null);
@@ -201,7 +201,7 @@ public class AnalizeReport extends BasePanel implements Refreshable
 	/** The id of the combo's client, category or product; 0 for "Toate". */
 	private static int idOf(JComboBox combo)
 	{
-		if (!LoggerFactory$1.anythingButAllSelected(combo))
+		if (!SharedHelpers.anythingButAllSelected(combo))
 		{
 			return 0;
 		}
@@ -247,7 +247,7 @@ public class AnalizeReport extends BasePanel implements Refreshable
 	/** The analysis products (of the analyses' categories) for the product combo. */
 	public static void reloadProducts(AnalizeReport report)
 	{
-		LoggerFactory$1.replaceItemsForCombo(report.productCombo , DataService.getInstance().getPackages() , true);
+		SharedHelpers.replaceItemsForCombo(report.productCombo , DataService.getInstance().getPackages() , true);
 	}
 
 	public static String[] getColumnNames()

@@ -28,7 +28,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.AbstractTableModel;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import jxl.Workbook;
 import jxl.write.Label;
@@ -142,7 +142,7 @@ public final class ListaRezervariPanel extends BasePanel
     void reloadGroups()
     {
         Object selected = groups.getSelectedItem();
-        LoggerFactory$1.replaceItemsForCombo(groups, ReservationService.getInstance().getGroups(), true);
+        SharedHelpers.replaceItemsForCombo(groups, ReservationService.getInstance().getGroups(), true);
         if (selected instanceof RoomGroup)
         {
             groups.setSelectedItem(selected);

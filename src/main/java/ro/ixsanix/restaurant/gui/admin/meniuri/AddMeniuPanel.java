@@ -16,7 +16,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import net.miginfocom.swing.MigLayout;
 import ro.ixsanix.restaurant.logic.RestLogic;
@@ -105,7 +105,7 @@ public class AddMeniuPanel extends BasePanel
 		String option = String.valueOf(recipesCombo.getSelectedItem());
 		String category = String.valueOf(categoryCombo.getSelectedItem());
 		String product = String.valueOf(productsCombo.getSelectedItem());
-		LoggerFactory$1.replaceItemsForCombo(recipesCombo , logic.getRecipes(-1 , 1) , false);
+		SharedHelpers.replaceItemsForCombo(recipesCombo , logic.getRecipes(-1 , 1) , false);
 		// an option shows the name of its recipe's product
 		recipesCombo.setRenderer(new javax.swing.DefaultListCellRenderer()
 		{
@@ -124,8 +124,8 @@ public class AddMeniuPanel extends BasePanel
 			categoryItem.name = ((CategoryRecord) item).name;
 			categories.add(categoryItem);
 		}
-		LoggerFactory$1.replaceItemsForCombo(categoryCombo , categories , true);
-		LoggerFactory$1.replaceItemsForCombo(productsCombo , ComparatorUtil.getInstance().getProducts() , true);
+		SharedHelpers.replaceItemsForCombo(categoryCombo , categories , true);
+		SharedHelpers.replaceItemsForCombo(productsCombo , ComparatorUtil.getInstance().getProducts() , true);
 		select(recipesCombo , option);
 		select(categoryCombo , category);
 		select(productsCombo , product);

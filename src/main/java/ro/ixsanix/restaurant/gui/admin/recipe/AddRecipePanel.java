@@ -24,7 +24,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import net.miginfocom.swing.MigLayout;
 import ro.ixsanix.nomenclatura.Product;
@@ -399,7 +399,7 @@ public class AddRecipePanel extends BasePanel
 	public static void refreshAll(AddRecipePanel panel)
 	{
 		Object category = panel.categoryCombo.getSelectedItem();
-		LoggerFactory$1.replaceItemsForCombo(panel.categoryCombo , NomenclatureService.getInstance().getCategories() , false);
+		SharedHelpers.replaceItemsForCombo(panel.categoryCombo , NomenclatureService.getInstance().getCategories() , false);
 		if (category instanceof CategoryRecord)
 		{
 			selectCategoryRecord(panel , ((CategoryRecord) category).id);
@@ -410,7 +410,7 @@ public class AddRecipePanel extends BasePanel
 		{
 			names.add(((CategoryRecord) item).name);
 		}
-		LoggerFactory$1.replaceItemsForCombo(panel.categoryBox , names , true);
+		SharedHelpers.replaceItemsForCombo(panel.categoryBox , names , true);
 		if (filter != null)
 		{
 			panel.categoryBox.setSelectedItem(filter);

@@ -19,7 +19,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import unnamed.SharedHelpers;
 
 import ro.ixsanix.restaurant.logic.RestLogic;
 import unnamed.BasePanel;
@@ -123,7 +123,7 @@ public class RecipesPanel extends BasePanel
 		CategoryRecord selected = getSelectedCategory(this);
 		Vector categories = new Vector(NomenclatureService.getInstance().getCategories());
 		categories.add(0 , allCategories);
-		LoggerFactory$1.replaceItemsForCombo(categoryCombo , categories , false);
+		SharedHelpers.replaceItemsForCombo(categoryCombo , categories , false);
 		for (int i = 0; i < categoryCombo.getItemCount(); i++)
 		{
 			if (((CategoryRecord) categoryCombo.getItemAt(i)).id == selected.id)

@@ -1,9 +1,9 @@
 /*
- * Static helpers shared by the screens (no ORMLite class, only its obfuscated name): filling a
- * combo with an optional leading "Toate" entry, telling whether a real item rather than that first
- * entry is selected, and ordering products by name.
+ * Static helpers shared by the screens: filling a combo with an optional leading "Toate" entry,
+ * telling whether a real item rather than that first entry is selected, and ordering products by
+ * name.
  */
-package com.j256.ormlite.logger;
+package unnamed;
 
 import java.util.Collection;
 import java.util.Vector;
@@ -11,23 +11,16 @@ import java.util.Vector;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 
-import unnamed.Labels;
-import unnamed.Settings;
-import unnamed.SystemActions;
-import unnamed.SystemActionsImpl;
-import unnamed.TimePanel;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import org.tigris.gef.base.Editor;
 import org.xml.sax.InputSource;
 import ro.prinezo.utils.noarch.Logger;
-import unnamed.FigureLoadHandler;
-import unnamed.FigureLoader;
 
-public final class LoggerFactory$1 {
+public final class SharedHelpers {
 
-    private LoggerFactory$1() {
+    private SharedHelpers() {
     }
 
     /**
@@ -101,7 +94,7 @@ public final class LoggerFactory$1 {
             Files.write(new File(file).toPath(), FigureLoader.toXml(editor).getBytes(StandardCharsets.UTF_8));
             return true;
         } catch (Exception e) {
-            Logger.logException(LoggerFactory$1.class, e);
+            Logger.logException(SharedHelpers.class, e);
             return false;
         }
     }

@@ -70,8 +70,8 @@ public final class RecipeTableMouseListener implements MouseListener {
          menu.setInvoker(RecipesPanel.getTable(this.panel));
          editItem.addActionListener(new EditRecipeAction(this, row, menu));
          transformItem.addActionListener(new TransformIntoFinishedProductAction(this, row, menu));
-         // The preview entry is wired to DeleteRecipeAction3, which calls previewRecipe.
-         previewItem.addActionListener(new DeleteRecipeAction3(this, row, menu));
+         // The preview entry is wired to PreviewRecipeAction, which calls previewRecipe.
+         previewItem.addActionListener(new PreviewRecipeAction(this, row, menu));
          printItem.addActionListener(new PrintRecipeAction(this, row, menu));
          menu.show(event.getComponent(), event.getX(), event.getY());
       }

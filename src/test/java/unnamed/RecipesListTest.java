@@ -92,7 +92,7 @@ public class RecipesListTest
 		assertTrue(sheet.contains("Cost: 1.00"));
 
 		List<Window> before = new ArrayList<Window>(Arrays.asList(Window.getWindows()));
-		new DeleteRecipeAction3(owner , row , new JPopupMenu()).actionPerformed(null);
+		new PreviewRecipeAction(owner , row , new JPopupMenu()).actionPerformed(null);
 		for (Window window : Window.getWindows())
 		{
 			if (!before.contains(window) && window instanceof JDialog && window.isShowing())

@@ -12,12 +12,12 @@ import javax.swing.JPopupMenu;
 import ro.ixsanix.restaurant.gui.admin.recipe.RecipesPanel;
 import ro.ixsanix.restaurant.logic.RestLogic;
 
-final class DeleteRecipeAction3 implements ActionListener {
+final class PreviewRecipeAction implements ActionListener {
    private int row;
    private JPopupMenu menu;
    private RecipeTableMouseListener owner;
 
-   DeleteRecipeAction3(RecipeTableMouseListener owner, int row, JPopupMenu menu) {
+   PreviewRecipeAction(RecipeTableMouseListener owner, int row, JPopupMenu menu) {
       this.owner = owner;
       this.row = row;
       this.menu = menu;

@@ -41,7 +41,7 @@ public final class DatabaseSession2
 	public static synchronized void show(javax.swing.JPanel panel)
 	{
 		ObjectTableModel model = new ObjectTableModel(ro.ixsanix.promo.gui.PromotionsPanel.COLUMNS , ro.ixsanix.promo.gui.PromotionsPanel.CLASSES ,
-				new ItemTableModel3());
+				new PromotionTableModel());
 		model.setRows(new java.util.Vector<Promotion>(offered));
 		panel.removeAll();
 		panel.setLayout(new java.awt.BorderLayout());

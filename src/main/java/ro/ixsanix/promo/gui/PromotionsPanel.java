@@ -1,6 +1,6 @@
 /*
  * The list of the promotions (deleted ones too): name, type, validity and active flag
- * (ItemTableModel3). A double click hands the promotion to the owner's action; selectPromotion
+ * (PromotionTableModel). A double click hands the promotion to the owner's action; selectPromotion
  * reads the list again and selects a promotion in it.
  */
 package ro.ixsanix.promo.gui;
@@ -10,7 +10,7 @@ import java.util.Vector;
 import javax.swing.JPanel;
 
 import ro.ixsanix.utils.gui.table.AbstractListPanel;
-import unnamed.ItemTableModel3;
+import unnamed.PromotionTableModel;
 import unnamed.Labels;
 import unnamed.ObjectTableModel;
 import unnamed.Promotion;
@@ -30,7 +30,7 @@ public class PromotionsPanel extends AbstractListPanel
 	@Override
 	public ObjectTableModel createTableModel()
 	{
-		return new ObjectTableModel(COLUMNS, CLASSES, new ItemTableModel3());
+		return new ObjectTableModel(COLUMNS, CLASSES, new PromotionTableModel());
 	}
 
 	@Override

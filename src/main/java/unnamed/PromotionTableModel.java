@@ -7,7 +7,7 @@ package unnamed;
 import java.util.Vector;
 
 /** ItemTableModel pentru promotii */
-public final class ItemTableModel3 implements VectorTableSource
+public final class PromotionTableModel implements VectorTableSource
 {
 
 	@Override

@@ -96,7 +96,7 @@ public final class ReceiptMatcher implements Runnable {
                 // found in the totals.
                 if (bills.size() != 0) {
                     // Bills are tried in label order, ignoring letter case.
-                    Collections.sort(bills, new ProductNameComparator2());
+                    Collections.sort(bills, new BillLabelComparator());
                     String path = receiptFile.path;
                     ReceiptSummary summary = module.readReceipt(path);
                     boolean found = false;

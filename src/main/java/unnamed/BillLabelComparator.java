@@ -5,7 +5,7 @@ import java.util.Comparator;
 /**
  * Orders bills alphabetically by label, ignoring letter case.
  */
-final class ProductNameComparator2 implements Comparator {
+final class BillLabelComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         Bill firstBill = (Bill) first;

@@ -165,13 +165,13 @@ public class StockJobsTest
 		AddTransferPanel.getSaveButton(form).doClick();
 	}
 
-	private static TransferDoc transfer(StocuriPanel screen , Integer number)
+	private static TransferDoc transfer(StocuriPanel screen , AddressExtraDetails from , Integer number)
 	{
 		TransferReport report = StocuriPanel.getTransferReportTab(screen);
 		report.refresh();
 		for (Object doc : TransferReport.getRows(report))
 		{
-			if (((TransferDoc) doc).docNumber.equals(number))
+			if (((TransferDoc) doc).docNumber.equals(number) && ((TransferDoc) doc).sourceId == from.id)
 			{
 				return (TransferDoc) doc;
 			}
@@ -197,7 +197,7 @@ public class StockJobsTest
 		new SaveTransferAction(form , form).actionPerformed(null);
 		assertEquals(24 , logic.getQuantity(stock , from.id) , 0.001);
 		assertEquals(6 , logic.getQuantity(stock , to.id) , 0.001);
-		TransferDoc doc = transfer(screen , number);
+		TransferDoc doc = transfer(screen , from , number);
 		assertEquals(120 , doc.amount , 0.001);
 		assertEquals(60 , doc.total , 0.001);
 
@@ -208,7 +208,7 @@ public class StockJobsTest
 		assertEquals(26 , logic.getQuantity(stock , from.id) , 0.001);
 		assertEquals(4 , logic.getQuantity(stock , to.id) , 0.001);
 
-		new EditTransferListener(screen).onSelect(transfer(screen , number));
+		new EditTransferListener(screen).onSelect(transfer(screen , from , number));
 		new PrintTransferFormOneListener(form , form).actionPerformed(null);
 		assertTrue(StockFixtures.printed().contains(name + "  4 x 20.00 = 80.00"));
 		new ExportTransferListener(form , form).actionPerformed(null);
@@ -219,9 +219,9 @@ public class StockJobsTest
 		assertEquals("[Intai salvati, apoi tipariti]" , messages.toString());
 
 		TransferReport report = StocuriPanel.getTransferReportTab(screen);
-		DialogAnswers.run(() -> new DeleteTransferAction(new TransferRowPopupListener(report , report) , transfer(screen , number) , new JPopupMenu())
+		DialogAnswers.run(() -> new DeleteTransferAction(new TransferRowPopupListener(report , report) , transfer(screen , from , number) , new JPopupMenu())
 				.actionPerformed(null) , "yes");
-		assertNull(transfer(screen , number));
+		assertNull(transfer(screen , from , number));
 		assertEquals(30 , logic.getQuantity(stock , from.id) , 0.001);
 	}
 

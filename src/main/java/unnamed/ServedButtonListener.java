@@ -86,9 +86,8 @@ final class ServedButtonListener implements ActionListener {
 						Vector toDealWith = 
 							(Vector)toPrintByTarget.get(key);
 						// The key's two parts are passed to serveGroup as name and agent.
-						Vector split = key;
 						logic.serveGroup(toDealWith, 
-								(String)split.get(0), (String)split.get(1)); 
+								(String)key.get(0), (String)key.get(1)); 
 					}
 					// The commit comes only after every group is served, so an SQLException in any
 					// group rolls back the whole batch.

@@ -50,10 +50,8 @@ public final class MainLauncher extends Currency
 		{
 			Properties nimbusProps = new Properties();
 
-			FileInputStream nimbusStream = null;
-			try
+			try (FileInputStream nimbusStream = new FileInputStream(nimbusPropsFile))
 			{
-				nimbusStream = new FileInputStream(nimbusPropsFile);
 				// A missing or unreadable file is only printed and leaves nimbusProps empty, so no
 				// colours change but Nimbus is still selected.
 				nimbusProps.load(nimbusStream);
@@ -62,20 +60,6 @@ public final class MainLauncher extends Currency
 			{
 				// nu conteaza, loggam atat
 				e.printStackTrace();
-			}
-			finally
-			{
-				if (nimbusStream != null)
-				{
-					try
-					{
-						nimbusStream.close();
-					}
-					catch (IOException e)
-					{
-						e.printStackTrace();
-					}
-				}
 			}
 
 			for (Object key : nimbusProps.keySet())

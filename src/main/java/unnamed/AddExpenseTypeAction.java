@@ -52,14 +52,14 @@ public final class AddExpenseTypeAction implements ConfirmableAction {
                 database.transaction.commit();
             } catch (Exception e) {
                 Logger.logException(database, e);
-                Dialogs.showMessage(component,
-                        "Tipul de cheltuiala nu a putut fi adaugat",
-                        Labels.nuPotContinua);
                 try {
                     database.transaction.rollback();
                 } catch (SQLException e2) {
                     Logger.logException(database, e2);
                 }
+                Dialogs.showMessage(component,
+                        "Tipul de cheltuiala nu a putut fi adaugat",
+                        Labels.nuPotContinua);
             } finally {
                 database.transaction.close();
             }

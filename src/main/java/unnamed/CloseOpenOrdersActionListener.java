@@ -55,9 +55,9 @@ final class CloseOpenOrdersActionListener implements ActionListener {
 		final StringBuffer url = new StringBuffer();
 		url.append("http://").append(ip).append(":").append(port);
 		url
-				.append("/system/multiservercloseopenorders?password=WEBSERVICE_PASSWORD");
+				.append("/system/multiservercloseopenorders");
 
-		final String response = HttpUtils.fetchText(url.toString());
+		final String response = HttpUtils.fetchText(url.toString(), Settings.getInstance().get("webservicePassword"));
 		menu.setVisible(false);
 		if (response == null || !response.equalsIgnoreCase("OK")) {
 			Dialogs.showError(menu.getInvoker(), Labels.operatieEsuata, Labels.eroare);

@@ -1,6 +1,7 @@
 /*
- * Reads a web address as text (UTF-8). What cannot be read (no answer, an error status) reads as
- * an empty text, which the callers then parse as "no data".
+ * Reads a web address as text (UTF-8), sending the web service password, when given, in the
+ * X-Password header. What cannot be read (no answer, an error status) reads as an empty text,
+ * which the callers then parse as "no data".
  */
 package unnamed;
 
@@ -20,9 +21,18 @@ public final class HttpUtils
 
 	public static String fetchText(String url)
 	{
+		return fetchText(url , null);
+	}
+
+	public static String fetchText(String url , String password)
+	{
 		try
 		{
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			if (password != null)
+			{
+				connection.setRequestProperty("X-Password" , password);
+			}
 			connection.setConnectTimeout(5000);
 			connection.setReadTimeout(30000);
 			try

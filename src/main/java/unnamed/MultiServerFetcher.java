@@ -29,9 +29,9 @@ public final class MultiServerFetcher {
         final StringBuffer url = new StringBuffer();
         url.append("http://").append(ip).append(":").append(port);
 
-        url.append("/system/multiservergetdata?password=WEBSERVICE_PASSWORD");
+        url.append("/system/multiservergetdata");
 
-        String raspuns = HttpUtils.fetchText(url.toString());
+        String raspuns = HttpUtils.fetchText(url.toString(), Settings.getInstance().get("webservicePassword"));
 
         // parse raspuns si inregistreaza bean
 

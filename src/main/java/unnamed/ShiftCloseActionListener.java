@@ -54,9 +54,9 @@ final class ShiftCloseActionListener implements ActionListener {
 
 		final StringBuffer url = new StringBuffer();
 		url.append("http://").append(ip).append(":").append(port);
-		url.append("/system/shiftclose?password=WEBSERVICE_PASSWORD");
+		url.append("/system/shiftclose");
 
-		final String response = HttpUtils.fetchText(url.toString());
+		final String response = HttpUtils.fetchText(url.toString(), Settings.getInstance().get("webservicePassword"));
 		if (response == null || !response.equalsIgnoreCase("OK")) {
 			menu.setVisible(false);
 			Dialogs.showError(menu.getInvoker(), Labels.operatieEsuata, Labels.eroare);

@@ -1,7 +1,7 @@
 /*
  * The multi-server screen against this installation's /system: the shift data it answers, the
  * open orders and the shift closed from the row's menu, an installation that does not answer
- * (notified), a wrong password (refused).
+ * (notified), a wrong password or one in the address (refused).
  */
 package unnamed;
 
@@ -114,10 +114,12 @@ public class MultiServerTest
 	}
 
 	@Test
-	public void aWrongPasswordIsRefused() throws Exception
+	public void aWrongPasswordOrOneInTheAddressIsRefused() throws Exception
 	{
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + TestProgram.port + "/system/shiftclose?password=gresit")
-				.openConnection();
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + TestProgram.port + "/system/shiftclose").openConnection();
+		connection.setRequestProperty("X-Password" , "gresit");
+		assertEquals(403 , connection.getResponseCode());
+		connection = (HttpURLConnection) new URL("http://localhost:" + TestProgram.port + "/system/shiftclose?password=WEBSERVICE_PASSWORD").openConnection();
 		assertEquals(403 , connection.getResponseCode());
 	}
 }

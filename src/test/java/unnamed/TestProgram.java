@@ -42,6 +42,7 @@ public final class TestProgram
 		values.setProperty("db.user" , "restaurant");
 		values.setProperty("db.password" , "restaurant");
 		values.setProperty("beaconUrl" , "ws://localhost:9/beacon?sessionid=#{sessionid}");
+		values.setProperty("webservicePassword" , "WEBSERVICE_PASSWORD");
 		try (OutputStream out = new FileOutputStream(new File(conf , "settings.xml")))
 		{
 			values.storeToXML(out , null);

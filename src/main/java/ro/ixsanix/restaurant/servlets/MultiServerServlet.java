@@ -2,7 +2,8 @@
  * The /system web application's answers to another installation's multi-server screen:
  * /multiservergetdata gives this installation's shift data (XML), /shiftclose closes the shift and
  * /multiservercloseopenorders closes the open orders (both answer OK). Each asks for the web
- * service password the callers send; without it the answer is 403.
+ * service password (the setting webservicePassword) in the X-Password header; without it the
+ * answer is 403.
  */
 package ro.ixsanix.restaurant.servlets;
 
@@ -14,15 +15,15 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import ro.prinezo.utils.noarch.Logger;
+import unnamed.Settings;
 
 public class MultiServerServlet extends HttpServlet
 {
-	static final String PASSWORD = "WEBSERVICE_PASSWORD";
-
 	@Override
 	protected void doGet(HttpServletRequest request , HttpServletResponse response) throws IOException
 	{
-		if (!PASSWORD.equals(request.getParameter("password")))
+		String password = Settings.getInstance().get("webservicePassword");
+		if (password == null || !password.equals(request.getHeader("X-Password")))
 		{
 			response.sendError(HttpServletResponse.SC_FORBIDDEN , "Parola gresita");
 			return;

@@ -57,8 +57,8 @@ implements ActionListener {
                     RestLogic logic = AddRecipePanel.getRestLogic(this.panel);
                     Product product = AddRecipePanel.getSelectedProduct(this.panel);
                     // Deletes the product and its recipe and then announces the change to the
-                    // logic listeners and the product-db object listeners; an SQLException is only
-                    // logged.
+                    // logic listeners and the product-db object listeners; an SQLException is
+                    // logged, rolled back and reported, and the form is kept.
                     try {
                         logic.productDb.deleteProduct(product);
                         logic.db.commit();
@@ -67,6 +67,13 @@ implements ActionListener {
                         logic.productDb.notifyObjectListeners(10, product);
                     } catch (SQLException ex) {
                         Logger.logException(logic, ex);
+                        try {
+                            logic.db.rollback();
+                        } catch (SQLException ex1) {
+                            Logger.logException(logic, ex1);
+                        }
+                        Dialogs.showError(AddRecipePanel.getDialogParent(this.panel), Labels.operatieEsuata, Labels.eroare);
+                        return;
                     } finally {
                         // In finally, so the transaction is ended on both the success and the
                         // exception path.

@@ -302,7 +302,7 @@ public class RecipeEditorTest
 	}
 
 	@Test
-	public void aProductUsedByAPromotionStaysAndAnotherIsDeletedWithItsRecipe() throws Exception
+	public void aProductUsedByAPromotionOrAnAnalysisStaysAndAnotherIsDeletedWithItsRecipe() throws Exception
 	{
 		String name = "del" + System.nanoTime();
 		int category = category("c" + name);
@@ -315,6 +315,15 @@ public class RecipeEditorTest
 		List<String> refused = DialogAnswers.run(() -> new DeleteRecipeAction(editor).actionPerformed(null) , "ok");
 		assertEquals("[" + UiStrings.urmatoarelePromotiiFolosescAcestProdus + "promo" + name + " ]" , refused.toString());
 		assertNotNull(logic.productsDao.getProduct(promoted));
+
+		int analysed = recipe(name + "a" , category , 9);
+		int client = (int) insert("insert into clients (city) values ('Iasi') returning id");
+		insert("insert into pers_juridice (client_id, company_name, cui) values (?, ?, ?) returning id" , client , name , name);
+		insert("insert into analyses (id_client, id_product) values (?, ?) returning id" , client , analysed);
+		AddRecipePanel.loadProduct(editor , analysed);
+		List<String> failed = DialogAnswers.run(() -> new DeleteRecipeAction(editor).actionPerformed(null) , "yes" , "ok");
+		assertEquals("[" + UiStrings.aceastaRetetaVaFiStersa + ", " + Labels.operatieEsuata + "]" , failed.toString());
+		assertNotNull(logic.productsDao.getProduct(analysed));
 
 		AddRecipePanel.loadProduct(editor , free);
 		List<String> done = DialogAnswers.run(() -> new DeleteRecipeAction(editor).actionPerformed(null) , "yes" , "ok");

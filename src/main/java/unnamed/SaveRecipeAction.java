@@ -144,6 +144,14 @@ public final class SaveRecipeAction implements ActionListener {
                     AddRecipePanel.getProductSelector(recipePanel).setSelected((Product) null);
                     AddRecipePanel.getNameField(recipePanel).requestFocus();
                 } else {
+                    final Product duplicateProduct = ComparatorUtil.getInstance().findProductByName(name);
+                    // A name found on a different id blocks the save unless duplicates are
+                    // allowed, before anything is written. A match on the product's own id lets
+                    // an unchanged name through.
+                    if (duplicateProduct != null && duplicateProduct.getId() != AddRecipePanel.getCurrentProduct(recipePanel).getId() && !ProfileSettings.getInstance().allowDuplicateName) {
+                        Dialogs.showError(toolbar, Labels.existaUnProdusCuAcestNume, Labels.nuPotContinua);
+                        return;
+                    }
                     try {
                         int code = Integer.parseInt(AddRecipePanel.getCodeField(recipePanel).getText());
                         // Keeping the product's own code is allowed even though findProductByCode
@@ -202,13 +210,6 @@ public final class SaveRecipeAction implements ActionListener {
                         }
                     } finally {
                         logic.connection.release();
-                    }
-                    final Product duplicateProduct = ComparatorUtil.getInstance().findProductByName(name);
-                    // A name found on a different id blocks the save unless duplicates are
-                    // allowed. A match on the product's own id lets an unchanged name through.
-                    if (duplicateProduct != null && duplicateProduct.getId() != AddRecipePanel.getCurrentProduct(recipePanel).getId() && !ProfileSettings.getInstance().allowDuplicateName) {
-                        Dialogs.showError(toolbar, Labels.existaUnProdusCuAcestNume, Labels.nuPotContinua);
-                        return;
                     }
                     AddRecipePanel.getCurrentProduct(recipePanel).setPictureFile(AddRecipePanel.getPictureSelector(recipePanel).newPictureFile);
                     // The product is saved with the parsed price and the items table data. Prices

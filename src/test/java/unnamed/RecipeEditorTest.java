@@ -176,7 +176,7 @@ public class RecipeEditorTest
 	}
 
 	@Test
-	public void anUpdateKeepsTheCodeOfAnotherProductOutAndThenStoresTheValues() throws Exception
+	public void anUpdateKeepsTheCodeAndNameOfAnotherProductOutAndThenStoresTheValues() throws Exception
 	{
 		String name = "upd" + System.nanoTime();
 		int category = category("c" + name);
@@ -189,6 +189,12 @@ public class RecipeEditorTest
 		List<String> messages = DialogAnswers.run(() -> new SaveRecipeAction(editor , editor).actionPerformed(null) , "ok");
 		assertTrue(messages.get(0).startsWith(Labels.codDejaFolosit));
 		assertEquals(String.valueOf(ownCode) , AddRecipePanel.getCodeField(editor).getText());
+		// another product's name is refused before anything of the update is stored
+		AddRecipePanel.getNameField(editor).setText(name + "b");
+		AddRecipePanel.getPriceField(editor).setText("99");
+		messages = DialogAnswers.run(() -> new SaveRecipeAction(editor , editor).actionPerformed(null) , "ok");
+		assertEquals("[" + Labels.existaUnProdusCuAcestNume + "]" , messages.toString());
+		assertEquals(10 , logic.productsDao.getProduct(first).getPrice() , 0.001);
 
 		AddRecipePanel.getNameField(editor).setText(name + "x");
 		AddRecipePanel.getPriceField(editor).setText("12.5");

@@ -88,9 +88,9 @@ public final class SaveRecipeAction implements ActionListener {
                     final ProfileSettings instance = ProfileSettings.getInstance();
 
                     if (instance.allowAnyType) {
-                        valid = false;
-                    } else {
                         valid = true;
+                    } else {
+                        valid = false;
                     }
 
                     break;

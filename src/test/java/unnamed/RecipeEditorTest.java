@@ -160,6 +160,11 @@ public class RecipeEditorTest
 		List<String> refused = DialogAnswers.run(() -> new SaveRecipeAction(editor , editor).actionPerformed(null) , "ok");
 		assertEquals("[Setati tipul stocului]" , refused.toString());
 		assertNull(ComparatorUtil.getInstance().findProductByName(name));
+		// a raw material is refused while the profile does not allow any type
+		AddRecipePanel.getTypeCombo(editor).setSelectedIndex(3);
+		refused = DialogAnswers.run(() -> new SaveRecipeAction(editor , editor).actionPerformed(null) , "ok");
+		assertEquals("[Tipul de articol ales nu corespunde unui serviciu sau unui produs finit !]" , refused.toString());
+		assertNull(ComparatorUtil.getInstance().findProductByName(name));
 
 		AddRecipePanel.getTypeCombo(editor).setSelectedIndex(1);
 		new SaveRecipeAction(editor , editor).actionPerformed(null);

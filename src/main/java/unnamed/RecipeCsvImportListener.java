@@ -55,6 +55,7 @@ public final class RecipeCsvImportListener implements ActionListener {
             id_um = UnitLogic.getInstance().findByName( unit).id;
 
             LineNumberReader lnr = null;
+            boolean imported = false;
             try {
                 // Starts at 0 and is bumped after each read, so warnings about the third line of
                 // the file say LINIA : 2.
@@ -137,6 +138,7 @@ public final class RecipeCsvImportListener implements ActionListener {
                 }
                 // A last commit covers any work done after the final per-line commit.
                 imp_p.transaction.commit();
+                imported = true;
             } catch (Exception e) {
                 // Any exception, read and parse failures included, ends the whole import here;
                 // lines committed earlier stay saved.
@@ -162,8 +164,12 @@ public final class RecipeCsvImportListener implements ActionListener {
             }
             // The stock screens and the recipe editor's Stoc list get the ingredients made.
             StockLogic.getInstance().reload();
-            // Shown for any chosen file, even after an exception was caught and logged.
-            MessageDialogs.showDialog(panel, "Import efectuat", Labels.succes);
+            // An exception caught and logged above is reported instead of the success.
+            if (imported) {
+                MessageDialogs.showDialog(panel, "Import efectuat", Labels.succes);
+            } else {
+                Dialogs.showError(panel, Labels.operatieEsuata, Labels.eroare);
+            }
         }
     }
 

@@ -95,6 +95,9 @@ public class RecipeImportsTest
 		// the recipes editor lists it with its lines
 		assertTrue(RestLogic.getInstance().getRecipes(0 , -1).stream().anyMatch(r -> ((RecipeItem) r).name.equals("Clatite " + n)));
 		assertEquals("Faina " + n , ((RecipeItem2) RestLogic.getInstance().productsDao.getLines(product).get(0)).name);
+		// a quantity the database cannot hold stops the import, which says so
+		assertEquals("[" + Labels.operatieEsuata + "]" , click("Import retetar CSV" , ActiuniTest.file(".csv" , cod + "|Sare " + n + "|999999999999") , "ok").toString());
+		assertEquals(2 , number("select count(*) from recipe_lines where id_product = ?" , product) , 0);
 	}
 
 	@Test

@@ -32,7 +32,7 @@ public final class SalesReportWriter implements SheetWriter
      {
         // Most headers come from Labels; two are literal strings.
         String headers[] = {Labels.grouping , Labels.sectie , Labels.categorie , Labels.produs , "Pret unitar" , Labels.cantitate , 
-          Labels.total , Labels.promotie};
+          Labels.total , Labels.promotie , "UM"};
         return headers;
      }
 

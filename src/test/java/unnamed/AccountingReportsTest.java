@@ -221,6 +221,7 @@ public class AccountingReportsTest
 		File[] sheets = new File[2];
 		drive(() -> sheets[0] = summary.exportSheet(new SalesReportWriter() , "raport_vanzari") , "ok");
 		assertTrue(Workbook.getWorkbook(sheets[0]).getSheet(0).findCell(product.getName()) != null);
+		assertEquals("UM" , Workbook.getWorkbook(sheets[0]).getSheet(0).getCell(8 , 1).getContents());
 		drive(() -> sheets[1] = summary.exportSheet(new VatReportWriter() , "raport_394") , "ok");
 		jxl.Sheet vat = Workbook.getWorkbook(sheets[1]).getSheet(0);
 		assertEquals("30.00" , vat.getCell(1 , vat.findCell(cui).getRow()).getContents());

@@ -31,9 +31,9 @@ public final class FiscalResponse extends DeviceResponse {
                 } else {
                     String first = aString[0];
                     char firstChar = first.charAt(0);
-                    byte[] arr = new byte[aString.length - 1];
+                    String[] arr = new String[aString.length - 1];
                     System.arraycopy(aString, 1, arr, 0, aString.length - 1);
-                    String text = CommonUtils.bytesToString(arr);
+                    String text = String.join("", arr);
                     if (!text.isEmpty()) {
                         double value = Double.parseDouble(text);
                     }
